@@ -1,0 +1,13 @@
+package com.welsatra.ads.callback;
+
+/**
+ * Adds a cancel outcome; the debug dialog only ever calls onComplete or onCancel.
+ */
+public interface CancelableAdCallback {
+
+    void onFailed(String token);
+
+    void onComplete();
+
+    void onCancel();
+}

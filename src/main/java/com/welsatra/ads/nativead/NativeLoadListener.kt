@@ -1,0 +1,37 @@
+package com.welsatra.ads.nativead
+
+import com.welsatra.ads.nativead.NativeAdManager.StatusHolder
+import com.welsatra.ads.placement.NativeEntrance
+import com.welsatra.ads.topon.TopOnManager.AdState.LoadFail
+import com.welsatra.ads.topon.TopOnManager.AdState.LoadSuccess
+import com.welsatra.ads.util.Logger
+import com.anythink.nativead.api.i
+import d.a.d.b.n
+
+/**
+ * Writes only the shared StatusHolder and never touches adMap. findLoadedEntry reads readiness
+ * back through that holder.
+ */
+class NativeLoadListener(
+    private val statusWrapper: StatusHolder,
+    private val entrance: NativeEntrance
+) :i
+{
+    override fun a() {
+        Logger.debug("NewNativeAdManager", "onNativeAdLoaded")
+        statusWrapper.adStatus = LoadSuccess
+        AdEventLogger.onAdLoaded(entrance.placementId, "native")
+    }
+
+    // Marks LoadFail, which registerAndLoad accepts as reloadable on the next lookup; no retry
+    // starts from here.
+    override fun a(adError: n) {
+        Logger.debug("NewNativeAdManager", "onNativeAdLoadFail")
+        Logger.debug("NewNativeAdManager", adError.e())
+        statusWrapper.adStatus = LoadFail
+        AdEventLogger.onAdLoadFailed(
+            entrance.placementId,
+            "native", adError
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.welsatra.ads.nativead
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import com.welsatra.ads.core.IAdInfo
+import com.anythink.nativead.api.ATNativeAdView
+
+internal class NativeRenderRectTask(
+    val holder: NativeAdRenderer.AdEntry,
+    val adView: ATNativeAdView,
+    val renderer: NativeAdRenderer,
+    val adInfo: IAdInfo,
+    val adTag: String,
+    val container: ViewGroup,
+    val childView: View?,
+    val clipRect: Rect?
+) : Runnable {
+    /**
+     * Places the ad over childView, limited to clipRect; both may be null and are passed on
+     * unchanged.
+     */
+    override fun run() {
+        renderer.showOnView(adView, childView, clipRect, adInfo)
+    }
+}

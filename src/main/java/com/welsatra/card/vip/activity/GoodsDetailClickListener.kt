@@ -1,0 +1,14 @@
+package com.welsatra.card.vip.activity
+
+import android.view.View
+
+internal class GoodsDetailClickListener(private val activity: MultiPlatformGoodsDetailActivity)
+    : View.OnClickListener {
+
+    /**
+     * Forwards any click to the activity, whichever view was clicked.
+     */
+    override fun onClick(v: View?) {
+        activity.onActionClick()
+    }
+}

@@ -1,0 +1,11 @@
+package com.welsatra.card.vip.activity
+
+internal class GoodsDetailErrorHandler(private val activity: MultiPlatformGoodsDetailActivity)
+    : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        activity.hideLoading()
+        // A null error message is shown as an empty string.
+        activity.showError(error.message ?: "")
+    }
+}

@@ -1,0 +1,41 @@
+package com.welsatra.card.vip.adapter;
+
+import android.content.Context;
+
+import com.welsatra.card.vip.R;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Tab buttons whose selection state comes from a parallel list. selectedStates must have at least
+ * as many entries as textList.
+ */
+public class MoreBannerNavAdapter extends CommonAdapter<String> {
+
+    private Context context;
+    private List<Boolean> selectedStates;
+
+    public MoreBannerNavAdapter(Context context, List<String> textList, List<Boolean> selectedStates) {
+        super(context, R.layout.more_banner_nav_button, textList);
+        this.context = context;
+        this.selectedStates = selectedStates;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, String textTitle, int position) {
+        holder.setText(2131232068, textTitle);
+        // Every row first gets the more_tab_normal styling, so a recycled holder never keeps an
+        // earlier selection.
+        for (int i = 0; i < selectedStates.size(); i++) {
+            holder.b(2131232068, context.getResources().getColor(2131034189));
+            holder.a(2131232068, R.drawable.more_tab_normal);
+        }
+        // get(position) unboxes a Boolean, so a null entry throws here.
+        if (selectedStates.get(position)) {
+            holder.b(2131232068, context.getResources().getColor(2131034377));
+            holder.a(2131232068, R.drawable.more_tab_selected);
+        }
+    }
+}

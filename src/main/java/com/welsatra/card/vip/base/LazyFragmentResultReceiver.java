@@ -1,0 +1,31 @@
+package com.welsatra.card.vip.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welsatra.card.vip.utils.EventType;
+
+import java.io.Serializable;
+
+class LazyFragmentResultReceiver extends BroadcastReceiver {
+    final BaseLazyFragment fragment;
+    LazyFragmentResultReceiver(BaseLazyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // ACTION_EVENT goes to onActionEvent; any other action counts as a result.
+        if (EventType.ACTION_EVENT.equals(action)) {
+            fragment.onActionEvent();
+        } else {
+            Serializable result = intent.getSerializableExtra("result");
+            // Both onResult overloads are called for every result, the second one also getting the
+            // extra as a String.
+            fragment.onResult(action, result, intent);
+            fragment.onResult(action, intent.getStringExtra("result"), result, intent);
+        }
+    }
+}

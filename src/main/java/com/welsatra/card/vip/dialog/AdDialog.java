@@ -1,0 +1,24 @@
+package com.welsatra.card.vip.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.welsatra.ads.topon.AdFacade;
+import com.welsatra.ads.nativead.AdLoader;
+import com.welsatra.card.vip.model.AdConfig.AdStyle;
+
+/**
+ * 带有广告的Dialog。
+ */
+public   abstract class AdDialog {
+    private AdLoader adHandle;
+    protected void dismissAd() {
+        if (adHandle != null)
+            adHandle.cancel();
+    }
+    public void showAd(String adId,ViewGroup adContainer,View placeholderView, ScrollView scrollView, AdStyle adStyle){
+         adHandle= AdFacade.loadAd(adStyle.getStyle(),adId,adContainer,new AdLoadListener(this,placeholderView,scrollView),-1L);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.welsatra.card.vip.dialogs;
+
+import com.welsatra.card.vip.utils.SaveHelper;
+
+class ResultCallback implements SaveHelper.SaveCallback {
+
+    final JsBridge owner;
+    final String key;
+    final String data;
+
+    ResultCallback(JsBridge owner, String key, String data) {
+        this.owner = owner;
+        this.key = key;
+        this.data = data;
+    }
+
+    @Override
+    public void onFailed(String error) {
+        // data becomes the error's domain. The response carries the same SDK_INTERNAL_ERROR code
+        // with empty data.
+        JsBridge.postCallback(owner, key, new BridgeError(ResultCode.SDK_INTERNAL_ERROR, data, error), new BridgeResponse(ResultCode.SDK_INTERNAL_ERROR));
+    }
+
+    @Override
+    public void onSuccess() {
+        JsBridge.postCallback(owner, key, null, new BridgeResponse());
+    }
+}

@@ -1,0 +1,34 @@
+package com.welsatra.card.vip.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welsatra.card.vip.activity.SubCategoryActivity;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+/**
+ * Opens SubCategoryActivity for the tapped tab and passes the tapped position as the sub-category
+ * index.
+ */
+class CategoryTabClickListener implements MultiItemTypeAdapter.OnItemClickListener {
+    final CategoryTabFragment fragment;
+
+    CategoryTabClickListener(CategoryTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // The last item opens the first sub category.
+    @Override
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+        // With five sub categories, position 4 sends index 0, and positions 0 to 3 pass through
+        // unchanged.
+        SubCategoryActivity.start(this.fragment.getContext(), this.fragment.category,
+                position == this.fragment.subCategoryList.size() - 1 ? 0 : position);
+    }
+
+    @Override
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+        // Returning false leaves long presses unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.welsatra.card.vip.fragments;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralradex.base.common.util.TaskExecutor;
+
+import java.util.HashMap;
+
+class CouponHandler extends Handler {
+    final TaobaoDetailsFragment fragment;
+
+    CouponHandler(TaobaoDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        // Messages with what 2 are ignored entirely.
+        if (message.what == 2) {
+            return;
+        }
+        // Without a detail bean nothing opens, and a toast is shown instead.
+        if (this.fragment.detailBean == null) {
+            this.fragment.showToast("没有该商品的相关信息");
+            return;
+        }
+        HashMap params = new HashMap();
+        String s = this.fragment.detailBean.getCoupon_share_url();
+        // Scheme-relative links get an https scheme.
+        if (!s.contains("http:") && !s.contains("https:")) {
+            s = "https:" + s;
+        }
+        this.fragment.recordGoods(this.fragment.goodsDetail, "tb");
+        // The page opens one second later, after the goods record call.
+        TaskExecutor.postDelayed(new OpenUrlRunnable2(this, s), 1000L);
+    }
+}

@@ -1,0 +1,27 @@
+package com.welsatra.card.vip.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.welsatra.card.vip.common.AppConstants;
+import com.ralradex.analytics.event.EventReportor;
+
+public class ExcitationFragment extends BaseWebViewFragment{
+    @Override
+    protected void onShow() {
+        super.onShow();
+        EventReportor.EarnCashEvents.showEarnCashView();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The test key and URL are assigned before super.onCreate runs. initWebView and the
+        // listener are set up after it.
+        setTestUrlKey("TEST_EXCITATION_URL");
+        setUrl(AppConstants.AgreementUrls.EXCITATION_URL);
+        super.onCreate(savedInstanceState);
+
+        initWebView();
+        setWebListener(new ExcitationWebListener(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.welsatra.card.vip.fragments
+
+import com.welsatra.card.vip.adapter.GoodsListAdapter
+
+internal class GoodsAdapterFactory(private val fragment: ShoppingRightFragment) : () -> GoodsListAdapter {
+    override fun invoke(): GoodsListAdapter {
+        // Built in linear layout over the fragment's current goods list, tagged with this source
+        // and keyword.
+        return GoodsListAdapter(fragment.getGoodsList(), GoodsListAdapter.LayoutType.LINEAR).apply {
+            setSource("client://shop_privilege_view/")
+            keyword = "goods_detail"
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.welsatra.card.vip.fragments;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+class HomeFragmentDismissListener implements PopupWindow.OnDismissListener {
+
+    final HomeFragment fragment;
+
+    HomeFragmentDismissListener(HomeFragment homeFragment) {
+        fragment = homeFragment;
+    }
+
+    /**
+     * Runs whenever the popup closes. It hides the separator and resets the nav icon, choosing the
+     * icon by hasTopBanner.
+     */
+    @Override
+    public void onDismiss() {
+        fragment.separatorView.setVisibility(View.GONE);
+        if (fragment.hasTopBanner) {
+            fragment.ivNavMore.setImageResource(2131492911);
+        } else {
+            fragment.ivNavMore.setImageResource(2131492910);
+        }
+
+    }
+}

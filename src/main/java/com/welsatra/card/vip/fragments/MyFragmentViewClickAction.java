@@ -1,0 +1,25 @@
+package com.welsatra.card.vip.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * DebouncingOnClickListener suppresses quick repeat clicks. doClick hands each remaining one to
+ * MyFragment.onViewClicked.
+ */
+class MyFragmentViewClickAction extends DebouncingOnClickListener {
+
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentViewClickAction(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+        binding = viewBinding;
+        fragment = myFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.welsatra.card.vip.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to MyFragment.onViewClicked; repeat taps within the debounce window
+ * are ignored.
+ */
+class MyFragmentViewClickCallback extends DebouncingOnClickListener {
+
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentViewClickCallback(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+        binding = viewBinding;
+        fragment = myFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welsatra.card.vip.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener that passes each accepted click on to MyFragment.onViewClicked.
+ */
+class MyFragmentViewClickTrigger extends DebouncingOnClickListener {
+
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentViewClickTrigger(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+        binding = viewBinding;
+        fragment = myFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,45 @@
+package com.welsatra.card.vip.fragments;
+
+import com.welsatra.card.vip.bean.NetEarningBean;
+import com.welsatra.card.vip.net.bean.RespBean;
+import com.ralradex.base.common.util.Logger;
+
+import net.torbeto.c_2;
+import net.torbeto.j;
+
+import retrofit2.d_2;
+
+class NetEarningCallback implements j<Object, RespBean<NetEarningBean>> {
+
+    final BaseWebViewFragment fragment;
+    final String url;
+
+    NetEarningCallback(BaseWebViewFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    /**
+     * Failures are ignored, so the tab, goods, URL and banner keep their previous state.
+     */
+    @Override
+    public void a(d_2<RespBean<NetEarningBean>> call, Throwable t) {
+
+    }
+
+    @Override
+    public void a(c_2<Object, RespBean<NetEarningBean>> call, retrofit2.H<RespBean<NetEarningBean>> response) {
+        // Only the first bottom tab and the first top banner are used. An empty tab list throws
+        // here, before anything loads.
+        this.fragment.extraParam = response.a().getData().getBottomTabList().get(0).getTabId();
+        Logger.log("getDataFromServer", this.fragment.extraParam);
+
+        // Steps run in order: tab goods, then the URL, then the banner. A throw at the banner
+        // leaves the earlier steps done.
+        this.fragment.loadGoodsByTab(fragment.extraParam);
+
+        this.fragment.handleUrl(url);
+
+        this.fragment.initTopBanner(response.a().getData().getTopBanner().get(0));
+    }
+}

@@ -1,0 +1,22 @@
+package com.welsatra.card.vip.fragments;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * A linear layout whose vertical scrolling is always disabled, so the RecyclerView never scrolls
+ * it vertically.
+ */
+class NonScrollLayoutManager2 extends LinearLayoutManager {
+    final TaobaoDetailsFragment fragment;
+
+    NonScrollLayoutManager2(TaobaoDetailsFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package com.welsatra.card.vip.fragments
+
+import android.view.View
+
+/**
+ * Scrolls vertically to the related section's top; horizontal offset stays 0.
+ */
+class NormalGoodsScrollToTopListener2(private val fragment: NormalGoodsDetailFragment): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        fragment.bindScrollListener().smoothScrollTo(0, fragment.relatedTextView.top)
+    }
+}

@@ -1,0 +1,22 @@
+package com.welsatra.card.vip.fragments
+
+import android.view.View
+
+import com.welsatra.card.vip.activity.BaseWebViewActivity
+import com.welsatra.card.vip.common.AppConstants
+
+/**
+ * 打开网页点击监听
+ */
+internal class OpenWebViewClickListener(private val fragment: SeckillGoodsDetailFragment) :
+    View.OnClickListener {
+    /**
+     * Always opens the fixed seckill page URL with fragment.mContext, whichever view was clicked.
+     */
+    override fun onClick(v: View?) {
+        BaseWebViewActivity.startWithUrl(
+            fragment.mContext,
+            AppConstants.AgreementUrls.SECKILL_PAGE_URL
+        )
+    }
+}

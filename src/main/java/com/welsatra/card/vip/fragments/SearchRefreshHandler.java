@@ -1,0 +1,29 @@
+package com.welsatra.card.vip.fragments;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.b.b_2;
+
+class SearchRefreshHandler extends Handler {
+    final MultiPlaformSeachFragment fragment;
+
+    SearchRefreshHandler(MultiPlaformSeachFragment multiPlaformSeachFragment) {
+        super();
+        fragment = multiPlaformSeachFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (fragment.refreshLayout != null) {
+            if (fragment.refreshLayout.getState() == b_2.None) {
+                fragment.enableTabClicks();
+            } else {
+                // check again later until the refresh layout is idle
+                fragment.refreshHandler.sendEmptyMessageDelayed(1, 500);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.welsatra.card.vip.fragments
+
+import android.widget.TextView
+import com.welsatra.card.vip.R
+
+class SearchTextViewProvider(private val fragment: ShoppingRightFragment): () -> TextView {
+
+    override fun invoke(): TextView {
+        // The cast throws if the lookup returns null or a non-TextView view.
+        return fragment.findCachedViewById(R.id.tv_try_search) as TextView
+    }
+}

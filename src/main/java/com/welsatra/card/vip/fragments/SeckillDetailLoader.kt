@@ -1,0 +1,26 @@
+package com.welsatra.card.vip.fragments
+
+import com.welsatra.card.vip.R
+
+/**
+ * 秒杀-加载
+ */
+private suspend fun SeckillGoodsDetailFragment.loadSeckillDetail() {
+    refreshStatusBridge()
+    val response = requestSpike()
+    // Runs whatever the response holds, before the result is checked.
+    runSpikeRequest()
+    if (response.hasData()) {
+        val seckillNo = response.getPayload()!!.secKillNo
+        if (seckillNo != null) {
+            shareUrl = seckillNo
+            pollSeckillResult(shareUrl!!)
+        } else {
+            tvBottomLeft.setText(R.string.mia_half_price_buy_negative_tips)
+            bindScrollListener().setClickable(false)
+        }
+    } else {
+        tvBottomLeft.setText(R.string.mia_half_price_buy_negative_tips)
+        bindScrollListener().setClickable(false)
+    }
+}

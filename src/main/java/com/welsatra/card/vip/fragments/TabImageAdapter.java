@@ -1,0 +1,38 @@
+package com.welsatra.card.vip.fragments;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import d.d.a.k;
+
+import java.util.List;
+
+/**
+ * Loads each image URL string into the item's ImageView.
+ */
+class TabImageAdapter
+  extends CommonAdapter<String>
+{
+  final BaseZeroGoodsDetailsFragment fragment;
+
+  TabImageAdapter(BaseZeroGoodsDetailsFragment paramBaseZeroGoodsDetailsFragment, Context paramContext, int paramInt, List paramList)
+  {
+    super(paramContext, paramInt, paramList);
+    this.fragment = paramBaseZeroGoodsDetailsFragment;
+  }
+  
+  @Override
+  protected void convert(ViewHolder paramViewHolder, String paramString, int paramInt)
+  {
+    String str = paramString;
+    // Protocol-relative image URLs get an explicit https scheme
+    if (!paramString.contains("http"))
+    {
+      str = "https:" + paramString;
+    }
+    k.b(paramViewHolder.itemView.getContext()).a(str).a((ImageView)paramViewHolder.getView(2131231176));
+  }
+}

@@ -1,0 +1,21 @@
+package com.welsatra.card.vip.fragments;
+
+import android.view.View;
+
+class VideoCloseListener implements View.OnClickListener {
+    final BaseGoodsDetailsFragment.BannerViewHolder holder;
+
+    VideoCloseListener(BaseGoodsDetailsFragment.BannerViewHolder bannerViewHolder) {
+        this.holder = bannerViewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 8 is View.GONE, so both the close button and the video leave the layout.
+        this.holder.closeButton.setVisibility(8);
+        this.holder.videoView.setVisibility(8);
+        // Simulating a tap on the image tab switches the banner back to images the same way a user
+        // tap would.
+        this.holder.fragment.imageTab.performClick();
+    }
+}

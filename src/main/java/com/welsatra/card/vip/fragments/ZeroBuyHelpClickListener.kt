@@ -1,0 +1,18 @@
+package com.welsatra.card.vip.fragments
+
+import android.view.View
+import com.welsatra.card.vip.activity.BaseWebViewActivity
+import com.welsatra.card.vip.constant.AppConstants
+
+/**
+ * 0元购-点击说明
+ */
+internal class ZeroBuyHelpClickListener(
+    private val fragment: ZeroBuyGoodsDetailFragment,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Passes fragment.mContext, while the other help entry points pass fragment.context.
+        BaseWebViewActivity.startWithUrl(fragment.mContext, AppConstants.AgreementUrls.ZERO_BUY_HELP)
+    }
+}

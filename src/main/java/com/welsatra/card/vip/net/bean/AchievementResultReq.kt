@@ -1,0 +1,5 @@
+package com.welsatra.card.vip.net.bean
+
+class AchievementResultReq(
+    val keyword: String
+)

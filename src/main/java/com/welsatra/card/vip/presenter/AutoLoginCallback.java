@@ -1,0 +1,35 @@
+package com.welsatra.card.vip.presenter;
+
+import com.welsatra.card.vip.net.bean.LoginAttrReqBean;
+import com.welsatra.card.vip.net.bean.RespBean;
+import com.welsatra.card.vip.net.bean.UserInfo;
+import com.ralradex.base.mkt.MktManager;
+import net.torbeto.ResultCallback;
+import net.torbeto.RetryableCall;
+import retrofit2.H;
+import retrofit2.d_2;
+
+/**
+ * Result of automatic login for the MainPresenter view, reported under the "auto" tag.
+ */
+class AutoLoginCallback implements ResultCallback<LoginAttrReqBean, RespBean<UserInfo>>{
+    final MainPresenter presenter;
+
+    AutoLoginCallback(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(RetryableCall<LoginAttrReqBean, RespBean<UserInfo>> call, H<RespBean<UserInfo>> response) {
+        // Any response counts as success true, even if the data is null. The view is updated
+        // before the report is sent.
+        presenter.getValue().onLoginResult(true, response.a().getData(), null);
+        MktManager.getInstance().reportLogin("auto", true);
+    }
+
+    @Override
+    public void onFailure(d_2<RespBean<UserInfo>> call, Throwable e) {
+        presenter.getValue().onLoginResult(false, null, e.getMessage());
+        MktManager.getInstance().reportLogin("auto", false);
+    }
+}

@@ -1,0 +1,46 @@
+package com.welsatra.card.vip.presenter;
+
+import com.welsatra.card.vip.bean.MultiPlatformGoodsListResp;
+import com.welsatra.card.vip.fragments.GoodsListFragment;
+import com.welsatra.card.vip.net.bean.GoodsListReqBean;
+import com.welsatra.card.vip.net.bean.RespBean;
+import net.torbeto.ResultCallback;
+import net.torbeto.RetryableCall;
+import retrofit2.H;
+import retrofit2.d_2;
+
+/**
+ * Delivers a goods list page to GoodsListFragment. The refresh flag the request was made with is
+ * passed unchanged to showResult.
+ */
+class GoodsListCallback implements ResultCallback<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>>{
+    final GoodsListPresenter presenter;
+    final boolean refresh;
+
+    GoodsListCallback(GoodsListPresenter presenter, boolean refresh) {
+        this.presenter = presenter;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, H<RespBean<MultiPlatformGoodsListResp>> response) {
+        if(response.a().getData() == null){
+            ((GoodsListFragment) presenter.getValue()).showResult(false, null, refresh);
+        }else {
+            ((GoodsListFragment) presenter.getValue()).showResult(true, response.a().getData().getList(), refresh);
+            // The page also advances after a refresh, which is sent as page 1. With page at 3, a
+            // refresh response sets it to 4. Failures leave page and context as they were.
+            presenter.page++;
+            try {
+                presenter.context =  response.a().getData().getContext();
+            }catch (Throwable e){
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+        ((GoodsListFragment) presenter.getValue()).showResult(false, null, refresh);
+    }
+}

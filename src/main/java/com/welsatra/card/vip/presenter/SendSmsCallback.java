@@ -1,0 +1,33 @@
+package com.welsatra.card.vip.presenter;
+
+import com.welsatra.card.vip.net.bean.RespBean;
+import com.welsatra.card.vip.net.bean.SendSmsReqBean;
+import net.torbeto.ResultCallback;
+import net.torbeto.RetryableCall;
+import retrofit2.H;
+import retrofit2.d_2;
+
+/**
+ * Keeps the phone number the code was requested for, so the view learns which number the result
+ * applies to.
+ */
+class SendSmsCallback implements ResultCallback<SendSmsReqBean, RespBean>{
+    final LoginPresenter presenter;
+    final String phone;
+
+    SendSmsCallback(LoginPresenter presenter, String phone) {
+        this.presenter = presenter;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onResponse(RetryableCall<SendSmsReqBean, RespBean> call, H<RespBean> response) {
+        presenter.getValue().onCaptchaSent(phone, true, null);
+    }
+
+    @Override
+    public void onFailure(d_2<RespBean> call, Throwable e) {
+        // The throwable's message is used as the error text and may be null.
+        presenter.getValue().onCaptchaSent(phone, false, e.getMessage());
+    }
+}

@@ -1,0 +1,29 @@
+package com.welsatra.card.vip.presenter;
+
+import com.welsatra.card.vip.net.bean.RespBean;
+import com.welsatra.card.vip.net.bean.TokenBean;
+import net.torbeto.ResultCallback;
+import net.torbeto.RetryableCall;
+import retrofit2.Response;
+import retrofit2.d_2;
+
+/**
+ * Reports the unbind outcome: success with no message, failure with the exception's message.
+ */
+class UnbindCallback implements ResultCallback<TokenBean, RespBean> {
+    final UnbindPresenter presenter;
+
+    UnbindCallback(UnbindPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(RetryableCall<TokenBean, RespBean> call, Response<RespBean> response) {
+        presenter.getValue().onUnbindResult(true, null);
+    }
+
+    @Override
+    public void onFailure(d_2<RespBean> call, Throwable e) {
+        presenter.getValue().onUnbindResult(false, e.getMessage());
+    }
+}

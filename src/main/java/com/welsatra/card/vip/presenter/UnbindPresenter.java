@@ -1,0 +1,25 @@
+package com.welsatra.card.vip.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.welsatra.card.vip.activity.UnbindActivity;
+import com.welsatra.card.vip.base.ViewWrapper;
+import com.welsatra.card.vip.net.ApiClient;
+import com.welsatra.card.vip.net.api.UserApi;
+import com.welsatra.card.vip.net.bean.TokenBean;
+
+public class UnbindPresenter extends ViewWrapper<UnbindActivity> {
+    /**
+     * Built with ApiClient.createService, without the ServiceCall wrapper and ApiErrorHandler used
+     * by the other presenters.
+     */
+    UserApi api =ApiClient.getInstance().createService(UserApi.class);
+
+    public UnbindPresenter(@NonNull UnbindActivity value) {
+        super(value);
+    }
+    public void unbind(){
+        // The request carries a newly created TokenBean.
+        api.unbindTaobao(new TokenBean()).enqueue(new UnbindCallback(this));
+    }
+}

@@ -1,0 +1,45 @@
+package com.welsatra.card.vip.reactnative.module
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.welsatra.card.vip.BcBuyApplication
+import com.welsatra.card.vip.base.BaseActivity
+import com.welsatra.card.vip.http.ServiceFactory
+import com.welsatra.card.vip.http.api.TklSearchApi
+import com.welsatra.card.vip.net.bean.TklSearchReqBean
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.ralradex.base.common.fragment.DelegateFragment
+
+class AppLifecycle constructor(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
+
+    override fun getName(): String {
+        // The JS name spells "LifeCycle" with a capital C, unlike the class, and callers must use
+        // this spelling.
+        return "AppLifeCycle"
+    }
+
+    private fun searchClipBoard(activity: FragmentActivity, clipboard: String, callback: DelegateFragment.Callback?) {
+        val api = ServiceFactory.getInstance().create(TklSearchApi::class.java)
+        val reqBean = TklSearchReqBean()
+        reqBean.tkl = clipboard
+
+        val call = api.search(reqBean)
+        // The search runs asynchronously, so this returns before any result and
+        // ClipboardSearchCallback handles the response.
+        call.enqueue(ClipboardSearchCallback(activity, callback, clipboard))
+
+    }
+    @ReactMethod
+    fun onShowGuessGoodsDialog(clipboard: String) {
+        val app = BcBuyApplication.getApp()
+        val activity: Activity? = app.currentActivity
+
+        // Only a BaseActivity in front starts the search; a null or other activity drops the
+        // request silently.
+        if(activity is BaseActivity) {
+            searchClipBoard(activity, clipboard, null)
+        }
+    }
+}

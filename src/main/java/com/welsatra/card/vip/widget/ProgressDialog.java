@@ -1,0 +1,42 @@
+package com.welsatra.card.vip.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.welsatra.card.vip.R;
+
+public class ProgressDialog extends Dialog {
+
+    private static ProgressDialog instance = null;
+    private Context context = null;
+
+    public ProgressDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    public static ProgressDialog create(Context context){
+        instance = new ProgressDialog(context, 2131689677);
+        instance.setContentView(2131427425);
+        WindowManager.LayoutParams window = instance.getWindow().getAttributes();
+        window.gravity = Gravity.CENTER;
+        return instance;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus){
+        if (instance == null) {
+            return;
+        }
+    }
+
+    public ProgressDialog setMessage(String message){
+        TextView tv = (TextView)instance.findViewById(R.id.tv_progress_msg);
+        if(tv != null){
+            tv.setText(message);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,130 @@
+package com.welsatra.card.vip.widget.checkin
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import com.welsatra.ads.util.DisplayUtil
+import com.welsatra.card.vip.R
+import com.welsatra.card.vip.coroutine.api.ApiResult
+import com.welsatra.card.vip.remote.coroutine.awaitResponse
+import com.welsatra.card.vip.manager.UserManager
+import com.welsatra.card.vip.net.ApiClient
+import com.welsatra.card.vip.net.api.UserApi
+import com.welsatra.card.vip.net.bean.AchievementResultReq
+import com.welsatra.card.vip.net.bean.AchievementResultResp
+import com.welsatra.card.vip.net.bean.Result
+import com.welsatra.card.vip.request.launchSafe
+import com.welsatra.card.vip.utils.PriceFormatter
+import com.welsatra.card.vip.widget.CardDialog
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Ma
+import kotlinx.coroutines.aa
+
+@SuppressLint("CheckResult")
+class AchievementDialog2(context: Context) : CardDialog(context) {
+    private val job: CompletableJob
+    private val scope: CoroutineScope
+    private var resultCallback: ApiResult<AchievementResultResp>? = null
+    val api = ApiClient.getInstance().createService(UserApi::class.java)
+
+    init {
+        job = Ma.a()
+        scope = CoroutineScope(job.plus(aa.b()))
+    }
+
+    fun setOnDismissListener2(k: ApiResult<AchievementResultResp>?) {
+        resultCallback = k
+    }
+
+    fun getResultCallback(): ApiResult<AchievementResultResp>? {
+        return resultCallback
+    }
+
+    private fun onResultLoaded(result: ApiResult<AchievementResultResp>?) {
+        // Shows only when the call succeeded, the payload reports completion and it carries a
+        // result. Any other case ends through the dismiss listener.
+        if (result?.isSuccess() == true && result.payload?.isCompleted() == true && result.payload?.getResult() != null) {
+            showResult(result.payload?.getResult()!!)
+            // Calls super.show() because the overridden show() would start the fetch again.
+            super.show()
+            // Updates isShowZeroBuy, which checkZeroBuy reads before requesting again.
+            markZeroBuyShown()
+        } else {
+            dismissWithListener()
+        }
+    }
+
+    /**
+     * Nothing appears yet. The dialog shows only if the zero-buy result qualifies; otherwise the
+     * dismiss listener fires.
+     */
+    override fun show() {
+        fetchUserThenCheck()
+    }
+
+    /**
+     * Loads the achievement info first when it is missing, then checks for a zero-buy reward.
+     */
+    private fun fetchUserThenCheck() {
+        if (UserManager.getInstance().achievement == null) {
+            UserManager.getInstance().queryAchievement(AchievementUserInfoCallback(this))
+        } else {
+            checkZeroBuy()
+        }
+    }
+
+    fun onUserInfoLoaded() {
+        checkZeroBuy()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showResult(result: Result) {
+        setContentView(2131427581)
+        setDimAmount(0.75f)
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context))
+
+        val textView = findViewById<TextView>(R.id.tv_money)
+        textView.text = PriceFormatter.format(result.allCommission)
+        findViewById<TextView>(R.id.tv_look).setOnClickListener(AchievementOrderClickListener(this, result))
+    }
+
+    private fun checkZeroBuy() {
+        if (UserManager.getInstance().achievement == null) {
+            dismissWithListener()
+        } else if (!UserManager.getInstance().achievement!!.isZeroBuy || UserManager.getInstance().achievement!!.isShowZeroBuy) {
+            dismissWithListener()
+        } else {
+            launchZeroBuyCheck()
+        }
+    }
+
+    private fun launchZeroBuyCheck() {
+        scope.launchSafe {
+            val call = api.getAchievementResult(AchievementResultReq("isZeroBuy"))
+            setOnDismissListener2(call.awaitResponse())
+            onResultLoaded(getResultCallback())
+        }.onError { e ->
+            e.printStackTrace()
+            // This path only closes the dialog; the dismiss listener is not invoked here.
+            dismiss()
+        }
+    }
+
+    private fun markZeroBuyShown() {
+        UserManager.getInstance().updateAchievement("isShowZeroBuy", null)
+    }
+
+    private fun dismissWithListener() {
+        getDismissListener()?.onDismiss(this@AchievementDialog2)
+        dismiss()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Cancels pending requests once the window goes away, so results never reach a detached
+        // dialog.
+        job.cancel()
+    }
+}

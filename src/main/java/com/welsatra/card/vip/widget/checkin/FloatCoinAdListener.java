@@ -1,0 +1,39 @@
+package com.welsatra.card.vip.widget.checkin;
+
+import android.view.View;
+
+import com.welsatra.ads.callback.AdListener;
+import com.welsatra.card.vip.common.LogUtil;
+
+class FloatCoinAdListener implements AdListener {
+
+    final CoinBaseDialog owner;
+    final View view;
+
+    FloatCoinAdListener(CoinBaseDialog coinBaseDialog, View oldAdView) {
+        owner=coinBaseDialog;
+        view=oldAdView;
+    }
+
+    @Override
+    public void onComplete() {
+        if (owner.closeView.getVisibility() != View.VISIBLE) {
+            owner.closeView.setVisibility(View.VISIBLE);
+        }
+
+        owner.cancelDelayedTasks();
+
+        if (view != null) {
+            owner.adContainer.removeView(view);
+        }
+
+        owner.adLabelLayout.setVisibility(View.VISIBLE);
+        owner.bgView.setBackground(owner.bgView.getContext().getDrawable(2131165730));
+        owner.scrollView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onFailed(String message) {
+        LogUtil.log(FloatCoinAdListener.class.getSimpleName(), "没广告");
+    }
+}

@@ -1,0 +1,29 @@
+package com.welsatra.card.vip.widget.checkin;
+
+import android.widget.Toast;
+
+import com.welsatra.ads.callback.CancelableAdCallback;
+
+class RedPacketAdListener implements CancelableAdCallback {
+
+    final RedPacketController owner;
+
+    RedPacketAdListener(RedPacketController redPacketController) {
+        owner=redPacketController;
+    }
+
+    @Override
+    public void onComplete() {
+        owner.claimCoins(20000);
+    }
+
+    @Override
+    public void onFailed(String message) {
+        Toast.makeText(owner.context, 2131624440, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onCancel() {
+        Toast.makeText(owner.context, 2131624501, Toast.LENGTH_LONG).show();
+    }
+}

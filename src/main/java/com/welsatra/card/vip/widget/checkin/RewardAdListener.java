@@ -1,0 +1,29 @@
+package com.welsatra.card.vip.widget.checkin;
+
+import android.widget.Toast;
+
+import com.welsatra.ads.callback.CancelableAdCallback;
+
+class RewardAdListener implements CancelableAdCallback {
+
+    final AdClickListener owner;
+
+    RewardAdListener(AdClickListener adClickListener) {
+        owner=adClickListener;
+    }
+
+    @Override
+    public void onComplete() {
+        owner.dialog.claimCoins(owner.gold);
+    }
+
+    @Override
+    public void onFailed(String s) {
+        Toast.makeText(owner.context, 2131624440, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onCancel() {
+        Toast.makeText(owner.context, 2131624501, Toast.LENGTH_LONG).show();
+    }
+}
