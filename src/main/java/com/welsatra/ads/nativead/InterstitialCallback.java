@@ -3,7 +3,7 @@ package com.welsatra.ads.nativead;
 import com.welsatra.ads.callback.AdCallback;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
-import com.welsatra.ads.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 import adsdk.ads.core.api.AdError2;
 import adsdk.ads.core.api.AdInfo;

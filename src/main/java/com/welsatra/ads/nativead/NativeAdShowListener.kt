@@ -5,7 +5,7 @@ import com.welsatra.ads.nativead.NativeAdManager.AdEntry
 import com.welsatra.ads.topon.TopOnManager
 import com.welsatra.ads.topon.TopOnManager.AdState.Init
 import com.welsatra.ads.topon.TopOnManager.AdState.Showing
-import com.welsatra.ads.util.Logger
+import com.ralradex.base.common.log.Logger
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.g_2
 import d.a.d.b.a_2

@@ -4,7 +4,7 @@ import com.welsatra.ads.nativead.NativeAdManager.StatusHolder
 import com.welsatra.ads.placement.NativeEntrance
 import com.welsatra.ads.topon.TopOnManager.AdState.LoadFail
 import com.welsatra.ads.topon.TopOnManager.AdState.LoadSuccess
-import com.welsatra.ads.util.Logger
+import com.ralradex.base.common.log.Logger
 import com.anythink.nativead.api.i
 import d.a.d.b.n
 

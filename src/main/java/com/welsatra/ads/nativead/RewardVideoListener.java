@@ -6,8 +6,8 @@ import com.welsatra.ads.callback.CancelableAdCallback;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
 import com.welsatra.ads.analytics.ReporterFactory;
-import com.welsatra.ads.util.Logger;
-import com.ralradex.base.common.task.TaskExecutor;
+import com.ralradex.base.common.log.Logger;
+import com.ralradex.base.common.util.TaskExecutor;
 
 import adsdk.ads.core.api.AdError2;
 import adsdk.ads.core.api.AdInfo;

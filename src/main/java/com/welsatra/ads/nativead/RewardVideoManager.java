@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.welsatra.ads.callback.CancelableAdCallback;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
-import com.welsatra.ads.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.welsatra.ads.util.SharedPrefs;
 
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, Rewa
      */
     private AdSlot2<CancelableAdCallback, RewardVideoAd> findPlayableAd(String placement) {
         if (null == adMap) {
-            Logger.errorWithTag(tag, "mRewardAdMap is null");
+            Logger.error(tag, "mRewardAdMap is null");
             return null;
         }
         AdSlot2<CancelableAdCallback, RewardVideoAd> ad = adMap.get(placement);
@@ -117,7 +117,7 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, Rewa
         AdEventLogger.logShowRequest("Rewarded Video", entrance);
         AdSlot2<CancelableAdCallback, RewardVideoAd> ad = findPlayableAd(entrance);
         if (null == ad) {
-            Logger.errorWithTag(tag, "has no playable ad, entrance: " + entrance);
+            Logger.error(tag, "has no playable ad, entrance: " + entrance);
             if (callback != null) {
                 callback.onFailed("has no playable ad, entrance: " + entrance);
             }

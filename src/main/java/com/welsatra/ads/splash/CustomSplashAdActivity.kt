@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 import com.welsatra.ads.nativead.AdEventLogger
-import com.welsatra.ads.util.Logger
+import com.ralradex.base.common.log.Logger
 
 abstract class CustomSplashAdActivity : AppCompatActivity() {
     enum class SplashState {
@@ -150,7 +150,7 @@ abstract class CustomSplashAdActivity : AppCompatActivity() {
         }
 
         override fun onFail(code: Int, msg: String?) {
-            Logger.errorWithTag(activity.TAG, "load splash failed , code : $code , msg :$msg")
+            Logger.error(activity.TAG, "load splash failed , code : $code , msg :$msg")
             activity.adStates[splashAd] = SplashState.Failed
             AdEventLogger.logLoadFailed(activity.adType, "splash", code, msg, splashAd.eventInfo)
             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -165,7 +165,7 @@ abstract class CustomSplashAdActivity : AppCompatActivity() {
         private val retryOnFailure: Boolean
     ) : SplashShowListener {
         override fun onFail(code: Int, msg: String?) {
-            Logger.errorWithTag(activity.TAG, "show splash error , code : $code , msg :$msg")
+            Logger.error(activity.TAG, "show splash error , code : $code , msg :$msg")
             activity.adStates[splashAd] = SplashState.Failed
             AdEventLogger.logShowFailed(activity.adType, "splash", code, msg)
             if (!activity.isFinishing && !activity.isDestroyed) {

@@ -3,7 +3,7 @@ package com.welsatra.ads.splash
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
-import com.ralradex.base.common.util.Logger
+import com.ralradex.base.common.log.Logger
 
 /**
  * 穿山甲的闪屏Ad加载回调

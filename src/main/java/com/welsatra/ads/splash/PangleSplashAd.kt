@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTSplashAd
-import com.ralradex.base.common.util.Logger
+import com.ralradex.base.common.log.Logger
 import com.ralradex.base.common.util.ScreenUtil
 
 class PangleSplashAd(posId: String, private val timeoutMs: Long): SplashAd(posId, 15, timeoutMs) {

@@ -1,7 +1,7 @@
 package com.welsatra.ads.topon;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Holds one placement's ad, state and callbacks. The state starts at Init and is not reset here.

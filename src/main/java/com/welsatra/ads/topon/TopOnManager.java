@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.welsatra.ads.callback.AdCallback;
 import com.welsatra.ads.callback.CancelableAdCallback;
@@ -15,7 +15,7 @@ import com.welsatra.ads.nativead.NativeAdManager;
 import com.welsatra.ads.nativead.RewardVideoManager;
 import com.welsatra.ads.placement.AdConfig;
 import com.welsatra.ads.placement.NativeEntrance;
-import com.welsatra.ads.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import d.a.d.b.l;

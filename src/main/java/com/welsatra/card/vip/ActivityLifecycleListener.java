@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.welsatra.card.vip.login.LoginActivity;
 import com.welsatra.card.vip.manager.OnlineTimeManager;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 /**
  * Counts started-but-not-stopped activities. Reaching zero means the app went to the background,

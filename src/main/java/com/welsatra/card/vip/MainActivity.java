@@ -30,7 +30,6 @@ import com.welsatra.card.vip.fragments.HomeFragment;
 import com.welsatra.card.vip.fragments.MyFragment;
 import com.welsatra.card.vip.fragments.PrivilegeFragment;
 import com.welsatra.card.vip.fragments.ShoppingRightFragment;
-import com.welsatra.card.vip.log.LogUtil;
 import com.welsatra.card.vip.manager.PopupQueue;
 import com.welsatra.card.vip.manager.UpdateHelper;
 import com.welsatra.card.vip.manager.UserManager;
@@ -43,10 +42,10 @@ import com.welsatra.card.vip.widget.checkin.AchievementDialog;
 import com.welsatra.card.vip.widget.checkin.AchievementDialog2;
 import com.welsatra.card.vip.widget.checkin.FirstWxBindDialog;
 import com.welsatra.card.vip.widget.view.VisibilityChangedView;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 import com.ralradex.base.mkt.MktManager;
-import com.luwei.checkhelper.i;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +75,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     FrameLayout flVisibleContainer;
     private HomeBottomTabAdapter tabAdapter;
     private List<HomeBottomTabBean> tabs;
-    private i tabSelector;
+    private SingleCheckHelper tabSelector;
     private List<Fragment> mFragments;
     private Fragment currentFragment;
     private Fragment privilegeFragment;
@@ -172,7 +171,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtil.log("MainActivity onCreate");
+        Logger.log("MainActivity onCreate");
         // Runs before super.onCreate. The splash activity is started on top while MainActivity
         // still builds underneath. The return value is not used.
         checkPlaySplashAd(); // 检查是否需要启动闪屏广告页面
@@ -340,15 +339,15 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         }
         switch (tabName) {
             case "home":
-                tabSelector.b((Object) tabSelector.a());
-                tabSelector.a(tabs.get(homeTabIndex));
+                tabSelector.remove((Object) tabSelector.getChecked());
+                tabSelector.add(tabs.get(homeTabIndex));
                 tabAdapter.notifyDataSetChanged();
                 // Only the home tab receives the intent itself.
                 dispatchToHandler(homeFragment, intent);
                 break;
             case "excitation":
-                tabSelector.b((Object) tabSelector.a());
-                tabSelector.a(tabs.get(excitationTabIndex));
+                tabSelector.remove((Object) tabSelector.getChecked());
+                tabSelector.add(tabs.get(excitationTabIndex));
                 tabAdapter.notifyDataSetChanged();
                 break;
             case "shopping_privilege":
@@ -357,18 +356,18 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                 if (openNewUserBenefit()) {
                     break;
                 }
-                tabSelector.b((Object) tabSelector.a());
-                tabSelector.a(tabs.get(shoppingTabIndex));
+                tabSelector.remove((Object) tabSelector.getChecked());
+                tabSelector.add(tabs.get(shoppingTabIndex));
                 tabAdapter.notifyDataSetChanged();
                 break;
             case "privilege":
-                tabSelector.b((Object) tabSelector.a());
-                tabSelector.a(tabs.get(privilegeTabIndex));
+                tabSelector.remove((Object) tabSelector.getChecked());
+                tabSelector.add(tabs.get(privilegeTabIndex));
                 tabAdapter.notifyDataSetChanged();
                 break;
             case "mine":
-                tabSelector.b((Object) tabSelector.a());
-                tabSelector.a(tabs.get(mineTabIndex));
+                tabSelector.remove((Object) tabSelector.getChecked());
+                tabSelector.add(tabs.get(mineTabIndex));
                 tabAdapter.notifyDataSetChanged();
                 break;
             default:
@@ -381,20 +380,20 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         tabs = createTabs();
         // Span count equals the tab count, so all five tabs share one row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, tabs.size());
-        tabSelector = new i();
-        tabSelector.a(tabs.get(0));
-        tabSelector.a(false);
-        tabSelector.b(selector -> {
-            Object tab = selector.stream().a();
+        tabSelector = new SingleCheckHelper();
+        tabSelector.add(tabs.get(0));
+        tabSelector.setCanCancel(false);
+        tabSelector.addInterceptor(selector -> {
+            Object tab = selector.stream().getD();
             // For the tab at newUserTabIndex, a successful openNewUserBenefit() launches the web
             // page and the selection call in the else branch is skipped.
             if (tab instanceof HomeBottomTabBean && tabs.indexOf(tab) == newUserTabIndex && openNewUserBenefit()) {
                 // 已打开新人福利页，不切换 tab
             } else {
-                selector.a(selector.stream());
+                selector.proceed(selector.stream());
             }
         });
-        tabSelector.a(HomeBottomTabBean.class, (bean, holder, selected) -> {
+        tabSelector.addOnCheckListener(HomeBottomTabBean.class, (bean, holder, selected) -> {
             if (!selected) {
                 return;
             }

@@ -3,33 +3,35 @@ package com.welsatra.card.vip;
 import android.content.Context;
 import android.os.Environment;
 
-import d.d.a.d.b.b.j;
-import d.d.a.d.b.b.k;
-import d.d.a.e.a_2;
-import d.d.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.GlideModule;
 
-public class MyGlideModule implements a_2 {
+public class MyGlideModule implements GlideModule {
     //内存
     @Override
-    public void a(Context context, l builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Each size below is 1024 * 1024 * 20 = 20,971,520 bytes.
-        builder.a(new k(1024 * 1024 * 20));
+        builder.setMemoryCache(new LruResourceCache(1024 * 1024 * 20));
         String state = Environment.getExternalStorageState();
         // The storage state only picks which builder gets the same "huikexiongImg" name and 20 MB
         // size.
         if (state.equals(Environment.MEDIA_MOUNTED)) {//判断sd卡是否存在
             //设置sd卡的应用缓存目录
-            builder.a(new d.d.a.d.b.b.h_2(context, "huikexiongImg", (1024 * 1024) * 20));
+            builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, "huikexiongImg", (1024 * 1024) * 20));
         } else {
             //设置内置sd卡中的缓存目录
-            builder.a(new j(context, "huikexiongImg", (1024 * 1024) * 20));
+            builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "huikexiongImg", (1024 * 1024) * 20));
         }
 
     }
 
     //自己扩充的组件
     @Override
-    public void a(Context context, d.d.a.k imageLoader) {
+    public void registerComponents(Context context, Glide imageLoader) {
 
     }
 }

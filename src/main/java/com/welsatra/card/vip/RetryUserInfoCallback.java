@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.net.bean.UserInfo;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 class RetryUserInfoCallback implements UserManager.UserInfoCallback {
     final VipWelcomeActivity activity;

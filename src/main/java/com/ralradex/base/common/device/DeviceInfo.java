@@ -12,11 +12,11 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.ralradex.base.common.utils.FileUtils;
-import com.ralradex.base.common.utils.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.utils.NetworkUtils;
 import com.ralradex.base.common.utils.PackageUtils;
 import com.ralradex.base.common.utils.StorageUtils;
-import com.ralradex.base.common.utils.TaskExecutor;
+import com.ralradex.base.common.util.TaskExecutor;
 import com.ralradex.base.common.utils.TimeZoneUtils;
 
 import java.io.File;

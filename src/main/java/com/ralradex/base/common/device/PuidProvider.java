@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralradex.base.common.utils.HashUtils;
-import com.ralradex.base.common.utils.Logger;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.log.Logger;
+import com.ralradex.base.common.util.StringUtils;
 
 import java.util.UUID;
 

@@ -12,8 +12,8 @@ import com.welsatra.card.vip.base.BaseActivity;
 import com.welsatra.card.vip.fragments.BaseWebViewFragment;
 import com.welsatra.card.vip.utils.KeyboardHeightAdjuster;
 import com.welsatra.card.vip.utils.StatusBarUtils;
-import com.ralradex.base.common.utils.Logger;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.log.Logger;
+import com.ralradex.base.common.util.StringUtils;
 
 public class BaseWebViewActivity extends BaseActivity {
 

@@ -25,6 +25,6 @@ class CopyGoodsInfoClickListener implements View.OnClickListener {
                 this.parent.shareActivity.txtLastTkp.getText().toString() + "\n";
         ClipData cData = ClipData.newPlainText("Label", content);
         cm.setPrimaryClip(cData);
-        Toaster.showToast(this.parent.shareActivity, "复制成功");
+        Toaster.show(this.parent.shareActivity, "复制成功");
     }
 }

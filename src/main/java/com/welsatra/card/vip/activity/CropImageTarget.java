@@ -2,13 +2,13 @@ package com.welsatra.card.vip.activity;
 
 import android.graphics.Bitmap;
 
-import d.d.a.g.a.c_2;
-import d.d.a.g.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Shows the loaded bitmap in the crop view.
  */
-class CropImageTarget extends g_2<Bitmap> {
+class CropImageTarget extends SimpleTarget<Bitmap> {
     final CropActivity activity;  // 关联的裁剪Activity
 
     CropImageTarget(CropActivity cropActivity) {
@@ -16,7 +16,7 @@ class CropImageTarget extends g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
         this.activity.CropImageView.setImageBitmap(bitmap);  // 设置裁剪控件的图像
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ralradex.base.common.fragment.DelegateFragment;
 
-class DismissResultListener implements DelegateFragment.ResultListener {
+class DismissResultListener implements DelegateFragment.OnActivityResultListener {
 
     final DelegateDialogHandler owner;
 

@@ -26,7 +26,7 @@ import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.presenter.FiftyShopPresenter;
 import com.welsatra.card.vip.utils.StatusBarUtils;
 import com.welsatra.card.vip.widget.popup.ActionPopup;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -105,10 +105,10 @@ public class FiftyShopInAggregateActivity extends BaseActivity<FiftyShopPresente
 
     private void initRefresh() {
         refreshLayout= (SmartRefreshLayout) findViewById(R.id.myRefresh);
-        refreshLayout.h(false);
-        refreshLayout.f(true);
-        refreshLayout.a(false);
-        refreshLayout.a(new FiftyShopRefreshListener(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new FiftyShopRefreshListener(this));
     }
 
     private void initTextViews() {
@@ -208,7 +208,7 @@ public class FiftyShopInAggregateActivity extends BaseActivity<FiftyShopPresente
             setGoodsAdapter(goodsList);
             headerWrapper.notifyItemRangeInserted(before, list.size());
             if(refreshLayout != null){
-                refreshLayout.c(result && list.size() > 0);
+                refreshLayout.finishLoadMore(result && list.size() > 0);
             }
         }
 	}

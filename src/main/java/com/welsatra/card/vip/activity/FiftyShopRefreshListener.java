@@ -2,12 +2,12 @@ package com.welsatra.card.vip.activity;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Refresh listener that reloads the data for the currently selected tab.
  */
-class FiftyShopRefreshListener implements b_2 {
+class FiftyShopRefreshListener implements OnLoadMoreListener {
     final FiftyShopInAggregateActivity activity; // 聚合活动实例
 
     FiftyShopRefreshListener(FiftyShopInAggregateActivity fiftyShopActivity) { // 构造方法，初始化Activity引用
@@ -15,7 +15,7 @@ class FiftyShopRefreshListener implements b_2 {
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) { // 刷新事件处理
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) { // 刷新事件处理
         // Reads tabId when the refresh fires, so it follows the latest tab selection.
         this.activity.loadTabData(this.activity.tabId); // 加载对应标签ID的数据
     }

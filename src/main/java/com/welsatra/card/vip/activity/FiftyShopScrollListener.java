@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.welsatra.card.vip.log.LogUtil;
+import com.ralradex.base.common.log.Logger;
 import com.welsatra.card.vip.utils.StatusBarUtils;
 
 /**
@@ -29,7 +29,7 @@ class FiftyShopScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        LogUtil.debug("onScrolled", "dy: " + dy);
+        Logger.debug("onScrolled", "dy: " + dy);
         // Positive dy means the content moves up. loadMoreEnabled makes each switch run once per
         // crossing, not on every scroll event.
         if (dy > 0) {

@@ -6,7 +6,7 @@ import com.welsatra.card.vip.adapter.GoodsListAdapter
 import com.ralradex.base.common.fragment.DelegateFragment
 
 internal class GoodsListResultListener(private val callback: GoodsListAdapter.LoadStateListener)
-    : DelegateFragment.ActivityResultCallback {
+    : DelegateFragment.OnActivityResultListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Cancelled or other results leave the list state untouched.
         if (resultCode != Activity.RESULT_OK) {

@@ -3,7 +3,7 @@ package com.welsatra.card.vip.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import lib.dialog.core.DialogBuilder
+import lib.ui.dialog.DialogBuilder
 
 internal class InvalidShopClickListener(private val activity: MultiPlatformGoodsDetailActivity,
                                         private val dialog: DialogBuilder) : View.OnClickListener {

@@ -34,7 +34,7 @@ final class LaunchCallback implements PopupQueue.PopupTask {
         FragmentActivity activity = this.activity;
         Intent intent = this.intent;
        ResultDismissCallback resultDismissCallback = new ResultDismissCallback(this);
-        DelegateFragment.start(activity, intent, resultDismissCallback);
+        DelegateFragment.startForResult(activity, intent, resultDismissCallback);
     }
 
     @Override

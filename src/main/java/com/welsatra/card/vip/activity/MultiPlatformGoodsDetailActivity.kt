@@ -26,7 +26,7 @@ import com.welsatra.card.vip.net.ApiClient
 import com.welsatra.card.vip.net.api.MainApi
 import com.ralradex.base.common.fragment.DelegateFragment
 import kotlinx.coroutines.cancel
-import ui.popup.dialog.DialogBuilder
+import lib.ui.dialog.DialogBuilder
 
 /**
  * Shows one goods item, using a fragment chosen by its layout type.

@@ -15,7 +15,7 @@ import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.adapter.GoodsListAdapter;
 import com.welsatra.card.vip.base.BaseActivity;
 import com.welsatra.card.vip.bean.TaobaoDetailsBean;
-import com.welsatra.card.vip.common.LogUtil;
+import com.ralradex.base.common.log.Logger;
 import com.welsatra.card.vip.common.Toaster;
 import com.welsatra.card.vip.fragments.FiftyMoneyShopDetailsFragment;
 import com.welsatra.card.vip.fragments.JdDetailsFragment;
@@ -29,7 +29,7 @@ import com.welsatra.card.vip.net.bean.jd.GoodsResp;
 import com.welsatra.card.vip.presenter.GoodsDetailsPresenter;
 import com.ralradex.base.common.fragment.DelegateFragment;
 
-import f.a.a.c_2;
+import lib.ui.dialog.DialogBuilder;
 
 /**
  * Shows one platform's goods details. The id and platform come from extras or a URI, and the
@@ -93,12 +93,12 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
 
     public void checkClipboard() {
         View cpview = LayoutInflater.from(this).inflate(R.layout.newman_layout, null, false);
-        c_2 noticeDialog = new c_2(this);
-        noticeDialog.a(false);
-        noticeDialog.a(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        noticeDialog.a(cpview);
+        DialogBuilder noticeDialog = new DialogBuilder(this);
+        noticeDialog.setCancelable(false);
+        noticeDialog.setBackground(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        noticeDialog.setContentView(cpview);
         cpview.findViewById(R.id.close).setOnClickListener(new ShareCloseClickListener(this, noticeDialog));
-        noticeDialog.h();
+        noticeDialog.show();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
         bundle.putString("page", page);
         bundle.putString("view", view);
         intent.putExtras(bundle);
-        DelegateFragment.a(activity, intent, new ShopValidityResultListener(loadStateListener));
+        DelegateFragment.startForResult(activity, intent, new ShopValidityResultListener(loadStateListener));
     }
 
     // Requests the details from the platform the goods belong to
@@ -163,7 +163,7 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
         // the screen open.
         Uri data = intent.getData();
         if (data == null) {
-            LogUtil.print(NewBaseGoodsDetailsActivity.class.getSimpleName(), "uri is null");
+            Logger.log(NewBaseGoodsDetailsActivity.class.getSimpleName(), "uri is null");
             finish();
             return false;
         }
@@ -255,7 +255,7 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
     public void showPddDetails(boolean success, PddDetailRespBean data) {
         // A failed pdd load is only logged; the loading view stays as it is.
         if (!success) {
-            LogUtil.print(NewBaseGoodsDetailsActivity.class.getSimpleName(), "getDetails failed");
+            Logger.log(NewBaseGoodsDetailsActivity.class.getSimpleName(), "getDetails failed");
             return;
         }
 

@@ -23,10 +23,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.jiguang.sdk.R;
+import com.welsatra.card.vip.R;
 
 import com.welsatra.card.vip.base.BaseActivity;
-import com.welsatra.card.vip.common.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.common.Toaster;
 import com.welsatra.card.vip.utils.GalleryUtils;
 import com.welsatra.card.vip.utils.ScreenshotUtils;
@@ -34,8 +34,8 @@ import com.welsatra.card.vip.utils.StatusBarUtils;
 import com.welsatra.card.vip.utils.WeChatShareUtils;
 import com.welsatra.card.vip.widget.popup.ActionPopup;
 
-import d.d.a.c_2;
-import d.d.a.k;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -112,9 +112,9 @@ public class NewShareActivity extends BaseActivity {
         shopUrl = getIntent().getStringExtra("shopurl");
         // The trailing slash lets savePath be joined directly with a file name, as onDestroy does.
         savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "savepic/";
-        c_2<String> builder = k.a(this).a(shopUrl).h();
-        builder.a_8(true);
-        builder.a(new ShareImageTarget(this));
+        BitmapTypeRequest<String> builder = Glide.with(this).load(shopUrl).asBitmap();
+        builder.skipMemoryCache(true);
+        builder.into(new ShareImageTarget(this));
 
     }
 
@@ -136,7 +136,7 @@ public class NewShareActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cleanup runs only when "share_zd" is "Y", which the WeChat branch of saveBitmaps sets.
-        if ("Y".equals(PreferenceUtils.get(this, "share_zd", "N"))) {
+        if ("Y".equals(PreferenceUtils.getString(this, "share_zd", "N"))) {
             if (savedFileNames.size() > 0) {
                 for (int i = 0; i < savedFileNames.size(); i++) {
                     // A row is deleted only if its file still exists, matched on the full path in
@@ -147,7 +147,7 @@ public class NewShareActivity extends BaseActivity {
             }
             savedFileNames.clear();
             // The flag goes back to "N" so a later instance does not repeat the cleanup.
-            PreferenceUtils.put(getApplicationContext(), "share_zd", "N");
+            PreferenceUtils.putString(getApplicationContext(), "share_zd", "N");
         }
     }
 
@@ -178,7 +178,7 @@ public class NewShareActivity extends BaseActivity {
             if (count == permissions.length) {
                 Bitmap bitmap = ScreenshotUtils.captureView(llSharePic, this);
                 if (GalleryUtils.saveToGallery(this, bitmap)) {
-                    Toaster.showMessage(this, "保存成功");
+                    Toaster.show(this, "保存成功");
                 }
             }
         }
@@ -225,7 +225,7 @@ public class NewShareActivity extends BaseActivity {
                 for (int i = 0; i < bitmaps.size(); i++) {
                     savedFileNames.add(fileNameMap.get(i));
                 }
-                PreferenceUtils.put(getApplicationContext(), "share_zd", "Y");
+                PreferenceUtils.putString(getApplicationContext(), "share_zd", "Y");
                 WeChatShareUtils.shareImageToWeChat(bitmaps.get(0), "pyq", 1, this);
             } else {
                 // Other types write files to savePath and share them on a background thread.
@@ -235,7 +235,7 @@ public class NewShareActivity extends BaseActivity {
                 new Thread(new ShareIntentRunnable(this, type, save, bitmaps)).start();
             }
         } else {
-            Toaster.showMessage(this, "未选择分享图片");
+            Toaster.show(this, "未选择分享图片");
         }
     }
 
@@ -260,7 +260,7 @@ public class NewShareActivity extends BaseActivity {
             } else if (type == 1) {
                 Bitmap bitmap = ScreenshotUtils.captureView(llSharePic, this);
                 if (GalleryUtils.saveToGallery(this, bitmap)) {
-                    Toaster.showMessage(this, "保存成功");
+                    Toaster.show(this, "保存成功");
                 }
             }
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.jiguang.sdk.R;
+import com.welsatra.card.vip.R;
 
 /**
  * Binds NewShareActivity's views and sends clicks on tv_left, img_share and img_save to

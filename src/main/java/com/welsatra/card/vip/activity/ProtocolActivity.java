@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welsatra.card.vip.R;
-import com.welsatra.card.vip.config.AppConstants;
+import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.fragments.BaseWebViewFragment;
 
 public class ProtocolActivity extends BaseWebViewActivity {

@@ -8,7 +8,7 @@ import com.ralradex.base.common.fragment.DelegateFragment;
 /**
  * Tells the popup queue that the launched screen has closed, whatever its request or result code.
  */
-class ResultDismissCallback implements DelegateFragment.ResultCallback {
+class ResultDismissCallback implements DelegateFragment.OnActivityResultListener {
 
     final LaunchCallback host;
 

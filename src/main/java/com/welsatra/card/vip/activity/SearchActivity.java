@@ -34,7 +34,7 @@ import com.welsatra.card.vip.widget.indicator.MagicIndicatorHelper;
 import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.CommonNavigator;
 import com.ralradex.analytics.event.EventReportor;
 import com.ralradex.analytics.event.NewEventReportor;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 
 import java.io.Serializable;

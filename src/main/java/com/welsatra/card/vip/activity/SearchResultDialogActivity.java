@@ -20,9 +20,9 @@ import com.welsatra.card.vip.manager.PopupQueue;
 import com.welsatra.card.vip.utils.ClipboardUtils;
 import com.welsatra.card.vip.utils.PriceFormatter;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
-import d.d.a.f_2;
+import com.bumptech.glide.DrawableTypeRequest;
 
 /**
  * Shows one goods item from a search as a dialog-style screen. The item arrives as the "goods"
@@ -114,9 +114,9 @@ public class SearchResultDialogActivity extends Activity {
             return;
         }
 
-        f_2 builder = d.d.a.k.a(this).a(goods.getThumbnail());
-        builder.d_5();
-        builder.a(ivThumbnail);
+        DrawableTypeRequest<String> builder = com.bumptech.glide.Glide.with(this).load(goods.getThumbnail());
+        builder.dontAnimate();
+        builder.into(ivThumbnail);
 
         tvGoodsName.setText(goods.getGoodsName());
 

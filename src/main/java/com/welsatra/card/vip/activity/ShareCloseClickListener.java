@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import f.a.a.c_2;
+import lib.ui.dialog.DialogBuilder;
 
 class ShareCloseClickListener implements View.OnClickListener {
     final NewBaseGoodsDetailsActivity activity;
-    final c_2 shareDialog;
+    final DialogBuilder shareDialog;
 
-    ShareCloseClickListener(NewBaseGoodsDetailsActivity activity, c_2 shareDialog) {
+    ShareCloseClickListener(NewBaseGoodsDetailsActivity activity, DialogBuilder shareDialog) {
         this.activity = activity;
         this.shareDialog = shareDialog;
     }
@@ -21,7 +21,7 @@ class ShareCloseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.shareDialog.d();
+        this.shareDialog.dismiss();
         Intent resultIntent = new Intent();
         resultIntent.putExtra("isInvValidShop", true);
         this.activity.setResult(Activity.RESULT_OK, resultIntent);

@@ -3,10 +3,10 @@ package com.welsatra.card.vip.activity;
 import android.graphics.Bitmap;
 
 import com.welsatra.card.vip.utils.ScreenshotUtils;
-import d.d.a.g.a.c_2;
-import d.d.a.g.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class ShareImageTarget extends g_2<Bitmap> {
+class ShareImageTarget extends SimpleTarget<Bitmap> {
     final NewShareActivity shareActivity;
 
     ShareImageTarget(NewShareActivity activity) {
@@ -14,7 +14,7 @@ class ShareImageTarget extends g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
         // The image is set before the capture, so the captured bitmap of llSharePic includes it.
         shareActivity.img.setImageBitmap(bitmap);
         shareActivity.bitmap = ScreenshotUtils.captureView(shareActivity.llSharePic, shareActivity);

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.welsatra.card.vip.common.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ class ShareIntentRunnable implements Runnable {
             this.activity.savedFileNames.add(this.imagePaths.get(j)); // 将图片路径添加到保存列表
         }
         // Written before startActivity, so the flag is set even if the launch does not happen.
-        PreferenceUtils.put(this.activity.getApplicationContext(), "share_zd", "Y"); // 记录分享状态
+        PreferenceUtils.putString(this.activity.getApplicationContext(), "share_zd", "Y"); // 记录分享状态
         this.activity.startActivity(shareIntent); // 启动分享意图
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.welsatra.card.vip.adapter.GoodsListAdapter;
 import com.ralradex.base.common.fragment.DelegateFragment;
 
-final class ShopValidityResultListener implements DelegateFragment.ActivityResultListener {
+final class ShopValidityResultListener implements DelegateFragment.OnActivityResultListener {
     final GoodsListAdapter.LoadStateListener shopListCallback;
 
     ShopValidityResultListener(GoodsListAdapter.LoadStateListener shopListCallback) {

@@ -9,7 +9,7 @@ import com.welsatra.card.vip.MainActivity;
 import com.welsatra.card.vip.base.MvpView;
 import com.welsatra.card.vip.login.LoginActivity;
 import com.welsatra.card.vip.manager.UserManager;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.welsatra.card.vip.manager.DeveloperKit;
 import com.welsatra.card.vip.manager.OnlineParamsManager;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.prefs.PreferenceUtils;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ class WeChatInstallCheckListener implements View.OnClickListener {
         PackageManager packageManager = this.parent.shareActivity.getPackageManager();
         Intent wechatIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
         if (wechatIntent == null) {
-            Toaster.showToast(this.parent.shareActivity, "请安装微信客户端");
+            Toaster.show(this.parent.shareActivity, "请安装微信客户端");
             return;
         }
     }

@@ -20,7 +20,7 @@ class WeChatShareClickListener implements View.OnClickListener {
         // A null launch intent is how a missing WeChat install is detected.
         Intent wechatIntent = manager.getLaunchIntentForPackage("com.tencent.mm");
         if (wechatIntent == null) {
-            Toaster.showToast(this.parent.shareActivity, "请安装微信客户端");
+            Toaster.show(this.parent.shareActivity, "请安装微信客户端");
         } else {
             // Five lines with a dashed separator before the last, e.g.
             // "name\nprice\nafter\nearn\n-----------------\ncode\n". CopyGoodsInfoClickListener

@@ -13,7 +13,7 @@ import com.welsatra.card.vip.bean.BannerBean;
 import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.widget.BaseViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -52,10 +52,10 @@ public class CenterActivityListAdapter extends RecyclerView.Adapter<BaseViewHold
         ImageView imageView = (ImageView) holder.getView(R.id.iv_coupon_icon);
         // getImg() is appended after "/bc/v1", so it should start with "/". For example, "/a.png"
         // gives imageHost + "/bc/v1/a.png".
-        String url = AppConstants.imageHost + "/bc/v1" + banners.get(position).getImg();
-        d.d.a.f_2 request = k.b(context).a(url);
-        request.d_5();
-        request.a(imageView);
+        String url = AppConstants.SERVER_URL + "/bc/v1" + banners.get(position).getImg();
+        com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(context).load(url);
+        request.dontAnimate();
+        request.into(imageView);
 
         // A new listener is made on every bind and captures this position. If items move without a
         // rebind, the click reports the old position.

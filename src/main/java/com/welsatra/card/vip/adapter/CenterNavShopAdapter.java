@@ -15,7 +15,7 @@ import com.welsatra.card.vip.utils.PriceFormatter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class CenterNavShopAdapter extends CommonAdapter<MultiPlatformGoods> {
             if (!url.contains("http")) {
                 url = "https:" + url;
             }
-            d.d.a.f_2 request = k.b(mContext).a(url);
-            request.d_5();
-            request.a(iconView);
+            com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(mContext).load(url);
+            request.dontAnimate();
+            request.into(iconView);
         }
         holder.setText(R.id.title_text_view, o.getGoodsName());
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(AppContextUtils.getAppResources()

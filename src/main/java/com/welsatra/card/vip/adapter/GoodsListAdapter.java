@@ -19,7 +19,7 @@ import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivity;
 import com.welsatra.card.vip.bean.MultiPlatformGoods;
 import com.welsatra.card.vip.common.AppConstants;
-import com.welsatra.card.vip.log.LogUtil;
+import com.ralradex.base.common.log.Logger;
 import com.welsatra.card.vip.nativead.AdItemDelegate;
 import com.welsatra.card.vip.nativead.NativeAdDelegate;
 import com.welsatra.card.vip.utils.ActivityUtil;
@@ -28,7 +28,7 @@ import com.welsatra.card.vip.utils.RoundedCornersTransform;
 import com.welsatra.card.vip.utils.TextHelper;
 import com.welsatra.card.vip.widget.BaseViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -86,12 +86,11 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (!url.contains("http")) {
                 url = "https:" + url;
             }
-            d.d.a.f_2 request = k.b(context).a(url);
-            request.b_5(R.drawable.place_holder_product);
-            request.b(new d.d.a.d.g_2[]{
-                    new RoundedCornersTransform(context, 10)});
-            request.d_5();
-            request.a(coverView);
+            com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(context).load(url);
+            request.placeholder(R.drawable.place_holder_product);
+            request.bitmapTransform(new RoundedCornersTransform(context, 10));
+            request.dontAnimate();
+            request.into(coverView);
         }
         holder.setText(R.id.tv_product_sale_count, "已售" + item.getSalesCount());
         holder.setText(R.id.tv_preference_price, item.getShopTitle());
@@ -103,7 +102,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         } else if (LayoutType.GRID.layout == item.getLayout()) {
             bindGridItem(holder, item);
         } else if (LayoutType.LINEAR.layout == item.getLayout()) {
-            LogUtil.debug("=============", "position " + position);
+            Logger.debug("=============", "position " + position);
             bindLinearItem(holder, item);
         } else if (LayoutType.ZeroInAggregatePage.layout == item.getLayout()) {
             bindAggregateItem(holder, item);

@@ -2,7 +2,9 @@ package com.welsatra.card.vip.adapter;
 
 import android.support.v7.widget.GridLayoutManager;
 
-class HeaderAwareSpanSizeLookup implements com.zhy.adapter.recyclerview.a.b_2.a_2 {
+import com.zhy.adapter.recyclerview.utils.WrapperUtils;
+
+class HeaderAwareSpanSizeLookup implements WrapperUtils.SpanSizeCallback {
     final MyHeaderAndFooterWrapper wrapper;
     HeaderAwareSpanSizeLookup(MyHeaderAndFooterWrapper wrapper) {
         this.wrapper = wrapper;
@@ -10,7 +12,7 @@ class HeaderAwareSpanSizeLookup implements com.zhy.adapter.recyclerview.a.b_2.a_
 
     // Headers and footers take the full row
     @Override
-    public int a(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup spanSizeLookup, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup spanSizeLookup, int position) {
         // The view type is the key into headerViews and footerViews.
         int itemViewType = wrapper.getItemViewType(position);
         if (wrapper.headerViews.get(itemViewType) != null)

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.bean.HomeBottomTabBean;
 import com.welsatra.card.vip.widget.BaseViewHolder;
-import com.luwei.checkhelper.i;
+import com.luwei.checkhelper.SingleCheckHelper;
 
 import java.util.List;
 
@@ -21,23 +21,23 @@ public class HomeBottomTabAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private List<HomeBottomTabBean> tabs;
 
-    private i multiTypeAdapter;
+    private SingleCheckHelper multiTypeAdapter;
 
 
 
 
-    public HomeBottomTabAdapter(List<HomeBottomTabBean> tabs, i multiTypeAdapter) {
+    public HomeBottomTabAdapter(List<HomeBottomTabBean> tabs, SingleCheckHelper multiTypeAdapter) {
         this.tabs = tabs;
         this.multiTypeAdapter = multiTypeAdapter;
         // The binder is registered in the constructor, so it exists before the first bind.
-        this.multiTypeAdapter.a(HomeBottomTabBean.class, new HomeBottomTabBinder(this));
+        this.multiTypeAdapter.register(HomeBottomTabBean.class, new HomeBottomTabBinder(this));
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         HomeBottomTabBean tab = tabs.get(position);
       // Each row is bound with its tab bean, its holder and its item view.
-      multiTypeAdapter.a(tab,holder,holder.itemView);
+      multiTypeAdapter.bind(tab,holder,holder.itemView);
 
     }
 

@@ -5,8 +5,9 @@ import android.view.View;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.bean.HomeBottomTabBean;
 import com.welsatra.card.vip.widget.BaseViewHolder;
+import com.luwei.checkhelper.CheckHelper;
 
-class HomeBottomTabBinder implements com.luwei.checkhelper.b_2.a_2<HomeBottomTabBean, BaseViewHolder> {
+class HomeBottomTabBinder implements CheckHelper.Checker<HomeBottomTabBean, BaseViewHolder> {
     final HomeBottomTabAdapter adapter;
 
     HomeBottomTabBinder(HomeBottomTabAdapter adapter) {
@@ -14,7 +15,7 @@ class HomeBottomTabBinder implements com.luwei.checkhelper.b_2.a_2<HomeBottomTab
     }
 
     @Override
-    public void b(HomeBottomTabBean data, BaseViewHolder holder) {
+    public void check(HomeBottomTabBean data, BaseViewHolder holder) {
         holder.getView(R.id.icon).setVisibility(View.VISIBLE);
         holder.getView(R.id.tv_name).setVisibility(View.VISIBLE);
         holder.setImageResource(R.id.icon,data.getIconSelected());
@@ -23,7 +24,7 @@ class HomeBottomTabBinder implements com.luwei.checkhelper.b_2.a_2<HomeBottomTab
     }
 
     @Override
-    public void a(HomeBottomTabBean data, BaseViewHolder holder) {
+    public void unCheck(HomeBottomTabBean data, BaseViewHolder holder) {
         // A tab with a big icon shows only that icon
         if (data.getBigIcon() > 0) {
             holder.getView(R.id.big_icon).setVisibility(View.VISIBLE);

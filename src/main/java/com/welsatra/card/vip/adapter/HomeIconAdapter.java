@@ -10,7 +10,7 @@ import com.welsatra.card.vip.common.AppConstants;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class HomeIconAdapter extends CommonAdapter<SetBean.Item> {
         // tab.icon must not be null. A path without "http" gets the image host plus "/bc/v1", so
         // "/a.png" becomes imageHost + "/bc/v1/a.png".
         if (!tab.icon.contains("http")) {
-            icon = AppConstants.imageHost + "/bc/v1" + tab.icon;
+            icon = AppConstants.SERVER_URL + "/bc/v1" + tab.icon;
         }
-        k.b(mContext).a(icon).a(subIcon);
+        Glide.with(mContext).load(icon).into(subIcon);
 
         // 设置标题
         holder.setText(R.id.tv_txt, tab.name);

@@ -8,12 +8,11 @@ import android.widget.TextView;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.bean.SearchRespBean;
 import com.welsatra.card.vip.utils.RoundedCornersTransform;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.util.StringUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.d.g_2;
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,20 +42,20 @@ public class HotListAdapter extends CommonAdapter<SearchRespBean.HotRankBean> {
         ImageView goodImage = (ImageView) holder.getView(R.id.image_view);
         // Only the main image gets a RoundedCornersTransform, with radius 10. The tag icon below
         // has none.
-        k.b(mContext)
-                .a(hotRankBean.getImg())
-                .b(new g_2[]{new RoundedCornersTransform(mContext, 10)})
-                .d_5()
-                .a(goodImage);
+        Glide.with(mContext)
+                .load(hotRankBean.getImg())
+                .bitmapTransform(new RoundedCornersTransform(mContext, 10))
+                .dontAnimate()
+                .into(goodImage);
 
         // Both branches set visibility so that a recycled holder never keeps the tag state of its
         // previous row.
         if (!StringUtils.isEmpty(hotRankBean.getTitleIcon())) {
             holder.getView(R.id.list_tag_view).setVisibility(View.VISIBLE);
-            k.b(mContext)
-                    .a(hotRankBean.getTitleIcon())
-                    .d_5()
-                    .a((ImageView) holder.getView(R.id.list_tag_view));
+            Glide.with(mContext)
+                    .load(hotRankBean.getTitleIcon())
+                    .dontAnimate()
+                    .into((ImageView) holder.getView(R.id.list_tag_view));
         } else {
             holder.getView(R.id.list_tag_view).setVisibility(View.GONE);
         }

@@ -8,7 +8,7 @@ import com.welsatra.card.vip.bean.BannerBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class ImageAdapter extends CommonAdapter<BannerBean> {
             }
         });
 
-        k.b(mContext)
-                .a(finalImgUrl)
-                .d_5()
-                .a(imageView);
+        Glide.with(mContext)
+                .load(finalImgUrl)
+                .dontAnimate()
+                .into(imageView);
 
 
     }

@@ -11,7 +11,7 @@ import com.welsatra.card.vip.net.bean.jd.GoodsResp;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -35,9 +35,9 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
         // An empty image list passes "" instead of indexing [0], which would throw. getImageInfo()
         // and its list must not be null.
         if(goodsResp.getImageInfo().getImageList().length==0){
-            k.b(mContext).a("").b_5(R.drawable.ic_placeholder).d_5().a(imageViewGoods);
+            Glide.with(mContext).load("").placeholder(R.drawable.ic_placeholder).dontAnimate().into(imageViewGoods);
         }else {
-            k.b(mContext).a(goodsResp.getImageInfo().getImageList()[0].getUrl()).b_5(R.drawable.ic_placeholder).d_5().a(imageViewGoods);
+            Glide.with(mContext).load(goodsResp.getImageInfo().getImageList()[0].getUrl()).placeholder(R.drawable.ic_placeholder).dontAnimate().into(imageViewGoods);
 
         }
         ((TextView) viewHolder.getView(2131232138)).setText(goodsResp.getSkuName());

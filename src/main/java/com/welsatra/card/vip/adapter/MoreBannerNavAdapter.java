@@ -29,13 +29,13 @@ public class MoreBannerNavAdapter extends CommonAdapter<String> {
         // Every row first gets the more_tab_normal styling, so a recycled holder never keeps an
         // earlier selection.
         for (int i = 0; i < selectedStates.size(); i++) {
-            holder.b(2131232068, context.getResources().getColor(2131034189));
-            holder.a(2131232068, R.drawable.more_tab_normal);
+            holder.setTextColor(2131232068, context.getResources().getColor(2131034189));
+            holder.setBackgroundRes(2131232068, R.drawable.more_tab_normal);
         }
         // get(position) unboxes a Boolean, so a null entry throws here.
         if (selectedStates.get(position)) {
-            holder.b(2131232068, context.getResources().getColor(2131034377));
-            holder.a(2131232068, R.drawable.more_tab_selected);
+            holder.setTextColor(2131232068, context.getResources().getColor(2131034377));
+            holder.setBackgroundRes(2131232068, R.drawable.more_tab_selected);
         }
     }
 }

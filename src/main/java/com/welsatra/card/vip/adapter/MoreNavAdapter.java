@@ -8,7 +8,7 @@ import com.welsatra.card.vip.net.bean.HomeTabBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class MoreNavAdapter extends CommonAdapter<HomeTabBean> {
         // A positive local resource id takes precedence over the icon URL. Zero or below falls
         // back to getIconUrl(), with ic_placeholder passed along.
         if(homeTabBean.getIconRes() > 0) {
-            k.b(mContext).a(Integer.valueOf(homeTabBean.getIconRes())).a((ImageView) holder.getView(R.id.more_nav_icon));
+            Glide.with(mContext).load(Integer.valueOf(homeTabBean.getIconRes())).into((ImageView) holder.getView(R.id.more_nav_icon));
         } else {
-            k.b(mContext).a(homeTabBean.getIconUrl()).b_5(R.drawable.ic_placeholder).a((ImageView) holder.getView(R.id.more_nav_icon));
+            Glide.with(mContext).load(homeTabBean.getIconUrl()).placeholder(R.drawable.ic_placeholder).into((ImageView) holder.getView(R.id.more_nav_icon));
         }
 
     }

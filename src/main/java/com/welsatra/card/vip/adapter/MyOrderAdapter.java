@@ -13,11 +13,10 @@ import com.welsatra.card.vip.bean.CpsOrderRespon;
 import com.welsatra.card.vip.ordering.SortCode;
 import com.welsatra.card.vip.utils.RoundedCornersTransform;
 import com.welsatra.card.vip.widget.BaseViewHolder;
-import com.ralradex.base.common.utils.Logger;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.log.Logger;
+import com.ralradex.base.common.util.StringUtils;
 
-import d.d.a.d.g_2;
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -74,12 +73,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             } else {
                 this.imageUrl = "https://" + order.getGoodsImg();
             }
-            k.b(context)
-                    .a(imageUrl)
-                    .b_5(R.drawable.ic_placeholder)
-                    .b(new g_2[]{new RoundedCornersTransform(context, 10)})
-                    .d_5()
-                    .a((ImageView) holder.getView(2131231176));
+            Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .bitmapTransform(new RoundedCornersTransform(context, 10))
+                    .dontAnimate()
+                    .into((ImageView) holder.getView(2131231176));
         }
 
         String status = order.getBcbuyStatus();

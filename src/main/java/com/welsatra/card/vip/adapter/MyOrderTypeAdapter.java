@@ -39,8 +39,8 @@ public class MyOrderTypeAdapter extends RecyclerView.Adapter<MyOrderTypeAdapter.
 
         public TypeViewHolder(View itemView) {
             super(itemView);
-            // The title is found by the id text from com.kwad.sdk.R, not from this app's R.
-            titleView = (TextView) itemView.findViewById(com.kwad.sdk.R.id.text);
+            // The title is found by the id text from this app's R.
+            titleView = (TextView) itemView.findViewById(R.id.text);
         }
     }
 

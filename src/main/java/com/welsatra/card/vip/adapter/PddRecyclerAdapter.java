@@ -12,7 +12,7 @@ import com.welsatra.card.vip.utils.PriceFormatter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean.PddChildBean> {
 
         Context context = holder.itemView.getContext();
         ImageView imgView = holder.getView(R.id.image);
-        d.d.a.f_2 imageRequestBuilder = k.b(mContext).a(p.getGoods_thumbnail_url());
-        imageRequestBuilder.a_8(R.drawable.placeholder2);
-        imageRequestBuilder.d_5();
-        imageRequestBuilder.a(imgView);
+        com.bumptech.glide.DrawableTypeRequest<String> imageRequestBuilder = Glide.with(mContext).load(p.getGoods_thumbnail_url());
+        imageRequestBuilder.error(R.drawable.placeholder2);
+        imageRequestBuilder.dontAnimate();
+        imageRequestBuilder.into(imgView);
 
         ((TextView) holder.getView(R.id.goods_name)).setText(p.getGoods_name());
         final TextView bcbuyPrice = holder.getView(R.id.bcbuy_price);

@@ -12,7 +12,7 @@ import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.bean.MultiPlatformGoods;
 import com.welsatra.card.vip.utils.RoundedCornersTransform;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -42,12 +42,12 @@ public class ZeroShopPageAdapter extends RecyclerView.Adapter<ZeroShopPageAdapte
         MultiPlatformGoods goods = goodsList.get(i);
         goodsViewHolder.nameView.setText(goods.getGoodsName());
         String thumbUrl = goods.getThumbnail().contains("http") ? goods.getThumbnail() : "https:" + goods.getThumbnail();
-        d.d.a.f_2 imageRequestBuilder = k.b(context).a(thumbUrl);
-        imageRequestBuilder.b_5(R.drawable.placeholder2);
-        d.d.a.d.g_2[] transformations = {new RoundedCornersTransform(context, 3)};
-        imageRequestBuilder.b(transformations);
-        imageRequestBuilder.d_5();
-        imageRequestBuilder.a(goodsViewHolder.thumbView);
+        com.bumptech.glide.DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context).load(thumbUrl);
+        imageRequestBuilder.placeholder(R.drawable.placeholder2);
+        com.bumptech.glide.load.Transformation[] transformations = {new RoundedCornersTransform(context, 3)};
+        imageRequestBuilder.bitmapTransform(transformations);
+        imageRequestBuilder.dontAnimate();
+        imageRequestBuilder.into(goodsViewHolder.thumbView);
 
         // The listener is attached only if one was set before this bind. Rows bound earlier get no
         // click handler until they are rebound.

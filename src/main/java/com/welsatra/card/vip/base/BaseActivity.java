@@ -33,10 +33,10 @@ import com.welsatra.card.vip.net.bean.TklSearchReqBean;
 import com.welsatra.card.vip.utils.ClipboardUtils;
 import com.welsatra.card.vip.utils.StatusBarUtils;
 import com.welsatra.card.vip.widget.LoadingDialog;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 import com.ralradex.base.common.util.TaskExecutor;
-import com.qq.e.R;
+import com.welsatra.card.vip.R;
 
 import java.util.Stack;
 

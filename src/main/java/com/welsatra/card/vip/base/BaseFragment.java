@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.welsatra.card.vip.toast.Toaster;
+import com.welsatra.card.vip.common.Toaster;
 import com.welsatra.card.vip.utils.BroadcastHelper;
 import com.welsatra.card.vip.utils.EventType;
 import com.welsatra.card.vip.widget.LoadingDialog;
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends IFragment {
      * 显示Toast
      */
     public void showToast(String text) {
-        Toaster.showMessage(context, text);
+        Toaster.show(context, text);
     }
 
     /**

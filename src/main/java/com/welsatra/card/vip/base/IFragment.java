@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.welsatra.card.vip.intent.IntentHandler;
 import com.welsatra.card.vip.utils.StatusBarUtils;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.welsatra.card.vip.base;
 
-import com.welsatra.card.vip.toast.Toaster;
+import com.welsatra.card.vip.common.Toaster;
 
 class ShowMessageTask implements Runnable {
     final BaseActivity activity;

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import com.welsatra.ads.topon.AdFacade;
 import com.welsatra.ads.nativead.AdLoader;
-import com.welsatra.card.vip.model.AdConfig.AdStyle;
+import com.welsatra.card.vip.common.AppConstants.AdStyle;
 
 /**
  * 带有广告的Dialog。

@@ -1,7 +1,7 @@
 package com.welsatra.card.vip.dialogs;
 
 import com.welsatra.card.vip.wechatbind.WeChatBindingManager;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 class BindWechatCheckTask implements Runnable {
 

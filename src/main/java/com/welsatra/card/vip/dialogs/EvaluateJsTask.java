@@ -2,7 +2,7 @@ package com.welsatra.card.vip.dialogs;
 
 import android.webkit.WebView;
 
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 import java.util.Map;
 

@@ -39,10 +39,10 @@ import com.welsatra.card.vip.wechatbind.WeChatBindingManager;
 import com.google.gson.Gson;
 import com.ralradex.analytics.Analytics;
 import com.ralradex.base.common.fragment.DelegateFragment;
-import com.ralradex.base.common.utils.Logger;
-import com.ralradex.base.common.utils.ScreenUtil;
-import com.ralradex.base.common.utils.StringUtils;
-import com.ralradex.base.common.utils.TaskExecutor;
+import com.ralradex.base.common.log.Logger;
+import com.ralradex.base.common.util.ScreenUtil;
+import com.ralradex.base.common.util.StringUtils;
+import com.ralradex.base.common.util.TaskExecutor;
 import com.ralradex.base.mkt.MktManager;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.welsatra.card.vip.dialogs;
 
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 class ReplyJsTask implements Runnable {
 

@@ -28,7 +28,7 @@ class StatusBarRunnable implements Runnable {
             // The tag must hold a StatusBarEvent, or this cast throws.
             StatusBarEvent barEvent = (StatusBarEvent) event;
             barEvent.setEnabled(true);
-            EventBus.getDefault().a(barEvent);
+            EventBus.getDefault().post(barEvent);
         } else {
             // If the context is not an Activity, nothing is applied.
             if (owner.webView.getContext() instanceof Activity) {

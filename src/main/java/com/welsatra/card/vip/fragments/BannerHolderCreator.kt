@@ -5,12 +5,12 @@ import com.zhouwei.mzbanner.holder.MZHolderCreator
 /**
  * Banner ViewHolder 创建者.
  */
-object BannerHolderCreator : MZHolderCreator<IGoodsDetailsFragment.BannerViewHolder> {
+object BannerHolderCreator : MZHolderCreator<IGoodsDetailsFragment.BannerHolder> {
 
     /**
-     * Every banner page gets a new BannerViewHolder built with false.
+     * Every banner page gets a new BannerHolder built with false.
      */
-    override fun createViewHolder(): IGoodsDetailsFragment.BannerViewHolder {
-        return IGoodsDetailsFragment.BannerViewHolder(false)
+    override fun createViewHolder(): IGoodsDetailsFragment.BannerHolder {
+        return IGoodsDetailsFragment.BannerHolder(false)
     }
 }

@@ -1,17 +1,17 @@
 package com.welsatra.card.vip.fragments
 
-import com.zhouwei.mzbanner.a.a_2
-import com.zhouwei.mzbanner.a.b_2
+import com.zhouwei.mzbanner.holder.MZHolderCreator
+import com.zhouwei.mzbanner.holder.MZViewHolder
 
 /**
  * 商品详情 Banner 的 Holder 创建
  */
-internal object BannerHolderCreator2 : a_2<b_2<*>> {
+internal object BannerHolderCreator2 : MZHolderCreator<MZViewHolder<*>> {
 
     /**
      * Builds a new holder on every call; the singleton itself keeps no state.
      */
-    override fun a(): b_2<*> {
+    override fun createViewHolder(): MZViewHolder<*> {
         return IGoodsDetailsFragment.BannerHolder(false)
     }
 }

@@ -1,15 +1,15 @@
 package com.welsatra.card.vip.fragments;
 
 import com.welsatra.card.vip.bean.MultiPlatformGoodsDetail;
-import com.zhouwei.mzbanner.a.a_2;
-import com.zhouwei.mzbanner.a.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 /**
  * Each banner holder is an inner BannerHolder of the fragment and receives the detail's hasVideo
  * flag when it is created.
  */
 class BannerViewHolderCreatorFactory
-  implements a_2
+  implements MZHolderCreator
 {
   final BaseZeroGoodsDetailsFragment fragment;
   final MultiPlatformGoodsDetail detail;
@@ -21,7 +21,7 @@ class BannerViewHolderCreatorFactory
   }
   
   @Override
-  public b_2 a()
+  public MZViewHolder createViewHolder()
   {
     return this.fragment.new BannerHolder(this.detail.hasVideo);
   }

@@ -28,14 +28,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cn.jiguang.sdk.R;
+import com.welsatra.card.vip.R;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
 import com.welsatra.card.vip.base.BaseLazyFragment;
 import com.welsatra.card.vip.base.ViewWrapper;
 import com.welsatra.card.vip.bean.MultiPlatformGoodsDetail;
-import com.welsatra.card.vip.log.LogUtil;
-import com.welsatra.card.vip.config.AppConstants;
+import com.ralradex.base.common.log.Logger;
+import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.manager.UrlRouter;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.utils.CustomScrollView;
@@ -46,8 +46,9 @@ import com.welsatra.card.vip.utils.TextHelper;
 import com.welsatra.card.vip.utils.AppContextUtils;
 import com.ralradex.analytics.event.EventReportor;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import image.loader.api.ImageLoader2;
 
@@ -122,7 +123,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         // Applies the look for scroll position 0, so the header starts transparent before any
         // scroll event arrives.
         onScrollChanged(0, 1);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
         return inflate;
     }
 
@@ -149,7 +150,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         rbGoods.setOnClickListener(v -> scrollView.smoothScrollTo(0, 0));
         rbRecommended.setOnClickListener(v -> scrollView.smoothScrollTo(0, textRelatedRecommended.getTop()));
         scrollView.setOnScrollChangedListener((scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(scrollY, oldScrollY));
-        refreshLayout.a((d_2) refreshLayout -> loadGoods());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadGoods());
 
         ivBack.setOnClickListener(view -> {
             getActivity().finish();
@@ -274,19 +275,19 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         if (scrollY > oldScrollY) {
             if (isInRange(top2, scrollY, oldScrollY)) {
                 rbDetails.setChecked(true);
-                LogUtil.debug("==========", "进入详情页");
+                Logger.debug("==========", "进入详情页");
             } else if (isInRange(top3, scrollY, oldScrollY)) {
                 rbRecommended.setChecked(true);
-                LogUtil.debug("==========", "进入推荐页");
+                Logger.debug("==========", "进入推荐页");
             }
         } else {
             if (isInRange(top2, scrollY, oldScrollY)) {
                 rbGoods.setChecked(true);
-                LogUtil.debug("==========", "进入商品页");
+                Logger.debug("==========", "进入商品页");
             } else if (isInRange(top3, scrollY, oldScrollY)) {
                 rbDetails.setChecked(true);
-                LogUtil.debug("==========", "进入详情页");
-                LogUtil.debug("==========", "进入详情页");
+                Logger.debug("==========", "进入详情页");
+                Logger.debug("==========", "进入详情页");
             }
         }
     }
@@ -375,8 +376,8 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         // second time.
         if (detail.hasVideo) detail.bannerUrls.add(0, detail.videoUrl);
 
-        homeBanner.a(detail.bannerUrls, new GoodsDetailsBannerCreator(this, detail));
-        homeBanner.b();
+        homeBanner.setPages(detail.bannerUrls, new GoodsDetailsBannerCreator(this, detail));
+        homeBanner.start();
 
         titleTv.setText(detail.title);
         tvCommission.setText(PriceFormatter.formatPrice(Double.valueOf(detail.commission)));
@@ -553,7 +554,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         JD, TB, PDD
     }
 
-    class BannerViewHolder implements com.zhouwei.mzbanner.a.b_2<String> {
+    class BannerViewHolder implements MZViewHolder<String> {
 
         ImageView image;
         JCVideoPlayerStandard videoPlayer;
@@ -565,7 +566,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
 
             View view = LayoutInflater.from(context).inflate(2131427418, null);
             image = (ImageView) view.findViewById(R.id.banner_image);
@@ -575,7 +576,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void onBind(Context context, int position, String data) {
 
             // Position 0 is a video only when the video URL was inserted at the front of the list.
             if (firstIsVideo && position == 0) {

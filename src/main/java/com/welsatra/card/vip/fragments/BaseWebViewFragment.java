@@ -67,10 +67,10 @@ import com.welsatra.card.vip.webview.pool.WebViewPoolMarker;
 import com.welsatra.card.vip.widget.MyLinearLayoutManager;
 import com.welsatra.card.vip.widget.MyWebView;
 import com.ralradex.analytics.Analytics;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 import com.ralradex.base.common.fragment.DelegateFragment;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import net.torbeto.ServiceCall;
 import image.loader.core.ImageRequestBuilder;
@@ -108,7 +108,7 @@ public class BaseWebViewFragment extends BaseFragment {
     /** 当前列表样式：线性排列 */
     private GoodsListAdapter.GoodsListLayouttype layoutStyle = GoodsListAdapter.GoodsListLayouttype.LINEAR;
     private ImageView imageView;
-    j refreshLayout;
+    RefreshLayout refreshLayout;
     boolean showingErrorView;
     String extraParam;
     RecyclerView recyclerView;
@@ -350,7 +350,7 @@ public class BaseWebViewFragment extends BaseFragment {
             this.webView.requestLayout();
         }
 
-        Logger.debugTag("fixH5View", "webView的宽度为:" + this.webView.getLayoutParams().width + ",高度为:" + this.webView.getLayoutParams().height);
+        Logger.debug("fixH5View", "webView的宽度为:" + this.webView.getLayoutParams().width + ",高度为:" + this.webView.getLayoutParams().height);
     }
 
     public boolean isLoaded() {
@@ -367,12 +367,12 @@ public class BaseWebViewFragment extends BaseFragment {
 
     /** 初始化下拉刷新控件 */
     protected void initRefreshLayout() {
-        this.refreshLayout = (j) rootView.findViewById(R.id.refreshLayout);
-        this.refreshLayout.h(false);
-        this.refreshLayout.f(false);
-        this.refreshLayout.a(false);
+        this.refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        this.refreshLayout.setEnableRefresh(false);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableAutoLoadMore(false);
         this.refreshLayout.setPrimaryColors(Color.WHITE);
-        this.refreshLayout.a(new BaseWebViewLoadMoreListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new BaseWebViewLoadMoreListener(this));
     }
 
 
@@ -648,8 +648,8 @@ public class BaseWebViewFragment extends BaseFragment {
         webViewParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         myWebView.setLayoutParams(webViewParams);
 
-        Logger.debugTag("modifyLayoutParams", "frameLayout的宽度为:" + frameLayout.getLayoutParams().width + ",高度为:" + frameLayout.getLayoutParams().height);
-        Logger.debugTag("modifyLayoutParams", "webView的宽度为:" + myWebView.getLayoutParams().width + ",高度为:" + myWebView.getLayoutParams().height);
+        Logger.debug("modifyLayoutParams", "frameLayout的宽度为:" + frameLayout.getLayoutParams().width + ",高度为:" + frameLayout.getLayoutParams().height);
+        Logger.debug("modifyLayoutParams", "webView的宽度为:" + myWebView.getLayoutParams().width + ",高度为:" + myWebView.getLayoutParams().height);
     }
 
     public void setWebViewHeight(int paramConst) {
@@ -704,9 +704,9 @@ public class BaseWebViewFragment extends BaseFragment {
         if (imageView == null) {
             return;
         }
-        Logger.debugTag("mRefreshLayout is null ", (this.refreshLayout == null) + "");
+        Logger.debug("mRefreshLayout is null ", (this.refreshLayout == null) + "");
         if (this.refreshLayout != null) {
-            this.refreshLayout.f(true);
+            this.refreshLayout.setEnableLoadMore(true);
         }
         if (topBannerBean != null) {
             ImageRequestBuilder imageBuilder = ImageLoader.with(context).load(topBannerBean.getImg());
@@ -740,7 +740,7 @@ public class BaseWebViewFragment extends BaseFragment {
     }
 
     public void loadGoodsByTab(String tab) {
-        Logger.debugTag("getWebViewAllData", tab+"");
+        Logger.debug("getWebViewAllData", tab+"");
         if(tab==null || "".equals(tab)){
             return;
         }
@@ -769,7 +769,7 @@ public class BaseWebViewFragment extends BaseFragment {
             // 540. Before the first measure pass the width is 0, so the height becomes 0.
             webViewLayoutParams.height = (int) (this.webView.getMeasuredWidth() * ratio);
             this.webView.setLayoutParams(webViewLayoutParams);
-            Logger.debugTag("setWebViewHeightByRatio", "webView的宽度为:" + this.webView.getLayoutParams().width + ",高度为:" + this.webView.getLayoutParams().height + ",dratio为:" + ratio);
+            Logger.debug("setWebViewHeightByRatio", "webView的宽度为:" + this.webView.getLayoutParams().width + ",高度为:" + this.webView.getLayoutParams().height + ",dratio为:" + ratio);
         }
     }
 

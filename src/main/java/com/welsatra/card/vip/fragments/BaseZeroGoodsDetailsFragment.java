@@ -34,14 +34,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cn.jiguang.sdk.R;
+import com.welsatra.card.vip.R;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
 import com.welsatra.card.vip.base.BaseLazyFragment;
 import com.welsatra.card.vip.base.ViewWrapper;
 import com.welsatra.card.vip.bean.MultiPlatformGoodsDetail;
-import com.welsatra.card.vip.constants.AppConstants;
-import com.welsatra.card.vip.log.LogUtil;
+import com.welsatra.card.vip.common.AppConstants;
+import com.ralradex.base.common.log.Logger;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.utils.AppContextUtils;
 import com.welsatra.card.vip.utils.CustomScrollView;
@@ -51,10 +51,11 @@ import com.welsatra.card.vip.utils.TextHelper;
 import com.welsatra.card.vip.utils.TimeUtils;
 import com.ralradex.analytics.event.EventReportor;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -171,7 +172,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
                 updateScrollUi(scrollY, oldscrollY));
 
         // 监听刷新
-        refreshLayout.a((d_2) refreshlayout -> loadGoodsDetail());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> loadGoodsDetail());
 
         // 监听关闭
         ivBack.setOnClickListener(v -> {
@@ -215,7 +216,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
         // opaque light back icon and a transparent header. No tab changes, since no integer lies
         // strictly between 0 and 1.
         updateScrollUi(0, 1);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
 
         return view;
     }
@@ -280,7 +281,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
 
 
 
-    protected class BannerHolder implements com.zhouwei.mzbanner.a.b_2<String> {
+    protected class BannerHolder implements MZViewHolder<String> {
         ImageView bannerImage;
         JCVideoPlayerStandard videoPlayer;
         ImageView playButton;
@@ -295,7 +296,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
          * below fills.
          */
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             //返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner_video, null);
             bannerImage = view.findViewById(R.id.banner_image);
@@ -305,7 +306,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void onBind(Context context, int position, String data) {
             // 数据绑定
 
             if (firstItemIsVideo && position == 0) {
@@ -324,9 +325,9 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
             // Any string containing "http" anywhere is used as it is. Others are treated as
             // scheme-relative, so a value starting with "//" becomes an https URL.
             if (data.contains("http")) {
-                k.b(context).a(data).a(bannerImage);
+                Glide.with(context).load(data).into(bannerImage);
             } else {
-                k.b(context).a("https:" + data).a(bannerImage);
+                Glide.with(context).load("https:" + data).into(bannerImage);
             }
         }
 
@@ -338,7 +339,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
             bannerImage.setVisibility(View.VISIBLE);
             playButton.setVisibility(View.VISIBLE);
 
-            k.b(context).a(data).a(bannerImage);
+            Glide.with(context).load(data).into(bannerImage);
             videoPlayer.a(data, 0, "");
             playButton.setOnClickListener(new GoodsDetailsClickListener(this));
 
@@ -369,8 +370,8 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
         }
 
 
-        homeBanner.a(goodsDetail.bannerUrls, new BannerViewHolderCreatorFactory(this, goodsDetail));
-        homeBanner.b();
+        homeBanner.setPages(goodsDetail.bannerUrls, new BannerViewHolderCreatorFactory(this, goodsDetail));
+        homeBanner.start();
 
 
         clFooter.setVisibility(View.VISIBLE);
@@ -681,18 +682,18 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
         if (scrollY > oldscrollY) {
             if (isBetween(top1, scrollY, oldscrollY)) {
                 rbDetails.setChecked(true);
-                LogUtil.log("==========", "进入详情页");
+                Logger.log("==========", "进入详情页");
             } else if (isBetween(top2, scrollY, oldscrollY)) {
                 rbRecommended.setChecked(true);
-                LogUtil.log("==========", "进入推荐页");
+                Logger.log("==========", "进入推荐页");
             }
         } else {
             if (isBetween(top1, scrollY, oldscrollY)) {
                 rbGoods.setChecked(true);
-                LogUtil.log("==========", "进入商品页");
+                Logger.log("==========", "进入商品页");
             } else if (isBetween(top2, scrollY, oldscrollY)) {
                 rbDetails.setChecked(true);
-                LogUtil.log("==========", "进入详情页");
+                Logger.log("==========", "进入详情页");
             }
         }
     }

@@ -7,14 +7,14 @@ import com.welsatra.card.vip.activity.BindTbDialogActivity;
 import com.welsatra.card.vip.manager.UserManager;
 import com.ralradex.analytics.event.EventReportor;
 
-import f.a.a.c_2;
+import lib.ui.dialog.DialogBuilder;
 
 class BindTbClickListener implements View.OnClickListener {
     final TaobaoSpikeDetailsFragment fragment;
-    final c_2 action;
+    final DialogBuilder action;
     final String tag;
 
-    BindTbClickListener(TaobaoSpikeDetailsFragment fragment, c_2 action, String tag) {
+    BindTbClickListener(TaobaoSpikeDetailsFragment fragment, DialogBuilder action, String tag) {
         this.fragment = fragment;
         this.action = action;
         this.tag = tag;
@@ -38,7 +38,7 @@ class BindTbClickListener implements View.OnClickListener {
         // With a bound Taobao uid it runs the action and posts message 1 with the tag; otherwise
         // it opens the bind dialog.
         if (UserManager.getInstance().hasTbUid()) {
-            action.d();
+            action.dismiss();
             Message msg = fragment.handler.obtainMessage(1, tag);
             fragment.handler.sendMessage(msg);
         } else {

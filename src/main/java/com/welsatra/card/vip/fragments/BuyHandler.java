@@ -39,7 +39,7 @@ class BuyHandler extends Handler {
             }
             // The view is reported before the delay, so it is counted even if the open never runs.
             this.fragment.reportView(this.fragment.goodsDetail, "tb");
-            TaskExecutor.runDelayed(new OpenUrlRunnable(this, str), 1000);
+            TaskExecutor.postDelayed(new OpenUrlRunnable(this, str), 1000);
         }
     }
 }

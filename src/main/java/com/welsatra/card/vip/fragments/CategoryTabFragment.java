@@ -199,7 +199,7 @@ public class CategoryTabFragment<T extends GoodsListPresenter<? extends GoodsLis
     @Override
     public void onViewInflated(ViewGroup rootView) {
         super.onViewInflated(rootView);
-        this.mRefreshLayout.e(false);
+        this.mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         // orderFlag 为 Y 时在列表顶部加入排序栏
         if ("Y".equals(this.orderFlag)) {

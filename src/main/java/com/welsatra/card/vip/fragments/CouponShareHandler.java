@@ -3,7 +3,7 @@ package com.welsatra.card.vip.fragments;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralradex.base.common.task.TaskExecutor;
+import com.ralradex.base.common.util.TaskExecutor;
 
 import java.util.HashMap;
 

@@ -14,7 +14,7 @@ class DelayedRunnable implements Runnable {
         SmartRefreshLayout smartRefreshLayout = this.fragment.refreshLayout;
         // The task runs later, so refreshLayout may be unset by then and is checked first.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.autoRefresh();
         }
     }
 }

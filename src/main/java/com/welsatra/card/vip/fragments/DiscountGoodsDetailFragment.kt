@@ -109,8 +109,8 @@ class DiscountGoodsDetailFragment : IGoodsDetailsFragment() {
         // Size 14 covers only the range 0 to 1, the leading "¥", not the price digits.
         tvZeroPrice.text = TextHelper.createSizedSpan("¥ ${goods.bcbuyPrice}", 0, 1, 14)
 
-        homeBanner.setPages(goods.bannerImages, DefaultGoodsDetailsStateProvider)
-        homeBanner.b()
+        homeBanner.setPages(goods.bannerImages, BannerHolderCreator)
+        homeBanner.start()
 
         clPrice.setBackgroundResource(R.drawable.ic_discount_goods_detail_bg)
         // Only 0, 1 and 2 are handled. Any other status leaves the bottom bar text and
@@ -187,7 +187,7 @@ class DiscountGoodsDetailFragment : IGoodsDetailsFragment() {
 
         ivBack.visibility = View.VISIBLE
 
-        refreshLayout.f(false)
+        refreshLayout.setEnableLoadMore(false)
         return view
     }
 
@@ -210,7 +210,7 @@ class DiscountGoodsDetailFragment : IGoodsDetailsFragment() {
         rbDetails.setOnClickListener(DiscountGoodsScrollToSectionListener(this))
         rbGoods.setOnClickListener(DiscountGoodsScrollToTopListener(this))
         rbRecommended.setOnClickListener(DiscountGoodsScrollToSectionListenerB(this))
-        refreshLayout.a(DiscountGoodsRefreshListener(this))
+        refreshLayout.setOnRefreshListener(DiscountGoodsRefreshListener(this))
         ivBack.setOnClickListener(DiscountGoodsCloseClickListener(this))
         rlBottom.setOnClickListener(DiscountGoodsLoginClickListener(this))
     }

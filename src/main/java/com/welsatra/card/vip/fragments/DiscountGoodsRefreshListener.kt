@@ -1,11 +1,11 @@
 package com.welsatra.card.vip.fragments
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class DiscountGoodsRefreshListener(private val fragment: DiscountGoodsDetailFragment): d_2 {
+class DiscountGoodsRefreshListener(private val fragment: DiscountGoodsDetailFragment): OnRefreshListener {
 
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Passes the layout on so the fetch can call back when it ends.
         fragment.fetchGoods(RefreshFinishListenerB(refreshLayout))
     }

@@ -5,12 +5,12 @@ import android.view.View
 /**
  * 关闭弹窗点击监听
  */
-internal class DismissClickListener(private val dialog: f.a.a.c_2) :
+internal class DismissClickListener(private val dialog: lib.ui.dialog.DialogBuilder) :
     View.OnClickListener {
     /**
      * The clicked view is ignored, and every click goes to dialog.d().
      */
     override fun onClick(v: View?) {
-        dialog.d()
+        dialog.dismiss()
     }
 }

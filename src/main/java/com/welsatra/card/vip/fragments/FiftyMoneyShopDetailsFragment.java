@@ -34,7 +34,7 @@ import com.welsatra.card.vip.utils.TextHelper;
 import com.welsatra.card.vip.widget.checkin.CpsDialog;
 import com.welsatra.card.vip.widget.popup.ActionPopup;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 
 import java.text.ParseException;
@@ -178,7 +178,7 @@ public class FiftyMoneyShopDetailsFragment extends BaseZeroGoodsDetailsFragment<
         initData();
         ivBack.setVisibility(View.VISIBLE);
         updateScrollUi(0, 1);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
         return view;
     }
 
@@ -279,8 +279,8 @@ public class FiftyMoneyShopDetailsFragment extends BaseZeroGoodsDetailsFragment<
     }
 
     public void onDetailLoaded(TaobaoDetailsBean detailsBean) {
-        refreshLayout.a();
-        // A null bean still reaches refreshLayout.a() above but changes nothing else.
+        refreshLayout.finishRefresh();
+        // A null bean still reaches refreshLayout.finishRefresh() above but changes nothing else.
         if (detailsBean != null) {
             goodsDetail.bannerUrls=new ArrayList<>();
             this.detailBean = detailsBean;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.welsatra.card.vip.R;
 import com.youth.banner.loader.ImageLoader;
 
-import d.d.a.f_2;
-import d.d.a.k;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 class GlideBannerImageLoader extends ImageLoader {
     final HomeFirstSubFragment fragment;
@@ -24,9 +24,9 @@ class GlideBannerImageLoader extends ImageLoader {
         if(context == null || ((Activity)context).isDestroyed())
             return;
 
-        f_2 builder = k.b(context).b(path);
-        builder.d_5();
-        builder.a_8(R.drawable.bg_banner_placeholder);
-        builder.a(imageView);
+        DrawableTypeRequest<Object> builder = Glide.with(context).load(path);
+        builder.dontAnimate();
+        builder.error(R.drawable.bg_banner_placeholder);
+        builder.into(imageView);
     }
 }

@@ -1,10 +1,10 @@
 package com.welsatra.card.vip.fragments;
 
 import com.welsatra.card.vip.bean.MultiPlatformGoodsDetail;
-import com.zhouwei.mzbanner.a.a_2;
-import com.zhouwei.mzbanner.a.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-class GoodsDetailsBannerCreator implements a_2 {
+class GoodsDetailsBannerCreator implements MZHolderCreator {
     final BaseGoodsDetailsFragment fragment;
     final MultiPlatformGoodsDetail detail;
 
@@ -14,7 +14,7 @@ class GoodsDetailsBannerCreator implements a_2 {
     }
 
     @Override
-    public b_2 a() {
+    public MZViewHolder createViewHolder() {
         return fragment.new BannerViewHolder(detail.hasVideo);
     }
 }

@@ -4,12 +4,12 @@ import com.welsatra.card.vip.bean.MultiPlatformGoodsListResp;
 import com.welsatra.card.vip.net.bean.GoodsListReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 
-import net.torbeto.c_2;
-import net.torbeto.j;
+import net.torbeto.RetryableCall;
+import net.torbeto.ResultCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-class GoodsListCallback implements j<GoodsListReqBean,
+class GoodsListCallback implements ResultCallback<GoodsListReqBean,
         RespBean<MultiPlatformGoodsListResp>> {
 
     final BaseWebViewFragment fragment;
@@ -19,26 +19,26 @@ class GoodsListCallback implements j<GoodsListReqBean,
     }
 
     @Override
-    public void a(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable t) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable t) {
         // On failure the refresh layout is still called if present. The page number, list and
         // context stay unchanged.
         if(this.fragment.refreshLayout != null)
-            this.fragment.refreshLayout.a(500);
+            this.fragment.refreshLayout.finishLoadMore(500);
     }
 
     @Override
-    public void a(c_2<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call,
-                             final retrofit2.H<RespBean<MultiPlatformGoodsListResp>> response) {
+    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call,
+                             final retrofit2.Response<RespBean<MultiPlatformGoodsListResp>> response) {
         if(this.fragment.refreshLayout != null)
-            this.fragment.refreshLayout.a(500);
+            this.fragment.refreshLayout.finishLoadMore(500);
 
         // The count is taken before adding. If the adapter grows from 12 to 22 items, 10
         // insertions are notified starting at position 12.
         int originalSize = this.fragment.headerFooterAdapter.getItemCount();
 
-        this.fragment.recyclerView.scrollToPosition(-this.fragment.headerFooterAdapter.d());
+        this.fragment.recyclerView.scrollToPosition(-this.fragment.headerFooterAdapter.getHeaderCount());
 
-        this.fragment.goodsList.addAll(response.a().getData().getList());
+        this.fragment.goodsList.addAll(response.body().getData().getList());
         this.fragment.headerFooterAdapter.notifyItemRangeInserted(originalSize
                 , this.fragment.headerFooterAdapter.getItemCount() - originalSize);
 
@@ -46,7 +46,7 @@ class GoodsListCallback implements j<GoodsListReqBean,
         // undoing the page change.
         this.fragment.pageNumber ++;
         try {
-            this.fragment.goodsContext = response.a().getData().getContext();
+            this.fragment.goodsContext = response.body().getData().getContext();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -23,7 +23,7 @@ import com.welsatra.card.vip.bean.MultiPlatformGoods;
 import com.welsatra.card.vip.presenter.GoodsListPresenter;
 import com.welsatra.card.vip.widget.decoration.GridSpaceDecoration;
 import com.welsatra.card.vip.widget.decoration.LinearSpaceDecoration;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
     RecyclerView mRecyclerView;
 
     @BindView(R.id.mRefreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private Unbinder unbinder;
     protected View rootView;
@@ -60,7 +60,7 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
 
     @Override
     protected void f() {
-        mRefreshLayout.b();
+        mRefreshLayout.autoRefresh();
     }
 
     protected void loadData(boolean refresh) {
@@ -139,9 +139,9 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
     }
 
     protected void setupRefreshLayout() {
-        mRefreshLayout.a(false);
-        mRefreshLayout.a(new GoodsListRefreshListener(this));
-        mRefreshLayout.a(new GoodsListLoadMoreListener(this));
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new GoodsListRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new GoodsListLoadMoreListener(this));
     }
 
     public TextView[] tabViews;
@@ -215,8 +215,8 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
             goods.addAll(data);
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.a();
-            mRefreshLayout.c(success && data.size() > 0);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore(success && data.size() > 0);
         }
         // A refresh redraws everything even when it failed. A failed append notifies nothing.
         if (refresh)

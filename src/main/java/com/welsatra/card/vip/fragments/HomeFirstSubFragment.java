@@ -42,15 +42,15 @@ import com.welsatra.card.vip.widget.RefreshCallback;
 import com.welsatra.card.vip.widget.decoration.GridSpaceDecoration;
 import com.welsatra.card.vip.widget.decoration.LinearSpaceDecoration;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.util.StringUtils;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import d.d.a.f_2;
-import d.d.a.k;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         // "/bc/v1/a.png".
         List<String> bannerUrls = new ArrayList<>();
         for (BannerBean bannerBean : centerBanner) {
-            bannerUrls.add(AppConstants.BASE_URL + "/bc/v1" + bannerBean.getImg());
+            bannerUrls.add(AppConstants.SERVER_URL + "/bc/v1" + bannerBean.getImg());
         }
         this.centerBannerItems = centerBanner;
         // center == true, so click positions index centerBannerItems directly.
@@ -365,9 +365,9 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
             topName = "http://"+topName;
         }
 
-        f_2 builder = k.b(mContext).a(topName);
-        builder.d_5();
-        builder.a(topBannerImage);
+        DrawableTypeRequest<String> builder = Glide.with(mContext).load(topName);
+        builder.dontAnimate();
+        builder.into(topBannerImage);
         topBannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -379,7 +379,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
     private void setupBanner(List<BannerBean> itemBeans) {
         bannerUrls = new ArrayList<>();
         for (BannerBean bannerBean : itemBeans) {
-            bannerUrls.add(AppConstants.BASE_URL + "/bc/v1" + bannerBean.getImg());
+            bannerUrls.add(AppConstants.SERVER_URL + "/bc/v1" + bannerBean.getImg());
         }
         topBannerItems = itemBeans;
         initBannerView(mainBanner, topBannerItems, true, false);
@@ -394,7 +394,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
             //设置图片加载器
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                k.b(mContext).a((String) path).a(imageView);
+                Glide.with(mContext).load((String) path).into(imageView);
             }
         });
         banner.setOnBannerListener(new OnBannerListener() {
@@ -523,12 +523,12 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         // otherwise it throws and nothing below is rendered. Missing or empty banners use white.
         if (homeData.getTopBanner() != null) {
             if (homeData.getTopBanner().size() != 0) {
-                refreshHeader.b(Color.parseColor(homeData.getTopBanner().get(0).getColor()));
+                refreshHeader.setPrimaryColor(Color.parseColor(homeData.getTopBanner().get(0).getColor()));
             } else {
-                refreshHeader.b(Color.WHITE);
+                refreshHeader.setPrimaryColor(Color.WHITE);
             }
         } else {
-            refreshHeader.b(Color.WHITE);
+            refreshHeader.setPrimaryColor(Color.WHITE);
         }
 
         this.homeData = homeData;
@@ -665,7 +665,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         if (bean == null) {
             return;
         }
-        k.b(mContext).a(bean.getImg()).a(bannerView);
+        Glide.with(mContext).load(bean.getImg()).into(bannerView);
         bannerView.setOnClickListener(v -> {
             UrlRouter.getInstance().openUrl(mContext, bean.getHref());
         });
@@ -683,9 +683,9 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         }
         customFirstHolder.setVisibility(View.VISIBLE);
         ImageView banner = (ImageView) headerView.findViewById(R.id.custom_first_banner);
-        f_2 builder = k.b(mContext).a(Integer.valueOf(R.mipmap.fragment_home_banner));
-        builder.d_5();
-        builder.a(banner);
+        DrawableTypeRequest<Integer> builder = Glide.with(mContext).load(Integer.valueOf(R.mipmap.fragment_home_banner));
+        builder.dontAnimate();
+        builder.into(banner);
         getPresenter().loadHomeGoods(true, centerNav11.get(0).getTabId(), 10);
 
         customFirstHolder.setOnClickListener(v -> {

@@ -50,7 +50,7 @@ import com.welsatra.card.vip.presenter.HomePresenter;
 import com.welsatra.card.vip.net.bean.HomeDataRespBean;
 import com.welsatra.card.vip.net.bean.HomeTabBean;
 import com.welsatra.card.vip.net.bean.SignStatusResp;
-import com.welsatra.card.vip.storage.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.utils.AppContextUtils;
 import com.welsatra.card.vip.utils.ScaleAnimations;
 import com.welsatra.card.vip.widget.checkin.CheckInDialog;
@@ -62,14 +62,14 @@ import com.welsatra.card.vip.widget.indicator.MagicIndicatorHelper;
 import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.CommonNavigator;
 import com.welsatra.card.vip.widget.popup.ContentPopup;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import image.loader.core.ImageLoader2;
 import image.loader.core.ImageRequest;
 
-import ui.dialog.base.DialogBuilder;
+import lib.ui.dialog.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
     ImageView ivNavMore;
     @BindView(R.id.iv_separate)
     ImageView ivSeparate;
-    @BindView(com.kwad.sdk.R.id.right_icon)
+    @BindView(R.id.right_icon)
     ImageView imRightIcon;
     @BindView(R.id.tv_ktongvip_join)
     TextView tvKaiTong;
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
         GridLayoutManager gridLayoutManager = new NonScrollingGridLayoutManager(
                 this, mContext, 5);
         homeRecyclerView.setLayoutManager(gridLayoutManager);
-        MultiItemTypeAdapter<String[]> homeAdapter = new HomeIconPreLoadAdapter(mContext,
+        HomeIconPreLoadAdapter homeAdapter = new HomeIconPreLoadAdapter(mContext,
                 R.layout.item_home_recycler_view_group, 15);
         homeRecyclerView.setAdapter(homeAdapter);
 
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
         LinearLayoutManager linearLayoutManager = new NonScrollingLinearLayoutManager(this,
                 mContext);
         serviceRecyclerView.setLayoutManager(linearLayoutManager);
-        MultiItemTypeAdapter<String[]> serviceAdapter = new HomeIconPreLoadAdapter(
+        HomeIconPreLoadAdapter serviceAdapter = new HomeIconPreLoadAdapter(
                 mContext, R.layout.service_item_home_recycler_view, 5);
         serviceRecyclerView.setAdapter(serviceAdapter);
     }
@@ -494,7 +494,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
         if (dataRespBean.getRightBuoy() != null && dataRespBean.getRightBuoy().size() > 0
                 && dataRespBean.getRightBuoy().get(0) != null) {
             ImageRequest load = ImageLoader2.with(mContext)
-                    .load(AppConstants.BASE_URL + "/bc/v1"
+                    .load(AppConstants.SERVER_URL + "/bc/v1"
                             + dataRespBean.getRightBuoy().get(0).getImg()).toRequest();
             load.setAnimate(false);
             load.applyDefaults();

@@ -59,7 +59,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         // This ID comes from a different R class than the rest, so the layout must use that same
         // ID.
-        target.imRightIcon = Utils.findRequiredViewAsType(source, com.kwad.sdk.R.id.right_icon, "field 'imRightIcon'", ImageView.class);
+        target.imRightIcon = Utils.findRequiredViewAsType(source, R.id.right_icon, "field 'imRightIcon'", ImageView.class);
         target.tvKaiTong = Utils.findRequiredViewAsType(source, R.id.tv_ktongvip_join, "field 'tvKaiTong'", TextView.class);
         target.rlKaiTong = Utils.findRequiredViewAsType(source, R.id.rl_kaitong, "field 'rlKaiTong'", RelativeLayout.class);
         target.imHomeQiangDao = Utils.findRequiredViewAsType(source, R.id.im_home_qiang, "field 'imHomeQiangDao'", ImageView.class);

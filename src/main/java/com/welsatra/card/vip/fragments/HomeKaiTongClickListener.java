@@ -3,7 +3,7 @@ package com.welsatra.card.vip.fragments;
 import android.view.View;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
-import com.welsatra.card.vip.config.AppConstants;
+import com.welsatra.card.vip.common.AppConstants;
 
 /**
  * Opens KAI_TONG_URL in the web view activity. Fragment.getContext() returns null while the

@@ -21,7 +21,7 @@ class HomeRecommendClickListener implements MultiItemTypeAdapter.OnItemClickList
     }
 
     @Override
-    public void a(View view, RecyclerView.ViewHolder holder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // items must hold a SetBean.Item at every clickable position, or this cast throws.
         SetBean.Item item = (SetBean.Item) this.items.get(position);
         // The reported slot is one-based and shifted by offset: offset 4, position 0 reports 5.
@@ -30,7 +30,7 @@ class HomeRecommendClickListener implements MultiItemTypeAdapter.OnItemClickList
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
         return false;
     }
 }

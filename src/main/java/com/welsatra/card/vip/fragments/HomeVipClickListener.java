@@ -3,7 +3,7 @@ package com.welsatra.card.vip.fragments;
 import android.view.View;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
-import com.welsatra.card.vip.config.AppConstants;
+import com.welsatra.card.vip.common.AppConstants;
 
 /**
  * Opens the same KAI_TONG_URL page, using the fragment reached through the owning login callback.

@@ -15,8 +15,8 @@ import com.ralradex.base.common.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import d.d.a.f_2;
-import d.d.a.k;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -59,10 +59,10 @@ class HotKeyTagAdapter extends TagAdapter<SearchRespBean.HotKeyBean> {
             keyIcon.setVisibility(View.GONE);
         } else {
             keyIcon.setVisibility(View.VISIBLE);
-            f_2 reqBuilder = k.a(fragment.getActivity())
-                    .a(item.getImg());
-            reqBuilder.d_5();
-            reqBuilder.a(keyIcon);
+            DrawableTypeRequest<String> reqBuilder = Glide.with(fragment.getActivity())
+                    .load(item.getImg());
+            reqBuilder.dontAnimate();
+            reqBuilder.into(keyIcon);
         }
 
         return tagView;

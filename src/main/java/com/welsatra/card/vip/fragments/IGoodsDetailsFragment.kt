@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import cn.jiguang.sdk.R
+import com.welsatra.card.vip.R
 import com.welsatra.card.vip.adapter.GoodsListAdapter
 import com.welsatra.card.vip.base.BaseFragment
 import com.welsatra.card.vip.bean.MultiPlatformGoods
@@ -30,7 +30,7 @@ import com.ralradex.base.common.log.Logger
 import com.zhouwei.mzbanner.holder.MZViewHolder
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
-import d.d.a.k
+import com.bumptech.glide.Glide
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
@@ -258,10 +258,10 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
             mImageView.visibility = View.VISIBLE
             play.visibility = View.VISIBLE
 
-            k
-                .b(context)
-                .a(url)
-                .a(mImageView)
+            Glide
+                .with(context)
+                .load(url)
+                .into(mImageView)
 
             standard.setUp(url, 0, "")
 
@@ -278,15 +278,15 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
             standard.visibility = View.GONE
 
             if (!url.contains("http") && !url.contains("https")) {
-                k
-                    .b(context)
-                    .a("https:$url")
-                    .a(mImageView)
+                Glide
+                    .with(context)
+                    .load("https:$url")
+                    .into(mImageView)
             } else {
-                k
-                    .b(context)
-                    .a(url)
-                    .a(mImageView)
+                Glide
+                    .with(context)
+                    .load(url)
+                    .into(mImageView)
             }
         }
     }
@@ -299,10 +299,10 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
                     s.contains("http") -> s
                     else -> "https:$s"
                 }
-                k
-                    .b(holder.itemView.context)
-                    .a(realUrl)
-                    .a(holder.getView<View>(R.id.iv) as ImageView)
+                Glide
+                    .with(holder.itemView.context)
+                    .load(realUrl)
+                    .into(holder.getView<View>(R.id.iv) as ImageView)
             }
         }
 

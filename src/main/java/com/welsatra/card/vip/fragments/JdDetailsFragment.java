@@ -7,7 +7,7 @@ import com.welsatra.card.vip.bean.WxAppInfoBean;
 import com.welsatra.card.vip.net.bean.jd.GoodsResp;
 import com.welsatra.card.vip.presenter.JdDetailsPresenter;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.TaskExecutor;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -56,9 +56,9 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
         // Null and empty shortUrl both fall back to the secondary task. Either task starts after
         // 1000 ms.
         if (this.shortUrl == null || "".equals(this.shortUrl)) {
-            TaskExecutor.runDelayed(new JdSecondaryUrlTask(this), 1000);
+            TaskExecutor.postDelayed(new JdSecondaryUrlTask(this), 1000);
         } else {
-            TaskExecutor.runDelayed(new JdPrimaryUrlTask(this), 1000);
+            TaskExecutor.postDelayed(new JdPrimaryUrlTask(this), 1000);
         }
     }
 
@@ -93,8 +93,8 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
     public void fillGoodsDetail(GoodsResp goods) {
         // A null response is ignored and nothing on the page changes.
         if (goods != null) {
-            this.refreshLayout.a();
-            this.refreshLayout.c();
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
             this.goodsDetail.title = goods.getSkuName();
             // getCouponPrice and getCommission must be numeric text, because Double.parseDouble
             // throws on anything else.

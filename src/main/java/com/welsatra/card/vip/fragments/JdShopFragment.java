@@ -114,7 +114,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
     Handler handler = new JdShopHandler(this);
 
     private void setupListeners() {
-        refreshLayout.a(new JdRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new JdRefreshListener(this));
         adapter.setOnItemClickListener(new JdItemClickListener(this));
     }
 
@@ -149,8 +149,8 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         refreshLayout.setPrimaryColors(0xffffffff);
-        refreshLayout.b();
-        refreshLayout.a(false);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableAutoLoadMore(false);
     }
 
 
@@ -159,7 +159,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
     {
         // Only starts a load when nothing has been shown yet, so returning to a filled list keeps
         // it.
-        if (goods.isEmpty() && refreshLayout != null) refreshLayout.b();
+        if (goods.isEmpty() && refreshLayout != null) refreshLayout.autoRefresh();
     }
 
     public void enableTabs() {
@@ -221,7 +221,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
                     searchRequest.setSort(sortOrder);
                     setSortIcon(tvSale, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
 
             case R.id.tv_rebate:
@@ -241,7 +241,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
                     searchRequest.setSort(sortOrder);
                     setSortIcon(tvRebate, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
 
             case R.id.tv_price:
@@ -261,7 +261,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
                     searchRequest.setSort(sortOrder);
                     setSortIcon(tvPrice, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
 
             // Toggles the coupon filter. Its icon sits in the left slot, so setSortIcon, which
@@ -287,7 +287,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
                     tvDiscount.setCompoundDrawables(checked,
                             null, null, null);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -301,9 +301,9 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
         reportCount(0);
         if (refreshLayout != null) {
             if (pageIndex == 1)
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             else
-                refreshLayout.c(false);
+                refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -344,9 +344,9 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
         }
         if (refreshLayout != null) {
             if (pageIndex == 1)
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             else
-                refreshLayout.c(list != null && list.size() > 0);
+                refreshLayout.finishLoadMore(list != null && list.size() > 0);
             // Message 1 reaches JdShopHandler 500 ms later whenever the refresh layout still
             // exists, on success or failure.
             handler.sendEmptyMessageDelayed(1, 500);
@@ -357,7 +357,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
         // Counts go out only for the first page of a visible fragment, so background tabs and
         // paging add no events.
         if (pageIndex == 1 && isFragmentVisible()) {
-            EventReportor.j.a(count);
+            EventReportor.SearchEvents.showSearchResult(count);
         }
     }
 
@@ -367,7 +367,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
         // Reloads only when a keyword exists and differs from the last one that returned results,
         // e.g. after onKeywordChanged ran while hidden.
         if (keyword != null && refreshLayout != null && !keyword.equals(lastKeyword)) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -411,7 +411,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
                 // loads.
                 goods.clear();
                 adapter.notifyDataSetChanged();
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
             }
         }
     }

@@ -165,21 +165,21 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
             NewEventReportor.SearchReporter.searchResultClick(keyword, goodsList.indexOf(goods), goods.getLogPlatform(), goods.getGoodsName(), goods.getGoodsId(), includeCoupon, includePostage);
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setPrimaryColors(Color.WHITE);
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
 
     private void bindRefreshListener() {
-        refreshLayout.a(new SearchRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new SearchRefreshListener(this));
     }
 
     @Override
     protected void loadDataIfEmpty() {
         // Only an empty list triggers a load, so switching back to a filled tab keeps its results.
         if (goodsList.size() == 0 && refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -232,7 +232,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
                 // Only sortKey is reset. JD and Pinduoduo keep the sortBy/sortField/sortType of
                 // the last sort tab.
                 sortKey = defaultSortKey;
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_sale:
                 highlightTab(1);
@@ -253,7 +253,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
                     sortType = 6;
                     setSortArrow(tvSale, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_rebate:
                 highlightTab(2);
@@ -273,7 +273,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
                     sortType = 14;
                     setSortArrow(tvRebate, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_price:
                 highlightTab(3);
@@ -292,7 +292,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
                     sortType = 10;
                     setSortArrow(tvPrice, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_discount:
                 highlightTab(4);
@@ -311,7 +311,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvDiscount.setCompoundDrawables(drawable, null, null, null);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -327,8 +327,8 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
     public void onLoadError(String msg) {
         showMessage(msg);
         if (refreshLayout != null) {
-            refreshLayout.i(false);
-            refreshLayout.c(false);
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -340,7 +340,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
         // requested again.
         if (keyword != null && refreshLayout != null) {
             if (!keyword.equals(loadedKeyword)) {
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -431,11 +431,11 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
         }
         if (refreshLayout != null) {
             if (pageNo == 1) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             } else {
                 // The argument is the page just received, not the accumulated list. An empty or
                 // null page passes false.
-                refreshLayout.c(goodsList != null && goodsList.size() > 0);
+                refreshLayout.finishLoadMore(goodsList != null && goodsList.size() > 0);
             }
             // The delayed message is sent after every load, successful or not, while the refresh
             // layout exists.
@@ -453,7 +453,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
         // or loadDataIfEmpty.
         if (isFragmentVisible()) {
             if (refreshLayout != null) {
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
             }
         }
     }

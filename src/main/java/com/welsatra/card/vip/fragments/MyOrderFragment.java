@@ -17,7 +17,7 @@ import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.adapter.MyOrderAdapter;
 import com.welsatra.card.vip.base.BaseLazyFragment;
 import com.welsatra.card.vip.bean.CpsOrderRespon;
-import com.welsatra.card.vip.toast.Toaster;
+import com.welsatra.card.vip.common.Toaster;
 import com.welsatra.card.vip.ordering.SortCode;
 import com.welsatra.card.vip.presenter.MyOrderPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -63,7 +63,7 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderPresenter> {
 
     @Override
     protected void finishRefresh() {
-        if (refreshLayout != null) refreshLayout.b();
+        if (refreshLayout != null) refreshLayout.autoRefresh();
     }
 
     @Nullable
@@ -74,9 +74,9 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderPresenter> {
         orderAdapter = new MyOrderAdapter(records);
         rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMain.setAdapter(orderAdapter);
-        refreshLayout.a(false);
-        refreshLayout.a(new MyOrderRefreshListener(this));
-        refreshLayout.a(new MyOrderLoadMoreListener(this));
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new MyOrderRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new MyOrderLoadMoreListener(this));
         return view;
     }
 
@@ -126,14 +126,14 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderPresenter> {
             if (refreshLayout != null) {
                 // Here records is the page just received, not the whole list, so an empty page
                 // passes false.
-                refreshLayout.c(records.size() > 0);
-                refreshLayout.i(true);
+                refreshLayout.finishLoadMore(records.size() > 0);
+                refreshLayout.finishRefresh(true);
             }
         } else {
-            Toaster.b(rootView, getString(R.string.load_data_fail));
+            Toaster.show(rootView.getContext(), getString(R.string.load_data_fail));
             if (refreshLayout != null) {
-                refreshLayout.c(false);
-                refreshLayout.i(false);
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }

@@ -2,14 +2,14 @@ package com.welsatra.card.vip.fragments;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * On load-more this passes false to requestOrders. The refresh listener passes true.
  */
 class MyOrderLoadMoreListener
-  implements b_2
+  implements OnLoadMoreListener
 {
   final MyOrderFragment fragment;
 
@@ -19,7 +19,7 @@ class MyOrderLoadMoreListener
   }
   
   @Override
-  public void b(@NonNull j paramj)
+  public void onLoadMore(@NonNull RefreshLayout paramj)
   {
     this.fragment.requestOrders(false);
   }

@@ -2,15 +2,15 @@ package com.welsatra.card.vip.fragments;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * On refresh this passes true to requestOrders. The load-more listener passes false to the same
  * method.
  */
 class MyOrderRefreshListener
-  implements d_2
+  implements OnRefreshListener
 {
   final MyOrderFragment fragment;
 
@@ -20,7 +20,7 @@ class MyOrderRefreshListener
   }
   
   @Override
-  public void a(@NonNull j paramj)
+  public void onRefresh(@NonNull RefreshLayout paramj)
   {
     this.fragment.requestOrders(true);
   }

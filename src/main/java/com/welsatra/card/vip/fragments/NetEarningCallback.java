@@ -2,14 +2,14 @@ package com.welsatra.card.vip.fragments;
 
 import com.welsatra.card.vip.bean.NetEarningBean;
 import com.welsatra.card.vip.net.bean.RespBean;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
-import net.torbeto.c_2;
-import net.torbeto.j;
+import net.torbeto.RetryableCall;
+import net.torbeto.ResultCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-class NetEarningCallback implements j<Object, RespBean<NetEarningBean>> {
+class NetEarningCallback implements ResultCallback<Object, RespBean<NetEarningBean>> {
 
     final BaseWebViewFragment fragment;
     final String url;
@@ -23,15 +23,15 @@ class NetEarningCallback implements j<Object, RespBean<NetEarningBean>> {
      * Failures are ignored, so the tab, goods, URL and banner keep their previous state.
      */
     @Override
-    public void a(d_2<RespBean<NetEarningBean>> call, Throwable t) {
+    public void onFailure(Call<RespBean<NetEarningBean>> call, Throwable t) {
 
     }
 
     @Override
-    public void a(c_2<Object, RespBean<NetEarningBean>> call, retrofit2.H<RespBean<NetEarningBean>> response) {
+    public void onResponse(RetryableCall<Object, RespBean<NetEarningBean>> call, retrofit2.Response<RespBean<NetEarningBean>> response) {
         // Only the first bottom tab and the first top banner are used. An empty tab list throws
         // here, before anything loads.
-        this.fragment.extraParam = response.a().getData().getBottomTabList().get(0).getTabId();
+        this.fragment.extraParam = response.body().getData().getBottomTabList().get(0).getTabId();
         Logger.log("getDataFromServer", this.fragment.extraParam);
 
         // Steps run in order: tab goods, then the URL, then the banner. A throw at the banner
@@ -40,6 +40,6 @@ class NetEarningCallback implements j<Object, RespBean<NetEarningBean>> {
 
         this.fragment.handleUrl(url);
 
-        this.fragment.initTopBanner(response.a().getData().getTopBanner().get(0));
+        this.fragment.initTopBanner(response.body().getData().getTopBanner().get(0));
     }
 }

@@ -121,8 +121,8 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
      * Fills every bound view from goods, so call it only after onCreateView has bound the fields.
      */
     override fun showGoods(goods: MultiPlatformGoods) {
-        this.homeBanner.setPages(goods.bannerImages, BannerHolderCreator2)
-        this.homeBanner.b()
+        this.homeBanner.setPages(goods.bannerImages, BannerHolderCreator)
+        this.homeBanner.start()
         this.titleTv.text = goods.goodsName
         this.tvCommission.text = formatToTwoFraction(goods.commission)
         this.tvCommissionNoCoupon.text = formatToTwoFraction(goods.commission)
@@ -193,7 +193,7 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
         unbinder = ButterKnife.bind(this, view)
         bindClickListeners()
         this.ivBack.visibility = View.VISIBLE
-        this.refreshLayout.f(false)
+        this.refreshLayout.setEnableLoadMore(false)
 
         return view
     }
@@ -283,7 +283,7 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
 
         this.rbRecommended!!.setOnClickListener(NormalGoodsScrollToTopListener2(this))
 
-        this.refreshLayout!!.a(NormalGoodsRefreshListener(this))
+        this.refreshLayout!!.setOnRefreshListener(NormalGoodsRefreshListener(this))
 
         this.ivBack!!.setOnClickListener(NormalGoodsCloseClickListener(this))
 

@@ -1,11 +1,11 @@
 package com.welsatra.card.vip.fragments
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class NormalGoodsRefreshListener(private val fragment: NormalGoodsDetailFragment): d_2 {
+class NormalGoodsRefreshListener(private val fragment: NormalGoodsDetailFragment): OnRefreshListener {
 
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Passes the layout on so the fetch can call back when it ends.
         fragment.fetchGoods(RefreshFinishListener(refreshLayout))
     }

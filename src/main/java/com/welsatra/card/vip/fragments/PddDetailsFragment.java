@@ -10,8 +10,8 @@ import com.welsatra.card.vip.net.bean.PddDetailRespBean;
 import com.welsatra.card.vip.net.bean.PddGoodsDetailBean;
 import com.welsatra.card.vip.presenter.PddDetailsPresenter;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.utils.StringUtils;
-import com.ralradex.base.common.utils.TaskExecutor;
+import com.ralradex.base.common.util.StringUtils;
+import com.ralradex.base.common.util.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,8 +136,8 @@ public class PddDetailsFragment extends BaseGoodsDetailsFragment<PddDetailsPrese
             return;
         }
         detailResp = detailBean;
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         PddGoodsDetailBean detailInfo = detailBean.getGoods_details();
         //填充至MultiPlatformGoodsDetail对象中
         goodsDetail.title = detailInfo.getGoods_name();

@@ -136,11 +136,11 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
         adapter = new PddRecyclerAdapter(getActivity(), R.layout.jd_goods_item2, goods);
         recyclerView.setAdapter(adapter);
         refreshLayout.setPrimaryColors(0xffffffff);
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     private void setupListeners() {
-        refreshLayout.a(new PddRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new PddRefreshListener(this));
         adapter.setOnItemClickListener(new PddItemClickListener(this));
     }
 
@@ -149,7 +149,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
     protected void onLazyLoad()
     {
         // Only starts a load when nothing has been shown yet.
-        if (goods.isEmpty() && refreshLayout != null) refreshLayout.b();
+        if (goods.isEmpty() && refreshLayout != null) refreshLayout.autoRefresh();
     }
 
     public void enableTabs() {
@@ -175,7 +175,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
         initViews();
         setupListeners();
         // Runs after setupListeners, once the views are bound.
-        refreshLayout.a(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         return root;
     }
 
@@ -208,7 +208,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
                     searchRequest.setSort_type(6);
                     setSortIcon(tvSale, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
 
             case R.id.tv_rebate:
@@ -222,7 +222,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
                     searchRequest.setSort_type(14);
                     setSortIcon(tvRebate, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
 
             case R.id.tv_price:
@@ -236,7 +236,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
                     searchRequest.setSort_type(10);
                     setSortIcon(tvPrice, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
 
             // Toggles the coupon filter; its check icon is in the left slot, which setSortIcon
@@ -260,7 +260,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
                     tvDiscount.setCompoundDrawables(checked,
                             null, null, null);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -273,9 +273,9 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
         showMessage(text);
         if (refreshLayout != null) {
             if (pageIndex == 1)
-                refreshLayout.i(false);
+                refreshLayout.finishRefresh(false);
             else
-                refreshLayout.c(false);
+                refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -314,7 +314,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
 
     private void reportCount(int count) {
         if (pageIndex == 1 && isFragmentVisible()) {
-            EventReportor.j.a(count);
+            EventReportor.SearchEvents.showSearchResult(count);
         }
     }
 
@@ -323,7 +323,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
         super.onVisible();
         // Reloads only when a keyword exists and differs from the last one that returned results.
         if (keyword != null && refreshLayout != null && !keyword.equals(lastKeyword)) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -357,9 +357,9 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
         }
         if (refreshLayout != null) {
             if (pageIndex == 1)
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             else
-                refreshLayout.c(list != null && list.size() > 0);
+                refreshLayout.finishLoadMore(list != null && list.size() > 0);
             // Message 1 reaches PddShopHandler 500 ms later whenever the refresh layout still
             // exists.
             handler.sendEmptyMessageDelayed(1, 500);
@@ -372,7 +372,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
         // keyword in onVisible.
         this.keyword = keyword;
         if (isFragmentVisible()) {
-            if (refreshLayout != null) refreshLayout.b();
+            if (refreshLayout != null) refreshLayout.autoRefresh();
         }
     }
 

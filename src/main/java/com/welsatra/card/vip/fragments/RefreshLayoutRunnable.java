@@ -19,7 +19,7 @@ class RefreshLayoutRunnable
     // refreshLayout is read once into a local and null-checked, so the call is skipped when it is
     // null.
     if (localSmartRefreshLayout != null) {
-      localSmartRefreshLayout.b();
+      localSmartRefreshLayout.autoRefresh();
     }
   }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 class SearchRefreshHandler extends Handler {
     final MultiPlaformSeachFragment fragment;
@@ -18,7 +18,7 @@ class SearchRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (fragment.refreshLayout != null) {
-            if (fragment.refreshLayout.getState() == b_2.None) {
+            if (fragment.refreshLayout.getState() == RefreshState.None) {
                 fragment.enableTabClicks();
             } else {
                 // check again later until the refresh layout is idle

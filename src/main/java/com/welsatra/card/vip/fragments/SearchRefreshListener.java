@@ -2,10 +2,10 @@ package com.welsatra.card.vip.fragments;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-class SearchRefreshListener implements e_2 {
+class SearchRefreshListener implements OnRefreshLoadMoreListener {
     final MultiPlaformSeachFragment fragment;
 
     SearchRefreshListener(MultiPlaformSeachFragment multiPlaformSeachFragment) {
@@ -13,7 +13,7 @@ class SearchRefreshListener implements e_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
         fragment.disableTabClicks();
         fragment.pageNo = 1;
@@ -22,7 +22,7 @@ class SearchRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         fragment.pageOffset = 0;
         fragment.pageNo += 1;
         fragment.requestGoods(false, false, false);

@@ -39,7 +39,7 @@ import com.welsatra.card.vip.utils.TimeUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zhouwei.mzbanner.MZBannerView
 
-import f.a.a.c
+import lib.ui.dialog.DialogBuilder
 
 import kotlinx.coroutines.Job
 
@@ -162,8 +162,8 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         storeSoldNum.text = soldStr
         val bcbuyPriceStr = "¥ " + goods.bcbuyPrice
         tvZeroPrice.text = TextHelper.createSizedSpan(bcbuyPriceStr, 0, 1, 14)
-        homeBanner.setPages(goods.bannerImages, BannerViewHolderFactory.instance)
-        homeBanner.b()
+        homeBanner.setPages(goods.bannerImages, BannerHolderCreator)
+        homeBanner.start()
         clPrice.setBackgroundResource(R.mipmap.shape_red_40_gradie_bg)
         // Status 0 shows the start time and 1 allows buying. With status 2, a coupon can still be
         // claimed only if an inventory id exists. Other values leave clickability as set before.
@@ -303,7 +303,7 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         unbinder = ButterKnife.bind(this, rootView)
         bindClickListeners()
         ivBack.visibility = View.VISIBLE
-        refreshLayout.f(false)
+        refreshLayout.setEnableLoadMore(false)
         return rootView
     }
 
@@ -362,10 +362,10 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
     fun showCouponDialog(couponShareUrl: String) {
         val v = LayoutInflater.from(context)
             .inflate(R.layout.layout_coupon_dialog, null, false)
-        val builder = c(context)
-        builder.a(false)
-        builder.a(ColorDrawable(Color.TRANSPARENT))
-        builder.a(v)
+        val builder = DialogBuilder(context)
+        builder.setCancelable(false)
+        builder.setBackground(ColorDrawable(Color.TRANSPARENT))
+        builder.setContentView(v)
 
         val dialogIntro = v.findViewById<TextView>(R.id.tvDesc)
         val descFormat = SpannableString(dialogIntro.text.toString())
@@ -387,13 +387,13 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         v.findViewById<View>(R.id.tv_share_friend)
             .setOnClickListener(ShareClickListener(this, couponShareUrl, builder))
 
-        builder.h()
+        builder.show()
     }
     protected fun bindClickListeners() {
         rbDetails!!.setOnClickListener(ScrollToFirstSectionListener(this))
         rbGoods!!.setOnClickListener(ScrollToTopListener(this))
         rbRecommended!!.setOnClickListener(ScrollToSecondSectionListener(this))
-        refreshLayout.a(SeckillRefreshListener(this))
+        refreshLayout.setOnRefreshListener(SeckillRefreshListener(this))
         ivBack!!.setOnClickListener(CloseClickListener(this))
         rlBottom.setOnClickListener(LoginCheckClickListener(this))
     }

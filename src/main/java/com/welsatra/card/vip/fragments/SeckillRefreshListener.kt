@@ -1,16 +1,16 @@
 package com.welsatra.card.vip.fragments
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-internal class SeckillRefreshListener(val fragment: SeckillGoodsDetailFragment) : d_2 {
+internal class SeckillRefreshListener(val fragment: SeckillGoodsDetailFragment) : OnRefreshListener {
 
     /**
      * a() is called inside the fetchGoods callback, not immediately after the request.
      */
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.fetchGoods {
-            refreshLayout.a()
+            refreshLayout.finishRefresh()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.ralradex.analytics.event.EventReportor
 internal class ShareClickListener(
     private val fragment: SeckillGoodsDetailFragment,
     private val shareUrl: String,
-    private val dialog: f.a.a.c_2
+    private val dialog: lib.ui.dialog.DialogBuilder
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
@@ -36,7 +36,7 @@ internal class ShareClickListener(
         fragment.callSuperUpdateButton()
         // The dialog is only acted on for users who have a Tb uid.
         if (UserManager.getInstance().hasTbUid()) {
-            dialog.d()
+            dialog.dismiss()
         }
     }
 

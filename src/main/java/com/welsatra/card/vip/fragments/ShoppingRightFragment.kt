@@ -23,7 +23,7 @@ import com.welsatra.card.vip.base.BaseFragment
 import com.welsatra.card.vip.bean.BannerBean
 import com.welsatra.card.vip.bean.MultiPlatformGoods
 import com.welsatra.card.vip.bean.SetBean
-import com.welsatra.card.vip.constants.AppConstants
+import com.welsatra.card.vip.common.AppConstants
 import com.welsatra.card.vip.coroutine.awaitPageFinished
 import com.welsatra.card.vip.coroutine.launchSafe
 import com.welsatra.card.vip.event.WebSizeChangeEvent
@@ -216,13 +216,13 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
 
     private fun setupRefresh() {
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.run {
-            h(true)
-            f(true)
-            a(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
             // Load-more runs in mainScope, so it stops when the view is destroyed. Refresh reloads
             // the whole index, and the tab goods with it.
-            a(OnLoadMoreListener { mainScope.launch { loadGoodsPage() } })
-            a(OnRefreshListener { loadIndex() })
+            setOnLoadMoreListener(OnLoadMoreListener { mainScope.launch { loadGoodsPage() } })
+            setOnRefreshListener(OnRefreshListener { loadIndex() })
         }
     }
 
@@ -488,7 +488,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         val resError = resp.error
         // Finishes the load-more state before any checks, so the footer stops spinning even when
         // the response is empty or an error.
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).c()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore()
         if (resData == null || resError != null || resData.list.isNullOrEmpty()) {
             return
         }
@@ -517,7 +517,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         val resp = api.getMultiPlatformGoodsList(req).awaitResponse()
         val resData = resp.data
         val resError = resp.error
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).a()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishRefresh()
         if (resData == null || resError != null || resData.list.isNullOrEmpty()) {
             return
         }
@@ -538,7 +538,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         val resp = api.shoppingRightIndex.awaitResponse()
         val indexBean = resp.data
         val resError = resp.error
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).a()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishRefresh()
         if (indexBean == null || resError != null) {
             showErrorView()
             return

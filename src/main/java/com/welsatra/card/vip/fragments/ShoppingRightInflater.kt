@@ -10,7 +10,7 @@ import com.welsatra.card.vip.R
 class ShoppingRightInflater(private val fragment: ShoppingRightFragment) : () -> View {
 
     override fun invoke(): View {
-        kotlinx.coroutines.Ma.a(null, 1, null)
+        kotlinx.coroutines.Job()
         return fragment.layoutInflater.inflate(R.layout.item_shopping_head2, null, false)
     }
 }

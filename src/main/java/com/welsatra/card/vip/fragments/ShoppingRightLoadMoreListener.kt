@@ -2,8 +2,8 @@ package com.welsatra.card.vip.fragments
 
 import com.welsatra.card.vip.coroutine.launchSafe
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * 上拉加载更多商品
@@ -11,11 +11,11 @@ import com.scwang.smartrefresh.layout.c.b_2
 internal class ShoppingRightLoadMoreListener(
     private val layout: SmartRefreshLayout,
     private val fragment: ShoppingRightFragment,
-) : b_2 {
+) : OnLoadMoreListener {
     /**
      * A null or empty tabId skips loading entirely, and the layout is left untouched.
      */
-    override fun b(it: j) {
+    override fun onLoadMore(it: RefreshLayout) {
         val tabId = fragment.goodsListReqBean.tabId
         if (!tabId.isNullOrEmpty()) {
             fragment.mainScope
@@ -23,9 +23,9 @@ internal class ShoppingRightLoadMoreListener(
                     fragment.loadGoodsPage()
                 }
                 .onError {
-                    // Only the failure path calls layout.c(false); on success nothing here touches
+                    // Only the failure path calls layout.finishLoadMore(false); on success nothing here touches
                     // the layout.
-                    layout.c(false)
+                    layout.finishLoadMore(false)
                 }
         }
     }

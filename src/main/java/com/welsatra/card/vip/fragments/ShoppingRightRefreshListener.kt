@@ -2,8 +2,8 @@ package com.welsatra.card.vip.fragments
 
 import com.welsatra.card.vip.coroutine.launchSafe
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 刷新时重新加载首页数据
@@ -11,8 +11,8 @@ import com.scwang.smartrefresh.layout.c.d_2
 internal class ShoppingRightRefreshListener(
     private val layout: SmartRefreshLayout,
     private val fragment: ShoppingRightFragment,
-) : d_2 {
-    override fun a(it: j) {
+) : OnRefreshListener {
+    override fun onRefresh(it: RefreshLayout) {
         // A null or empty tabId skips the reload, and the layout is left untouched.
         val tabId = fragment.goodsListReqBean.tabId
         if (!tabId.isNullOrEmpty()) {
@@ -21,8 +21,8 @@ internal class ShoppingRightRefreshListener(
                     fragment.loadIndexData()
                 }
                 .onError {
-                    // This is i(false), not the c(false) used by the load-more listener.
-                    layout.i(false)
+                    // This is finishRefresh(false), not the finishLoadMore(false) used by the load-more listener.
+                    layout.finishRefresh(false)
                 }
         }
     }

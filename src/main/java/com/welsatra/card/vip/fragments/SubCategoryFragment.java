@@ -80,7 +80,7 @@ public class SubCategoryFragment<T extends GoodsListFragment> extends GoodsListF
     @Override
     public void onViewInflated(ViewGroup mainView) {
         super.onViewInflated(mainView);
-        mRefreshLayout.e(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // The header is inserted at index 0 so it sits above the list.
         if ("Y".equals(headerFlag)) {
             View topBar = getLayoutInflater().inflate(R.layout.layout_goods_list_header, mainView, false);

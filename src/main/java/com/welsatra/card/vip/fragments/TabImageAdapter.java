@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -33,6 +33,6 @@ class TabImageAdapter
     {
       str = "https:" + paramString;
     }
-    k.b(paramViewHolder.itemView.getContext()).a(str).a((ImageView)paramViewHolder.getView(2131231176));
+    Glide.with(paramViewHolder.itemView.getContext()).load(str).into((ImageView)paramViewHolder.getView(2131231176));
   }
 }

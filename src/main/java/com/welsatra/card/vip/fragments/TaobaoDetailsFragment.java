@@ -86,7 +86,7 @@ public class TaobaoDetailsFragment extends BaseGoodsDetailsFragment<TaobaoDetail
     @Override
     protected void loadGoodsDetail() {
         // Shows whatever setPendingBean last stored. With none, showDetail returns right after
-        // refreshLayout.a().
+        // refreshLayout.finishRefresh().
         showDetail(pendingBean);
     }
 
@@ -117,7 +117,7 @@ public class TaobaoDetailsFragment extends BaseGoodsDetailsFragment<TaobaoDetail
     public void showDetail(TaobaoDetailsBean item) {
 
         // Runs before the null check, so it also happens for a null item.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         if (item == null) {
             return;
         }

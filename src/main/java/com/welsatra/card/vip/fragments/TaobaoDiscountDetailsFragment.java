@@ -100,7 +100,7 @@ public class TaobaoDiscountDetailsFragment extends BaseZeroGoodsDetailsFragment<
     @Override
     protected void loadGoodsDetail() {
         // Shows whatever setPendingBean last stored. With none, showDetail returns right after
-        // refreshLayout.a().
+        // refreshLayout.finishRefresh().
         showDetail(pendingBean);
     }
 
@@ -131,7 +131,7 @@ public class TaobaoDiscountDetailsFragment extends BaseZeroGoodsDetailsFragment<
     public void showDetail(TaobaoDetailsBean item) {
 
         // Runs before the null check, so it also happens for a null item.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         if (item == null) {
             return;
         }

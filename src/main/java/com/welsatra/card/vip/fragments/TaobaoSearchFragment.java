@@ -91,7 +91,7 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
             // The tag adapter and its click listener are rebuilt on every call.
             setAdapter1(list);
 
-            adapter.c();
+            adapter.notifyDataChanged();
         }
     }
 
@@ -101,7 +101,7 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
         if (event.action.equals("clean")) {
             cache.remove("HISTORICAL_RECORDS");
             list.clear();
-            adapter.c();
+            adapter.notifyDataChanged();
         }
     }
 
@@ -130,7 +130,7 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, so this spans the fragment's life, not its
         // view's.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -172,9 +172,9 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
 
                 // adapter stays null until getSearchHistory finds a cached list.
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataChanged();
                 }
-                EventBus.a().a(new MessageEvent("clean"));
+                EventBus.getDefault().post(new MessageEvent("clean"));
 
                 EventReportor.SearchEvents.clickCleanSearchHistory();
 

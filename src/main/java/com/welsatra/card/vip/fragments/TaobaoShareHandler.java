@@ -38,7 +38,7 @@ class TaobaoShareHandler extends Handler {
 
             // The link opens after 1000 ms, and the loading indicator shown above stays visible
             // until then.
-            TaskExecutor.runDelayed(new ShareUrlRunnable(this, url), 1000L);
+            TaskExecutor.postDelayed(new ShareUrlRunnable(this, url), 1000L);
         }
     }
 }

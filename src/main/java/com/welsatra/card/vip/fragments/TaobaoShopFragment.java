@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Search result list with five tabs. Each tab updates searchRequest (sort order or coupon filter)
- * and then calls refreshLayout.b().
+ * and then calls refreshLayout.autoRefresh().
  */
 public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> implements GoodsView {
     @BindView(R.id.refreshLayout)     SmartRefreshLayout refreshLayout;
@@ -138,13 +138,13 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GoodsListAdapter(goodsList, GoodsListAdapter.LayoutType.LINEAR);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setPrimaryColors(0xFFFFFFFF);
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new TaobaoRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new TaobaoRefreshListener(this));
     }
 
     /**
@@ -152,7 +152,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
      */
     @Override protected void refreshIfEmpty() {
         if (goodsList.size() == 0 && refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -197,7 +197,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
         // not accepted still counts as changed here.
         if (keyword != null && refreshLayout != null) {
             if (!keyword.equals(lastSearchKey)) {
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -214,7 +214,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
             case R.id.tv_comprehensive:
                 highlightTab(0);
                 searchRequest.setSort("total_sales_des");
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_sale:
                 highlightTab(1);
@@ -229,7 +229,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
                     searchRequest.setSort("total_sales_des");
                     setSortIcon(tvSale, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_rebate:
                 highlightTab(2);
@@ -242,7 +242,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
                     searchRequest.setSort("tk_rate_des");
                     setSortIcon(tvRebate, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_price:
                 highlightTab(3);
@@ -255,7 +255,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
                     searchRequest.setSort("price_des");
                     setSortIcon(tvPrice, 0);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_discount:
                 highlightTab(4);
@@ -274,7 +274,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvDiscount.setCompoundDrawables(drawable, null, null, null);
                 }
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -285,9 +285,9 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
             // pageNo 1 is the first page. Any later page is a load-more and is reported through a
             // different call.
             if (pageNo == 1) {
-                refreshLayout.i(false);
+                refreshLayout.finishRefresh(false);
             } else {
-                refreshLayout.c(false);
+                refreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -322,7 +322,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
     private void reportSearchEvent(int cnt) {
         // Reported only for the first page and only while the fragment is visible.
         if (pageNo == 1 && isFragmentVisible()) {
-            EventReportor.j.a(cnt);
+            EventReportor.SearchEvents.showSearchResult(cnt);
         }
     }
 
@@ -355,11 +355,11 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
         }
         if (refreshLayout != null) {
             if (pageNo == 1) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             } else {
                 // Later pages pass whether this page brought any items. For example, an empty page
                 // passes false.
-                refreshLayout.c(goods != null && goods.size() > 0);
+                refreshLayout.finishLoadMore(goods != null && goods.size() > 0);
             }
             handler.sendEmptyMessageDelayed(1, 500);
         }
@@ -372,7 +372,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
         this.keyword = keyword;
         if (isFragmentVisible()) {
             if (refreshLayout != null) {
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.welsatra.card.vip.fragments;
 
 import android.view.View;
 
-import widget.dialog.core.DialogBuilder;
+import lib.ui.dialog.DialogBuilder;
 
 class TaobaoSpikeActionClickListener implements View.OnClickListener {
     final TaobaoSpikeDetailsFragment fragment;

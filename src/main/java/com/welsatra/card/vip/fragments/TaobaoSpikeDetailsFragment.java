@@ -21,9 +21,9 @@ import com.welsatra.card.vip.presenter.SpikeDetailsPresenter;
 import com.welsatra.card.vip.utils.TextHelper;
 import com.welsatra.card.vip.utils.TimeUtils;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
-import lib.popup.dialog.DialogBuilder;
+import lib.ui.dialog.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class TaobaoSpikeDetailsFragment extends BaseZeroGoodsDetailsFragment<Spi
     }
 
     /**
-     * Binds whatever setPendingDetails stored. If nothing was set, only refreshLayout.a() runs.
+     * Binds whatever setPendingDetails stored. If nothing was set, only refreshLayout.finishRefresh() runs.
      */
     @Override protected void loadGoodsDetail() {
         bindDetails(pendingDetails);
@@ -190,7 +190,7 @@ public class TaobaoSpikeDetailsFragment extends BaseZeroGoodsDetailsFragment<Spi
 
     public void bindDetails(TaobaoDetailsBean data) {
 
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
 
         if (data != null) {
             // Rebuilt on every bind so banners from earlier details don't pile up.

@@ -3,7 +3,7 @@ package com.welsatra.card.vip.fragments;
 import android.view.View;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
-import com.welsatra.card.vip.config.AppConfig;
+import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.manager.UserManager;
 
 class TaobaoZeroCouponClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class TaobaoZeroCouponClickListener implements View.OnClickListener {
         if (UserManager.getInstance().hasValidGroup()) {
             this.fragment.goToBuy();
         } else {
-            BaseWebViewActivity.startWithUrl(this.fragment.getContext(), AppConfig.AgreementUrls.VIP_PAGE_URL);
+            BaseWebViewActivity.startWithUrl(this.fragment.getContext(), AppConstants.AgreementUrls.VIP_PAGE_URL);
         }
     }
 }

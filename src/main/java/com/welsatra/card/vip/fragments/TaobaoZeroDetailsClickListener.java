@@ -3,7 +3,7 @@ package com.welsatra.card.vip.fragments;
 import android.view.View;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
-import com.welsatra.card.vip.constants.AppConstants;
+import com.welsatra.card.vip.common.AppConstants;
 
 class TaobaoZeroDetailsClickListener implements View.OnClickListener {
 

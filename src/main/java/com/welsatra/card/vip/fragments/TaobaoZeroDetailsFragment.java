@@ -26,7 +26,7 @@ import com.welsatra.card.vip.adapter.GoodsListAdapter;
 import com.welsatra.card.vip.bean.MultiPlatformGoods;
 import com.welsatra.card.vip.bean.MultiPlatformGoodsDetail;
 import com.welsatra.card.vip.bean.TaobaoDetailsBean;
-import com.welsatra.card.vip.common.VersionUtils;
+import com.ralradex.base.common.util.ScreenUtil;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.presenter.TaobaoZeroDetailsPresenter;
 import com.welsatra.card.vip.utils.AppContextUtils;
@@ -34,7 +34,7 @@ import com.welsatra.card.vip.utils.PriceFormatter;
 import com.welsatra.card.vip.utils.TextHelper;
 import com.welsatra.card.vip.widget.popup.ActionPopup;
 import com.ralradex.analytics.event.EventReportor;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 
 import java.text.ParseException;
@@ -182,7 +182,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
         ivBack.setVisibility(View.VISIBLE); //显示返回按钮
         updateScrollUi(0, 1);
 
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
 
         return view;
     }
@@ -221,7 +221,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
     }
 
     /**
-     * Binds whatever setPendingDetails stored. If nothing was set, only refreshLayout.a() runs.
+     * Binds whatever setPendingDetails stored. If nothing was set, only refreshLayout.finishRefresh() runs.
      */
     @Override protected void loadGoodsDetail() {
         bindDetails(pendingDetails);
@@ -285,7 +285,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
         ActionPopup.ActionPopupBuilder builder = ActionPopup.newBuilder(getActivity());
         builder.setContentLayout(getActivity(), R.layout.dialog_explain_fengkong);
         // The popup height is half the screen height from VersionUtils.
-        builder.setHeight(VersionUtils.getScreenHeight() / 2);
+        builder.setHeight(ScreenUtil.getScreenHeight(getActivity()) / 2);
         builder.setCallback(new ZeroRuleViewInitializer(this));
         builder.build().show();
 
@@ -317,7 +317,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
      * extras.
      */
     public void bindDetails(TaobaoDetailsBean data) {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
 
         if (data != null) {
             // Rebuilt on every bind so banners from earlier details don't pile up.

@@ -3,7 +3,7 @@ package com.welsatra.card.vip.fragments;
 import android.widget.FrameLayout;
 
 import com.welsatra.card.vip.widget.MyLinearLayoutManager;
-import com.ralradex.base.common.utils.Logger;
+import com.ralradex.base.common.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

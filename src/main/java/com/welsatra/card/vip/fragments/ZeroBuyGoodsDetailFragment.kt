@@ -26,7 +26,7 @@ import butterknife.Unbinder
 
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.bean.MultiPlatformGoods
-import com.welsatra.card.vip.common.VersionUtils
+import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.extensions.formatToTwoFraction
 import com.welsatra.card.vip.manager.UserManager
 import com.welsatra.card.vip.utils.AppContextUtils
@@ -34,7 +34,7 @@ import com.welsatra.card.vip.utils.CustomScrollView
 import com.welsatra.card.vip.utils.PriceFormatter
 import com.welsatra.card.vip.utils.TextHelper
 import com.welsatra.card.vip.widget.popup.ActionPopup
-import com.ralradex.base.common.utils.StringUtils
+import com.ralradex.base.common.util.StringUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zhouwei.mzbanner.MZBannerView
 
@@ -177,7 +177,7 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
 
         ivBack.visibility = View.VISIBLE
 
-        refreshLayout.f(false)
+        refreshLayout.setEnableLoadMore(false)
 
         return view
     }
@@ -201,7 +201,7 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
         rbDetails.setOnClickListener(ScrollToDetailsListener(this))
         rbGoods.setOnClickListener(ScrollToTopListener2(this))
         rbRecommended.setOnClickListener(ZeroBuyScrollToTopListener(this))
-        refreshLayout.a(ZeroBuyRefreshListener(this))
+        refreshLayout.setOnRefreshListener(ZeroBuyRefreshListener(this))
         ivBack!!.setOnClickListener(ZeroBuyCloseClickListener(this))
         rlBottom.setOnClickListener(ZeroBuyLoginClickListener(this))
         layoutGuize.setOnClickListener(ZeroBuyClickListener(this))
@@ -215,7 +215,7 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
     protected open fun showBottomDialog() {
         val builder = ActionPopup.newBuilder(activity)
         builder.setContentLayout(activity, R.layout.rule_description_popwindow)
-        builder.setHeight(VersionUtils.getScreenHeight() / 2)
+        builder.setHeight(ScreenUtil.getScreenHeight(activity) / 2)
         builder.setCallback(ZeroRuleListInitializer(this))
         builder.build().show()
     }
@@ -240,7 +240,7 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
 
     override fun showGoods(goods: MultiPlatformGoods) {
         homeBanner.setPages(goods.bannerImages,BannerHolderCreator)
-        homeBanner.b()
+        homeBanner.start()
 
         // Only the integer part is sized to 24. For "12.5" that is characters 0 to 2, i.e. "12".
         tvZeroPrice.text = TextHelper.createSizedSpan(goods.bcbuyPrice.toString(), 0, findDecimalIndex(goods.bcbuyPrice.toString()), 24)

@@ -2,7 +2,7 @@ package com.welsatra.card.vip.fragments
 
 import android.view.View
 import com.welsatra.card.vip.activity.BaseWebViewActivity
-import com.welsatra.card.vip.constant.AppConstants
+import com.welsatra.card.vip.common.AppConstants
 
 /**
  * 0元购-点击说明

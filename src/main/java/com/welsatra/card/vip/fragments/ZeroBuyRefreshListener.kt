@@ -1,20 +1,20 @@
 package com.welsatra.card.vip.fragments
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 0元购-刷新
  */
 internal class ZeroBuyRefreshListener(
     private val fragment: ZeroBuyGoodsDetailFragment
-) : d_2 {
+) : OnRefreshListener {
 
     /**
-     * refreshView.a() is handed to fetchGoods as a callback, so it runs only when fetchGoods
+     * refreshView.finishRefresh() is handed to fetchGoods as a callback, so it runs only when fetchGoods
      * invokes it.
      */
-    override fun a(refreshView: j) {
-        fragment.fetchGoods { refreshView.a() }
+    override fun onRefresh(refreshView: RefreshLayout) {
+        fragment.fetchGoods { refreshView.finishRefresh() }
     }
 }

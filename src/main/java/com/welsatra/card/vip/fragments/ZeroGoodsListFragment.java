@@ -21,11 +21,11 @@ import com.welsatra.card.vip.adapter.GoodsListAdapter;
 import com.welsatra.card.vip.base.BaseLazyFragment;
 import com.welsatra.card.vip.bean.DividerItem;
 import com.welsatra.card.vip.bean.MultiPlatformGoods;
-import com.welsatra.card.vip.constants.AppConstants;
+import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.presenter.ZeroGoodsPresenter;
 import com.welsatra.card.vip.widget.decoration.LinearSpaceDecoration;
 import com.ralradex.base.common.log.Logger;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.refresh_layout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     private GoodsListAdapter.LayoutType layoutStyle = GoodsListAdapter.LayoutType.LINEAR;
     List<MultiPlatformGoods> goods = new ArrayList<>();
     protected GoodsListAdapter adapter;
@@ -73,7 +73,7 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
 
     @Override
     protected void finishRefreshing() {
-        mRefreshLayout.b();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -143,10 +143,10 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
     }
 
     protected void initRefreshLayout() {
-        mRefreshLayout.h(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         mRefreshLayout.setPrimaryColors(Color.parseColor("#CA3E36"));
-        mRefreshLayout.a(new ZeroGoodsLoadMoreListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new ZeroGoodsLoadMoreListener(this));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
 
         hideLoading();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c(hasResult && list.size() > 0);
+            mRefreshLayout.finishLoadMore(hasResult && list.size() > 0);
         }
         if (hasResult) {
             // preLen must be read before addAll. The inserted range is the growth in adapter
@@ -259,7 +259,7 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
 
         hideLoading();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c(hasResult);
+            mRefreshLayout.finishLoadMore(hasResult);
         }
         if (hasResult) {
             int preLen = adapter.getItemCount();

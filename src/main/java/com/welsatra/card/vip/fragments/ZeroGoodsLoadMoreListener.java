@@ -3,11 +3,11 @@ package com.welsatra.card.vip.fragments;
 import android.support.annotation.NonNull;
 
 import com.ralradex.base.common.log.Logger;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 class ZeroGoodsLoadMoreListener
-  implements b_2
+  implements OnLoadMoreListener
 {
   final ZeroGoodsListFragment fragment;
 
@@ -17,7 +17,7 @@ class ZeroGoodsLoadMoreListener
   }
   
   @Override
-  public void b(@NonNull j paramj)
+  public void onLoadMore(@NonNull RefreshLayout paramj)
   {
     // Loads the next page by passing true to loadData. The log line marks each load-more trigger.
     Logger.log("ZeroGoodsListFragment", "onLoadMore方法被调用");

@@ -2,7 +2,7 @@ package com.welsatra.card.vip.manager;
 
 import com.welsatra.card.vip.net.bean.AchievementInfoRespBean;
 import com.welsatra.card.vip.net.bean.RespBean;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 import net.torbeto.RetryableCall;
 import net.torbeto.ResultCallback;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.ralradex.base.common.fragment.DelegateFragment
 
-internal class ActivityResultHandler(private val DeepLinkRouter: DeepLinkRouter, private val activity: Activity, private val tbPageUrl: String, private val needAuth: Boolean) : DelegateFragment.ActivityResultCallback {
+internal class ActivityResultHandler(private val DeepLinkRouter: DeepLinkRouter, private val activity: Activity, private val tbPageUrl: String, private val needAuth: Boolean) : DelegateFragment.OnActivityResultListener {
 
     /**
      * requestCode, resultCode and data are ignored. The page opens only if the user is logged in

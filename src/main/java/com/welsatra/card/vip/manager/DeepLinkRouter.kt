@@ -25,13 +25,13 @@ import com.welsatra.card.vip.utils.DialogUtils
 import com.welsatra.card.vip.wechatbind.WeChatBindingManager
 import com.ralradex.base.common.fragment.DelegateFragment
 import com.ralradex.base.common.utils.PackageUtils
-import com.ralradex.base.common.utils.StringUtils
-import com.ralradex.base.common.utils.TaskExecutor
+import com.ralradex.base.common.util.StringUtils
+import com.ralradex.base.common.util.TaskExecutor
 import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter
 import com.xunmeng.duoduojinbao.g_2
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.aa
+import kotlinx.coroutines.Dispatchers
 import net.torbeto.ServiceCall
 
 class DeepLinkRouter private constructor() {
@@ -362,7 +362,7 @@ class DeepLinkRouter private constructor() {
         // closed.
         launchSafe(
             GlobalScope,
-            aa.b(),
+            Dispatchers.Main,
             PlatformOpenCoroutine(this, context, platform, url, promoPosition, isActivityUrl, onResult)
         )
     }

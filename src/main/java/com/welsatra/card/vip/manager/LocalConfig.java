@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.welsatra.card.vip.utils.EncryptedHtmlDecoder;
 import com.ralradex.base.common.utils.FileUtils;
-import com.ralradex.base.common.utils.Logger;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.log.Logger;
+import com.ralradex.base.common.util.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -4,7 +4,7 @@ import com.welsatra.ads.topon.AdFacade
 import com.welsatra.card.vip.BcBuyApplication
 import com.welsatra.card.vip.prefs.PreferenceUtils
 import com.welsatra.card.vip.coroutine.api.awaitResponse
-import com.welsatra.card.vip.constant.AppConstants
+import com.welsatra.card.vip.common.AppConstants
 import com.welsatra.card.vip.net.ApiClient
 import com.welsatra.card.vip.net.api.AppConfigApi
 import com.welsatra.card.vip.net.bean.OnlineParamsReqBean
@@ -48,7 +48,7 @@ class OnlineParamsManager private constructor() {
         if (loaded) return
         val api = ApiClient.getInstance().createService(
             AppConfigApi::class.java,
-            AppConstants.baseUrl + "/"
+            AppConstants.SERVER_URL + "/"
         )
         val onLineParamsReq = OnlineParamsReqBean()
         fillRequest(onLineParamsReq)

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.welsatra.card.vip.BcBuyApplication;
-import com.welsatra.card.vip.util.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 
 class OnlineTimeCallback implements Handler.Callback {
     final OnlineTimeManager owner;

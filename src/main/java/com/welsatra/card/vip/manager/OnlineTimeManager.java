@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import com.welsatra.card.vip.BcBuyApplication;
-import com.welsatra.card.vip.util.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -9,7 +9,7 @@ public class ServerEnvironment {
      * counts as LOCAL.
      */
     public static Environment2 currentEnv() {
-        String host = AppConstants.apiHost;
+        String host = AppConstants.SERVER_URL;
         if (host.contains("release.backend.example")) {
             return Environment2.RELEASE;
         } else if (host.contains("staging.backend.example")) {

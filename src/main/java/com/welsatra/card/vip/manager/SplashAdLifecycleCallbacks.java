@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.welsatra.card.vip.activity.SplashAdActivity;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 /**
  * Tracks whether the app is in the foreground by counting started and stopped activities, and

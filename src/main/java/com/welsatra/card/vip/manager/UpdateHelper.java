@@ -22,15 +22,15 @@ import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.activity.UpdateService;
 import com.welsatra.card.vip.bean.PkgUpdateBean;
 import com.welsatra.card.vip.common.AppConstants;
-import com.welsatra.card.vip.helper.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.helper.VersionUtils;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.AppConfigApi;
 import com.welsatra.card.vip.utils.AppUtils;
 import com.welsatra.card.vip.webview.WebViewPool;
 import com.welsatra.card.vip.widget.ProgressDialog;
-import com.ralradex.base.common.util.HashUtils;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.utils.HashUtils;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 
 import lib.oaid.client.OaidClient;
@@ -129,7 +129,7 @@ public class UpdateHelper {
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.show();
         }
-        ApiClient.getInstance().createService(AppConfigApi.class, AppConstants.BASE_URL)
+        ApiClient.getInstance().createService(AppConfigApi.class, AppConstants.SERVER_URL)
                 .getPkgUpdate()
                 .enqueue(new UpdateCheckCallback(loadingDialog, context, fromUser));
     }

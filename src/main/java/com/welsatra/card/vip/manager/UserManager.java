@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.support.annotation.Nullable;
 
 import com.welsatra.card.vip.BcBuyApplication;
-import com.welsatra.card.vip.storage.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.UserApi;
 import com.welsatra.card.vip.net.bean.AchievementInfoRespBean;
@@ -19,8 +19,8 @@ import com.welsatra.card.vip.net.bean.UserInfo;
 import com.welsatra.card.vip.push.PushManager;
 import com.welsatra.card.vip.utils.UtilHelper;
 import com.ralradex.analytics.Analytics;
-import com.ralradex.base.common.utils.Logger;
-import com.ralradex.base.common.utils.StringUtils;
+import com.ralradex.base.common.log.Logger;
+import com.ralradex.base.common.util.StringUtils;
 import com.ralradex.base.common.utils.TimeZoneUtils;
 
 import net.torbeto.ResultCallback;
@@ -54,20 +54,20 @@ public class UserManager {
      */
     private void recordOpenTimes() {
         Context context = BcBuyApplication.getAppContext();
-        if (PreferenceUtils.get(context, "openTimesDate", 0L) == TimeZoneUtils.getTodayStart()) {
-            int count = PreferenceUtils.get(context, "openTimes", 0) + 1;
-            PreferenceUtils.put(context, "openTimes", count);
+        if (PreferenceUtils.getLong(context, "openTimesDate", 0L) == TimeZoneUtils.getTodayStart()) {
+            int count = PreferenceUtils.getInt(context, "openTimes", 0) + 1;
+            PreferenceUtils.putInt(context, "openTimes", count);
             Logger.debug("UserManager", "saveOpenTimes executed isToday " + count);
         } else {
-            PreferenceUtils.put(context, "openTimesDate", TimeZoneUtils.getTodayStart());
-            PreferenceUtils.put(context, "openTimes", 1);
+            PreferenceUtils.putLong(context, "openTimesDate", TimeZoneUtils.getTodayStart());
+            PreferenceUtils.putInt(context, "openTimes", 1);
             Logger.debug("UserManager", "saveOpenTimes executed notToday 1");
         }
     }
 
     public int getOpenTimes() {
         Context context = BcBuyApplication.getAppContext();
-        int count = PreferenceUtils.get(context, "openTimes", 0);
+        int count = PreferenceUtils.getInt(context, "openTimes", 0);
         return count;
     }
 
@@ -81,11 +81,11 @@ public class UserManager {
     }
 
     public String getToken() {
-        return PreferenceUtils.get(BcBuyApplication.getAppContext(), "token", "");
+        return PreferenceUtils.getString(BcBuyApplication.getAppContext(), "token", "");
     }
 
     public String getUid() {
-        return PreferenceUtils.get(BcBuyApplication.getAppContext(), "uid", "");
+        return PreferenceUtils.getString(BcBuyApplication.getAppContext(), "uid", "");
     }
 
     /**
@@ -200,7 +200,7 @@ public class UserManager {
         HeaderInfo.getInstance().setUserInfo(u);
         // An empty login token leaves the previously stored token in place.
         if (!StringUtils.isEmpty(u.getLoginToken())) {
-            PreferenceUtils.put(BcBuyApplication.getAppContext(), "token", u.getLoginToken());
+            PreferenceUtils.putString(BcBuyApplication.getAppContext(), "token", u.getLoginToken());
         }
         userInfo = u;
     }
@@ -222,7 +222,7 @@ public class UserManager {
     }
 
     public void clearOpenTimes() {
-        PreferenceUtils.put(BcBuyApplication.getAppContext(), "openTimes", 0);
+        PreferenceUtils.putInt(BcBuyApplication.getAppContext(), "openTimes", 0);
     }
 
 

@@ -27,7 +27,7 @@ import com.welsatra.card.vip.utils.StatusBarUtils;
 import com.welsatra.card.vip.utils.TextDefaults;
 import com.welsatra.card.vip.widget.CircleImageView;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -174,7 +174,7 @@ public class MyInformationActivity extends BaseActivity<MyInformationPresenter> 
         if (resultCode == -1 && requestCode == 1000) {
             if (data != null) {
                 this.avatarFile = new File(data.getStringExtra("url"));
-                k.a(getActivity()).a(data.getStringExtra("url")).a(this.iv_avater);
+                Glide.with(getActivity()).load(data.getStringExtra("url")).into(this.iv_avater);
                 refreshAvatar();
             }
         }

@@ -4,7 +4,7 @@ import com.welsatra.card.vip.BcBuyApplication;
 import com.welsatra.card.vip.login.LoginActivity;
 import com.welsatra.card.vip.net.bean.RespBean;
 
-import lib.common.network.core.call.retry.ApiException;
+import net.torbeto.ApiException;
 import net.torbeto.RetryController;
 
 import retrofit2.Response;

@@ -6,8 +6,8 @@ import com.welsatra.card.vip.net.bean.UserInfo;
 import com.ralradex.base.mkt.MktManager;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Result of automatic login for the MainPresenter view, reported under the "auto" tag.
@@ -20,15 +20,15 @@ class AutoLoginCallback implements ResultCallback<LoginAttrReqBean, RespBean<Use
     }
 
     @Override
-    public void onResponse(RetryableCall<LoginAttrReqBean, RespBean<UserInfo>> call, H<RespBean<UserInfo>> response) {
+    public void onResponse(RetryableCall<LoginAttrReqBean, RespBean<UserInfo>> call, Response<RespBean<UserInfo>> response) {
         // Any response counts as success true, even if the data is null. The view is updated
         // before the report is sent.
-        presenter.getValue().onLoginResult(true, response.a().getData(), null);
+        presenter.getValue().onLoginResult(true, response.body().getData(), null);
         MktManager.getInstance().reportLogin("auto", true);
     }
 
     @Override
-    public void onFailure(d_2<RespBean<UserInfo>> call, Throwable e) {
+    public void onFailure(Call<RespBean<UserInfo>> call, Throwable e) {
         presenter.getValue().onLoginResult(false, null, e.getMessage());
         MktManager.getInstance().reportLogin("auto", false);
     }

@@ -8,7 +8,7 @@ import net.torbeto.ApiException;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Carries the uid and nick being bound so they can be stored locally once the server accepts them.
@@ -35,7 +35,7 @@ class BindTaobaoCallback implements ResultCallback<BindTaobaoReqBean, RespBean> 
     }
 
     @Override
-    public void onFailure(d_2<RespBean> call, Throwable e) {
+    public void onFailure(Call<RespBean> call, Throwable e) {
         // A failed bind also logs out of the Alibc session. The result then carries the
         // ApiException code.
         AlibcLogin.getInstance().logout(new EmptyLoginCallback(this));

@@ -6,7 +6,7 @@ import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Delivers recommended goods to FiftyMoneyShopPresenter's view.
@@ -30,7 +30,7 @@ class FiftyMoneyGoodsCallback implements ResultCallback<RecommendedGoodsReqBean,
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         presenter.getValue().showRecommended(false, null);
     }
 }

@@ -5,7 +5,7 @@ import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 class FiftyShopCallback implements ResultCallback<Object, RespBean<FiftyShopRespBean>> {
     final FiftyShopPresenter presenter;
@@ -25,7 +25,7 @@ class FiftyShopCallback implements ResultCallback<Object, RespBean<FiftyShopResp
     }
 
     @Override
-    public void onFailure(d_2<RespBean<FiftyShopRespBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<FiftyShopRespBean>> call, Throwable e) {
         presenter.getValue().onBottomTabsLoaded(null);
     }
 }

@@ -6,7 +6,7 @@ import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 class FiftyShopGoodsCallback implements ResultCallback<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> {
     final FiftyShopPresenter presenter;
@@ -36,7 +36,7 @@ class FiftyShopGoodsCallback implements ResultCallback<GoodsListReqBean, RespBea
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         presenter.getValue().onGoodsLoaded(false,null);
 
     }

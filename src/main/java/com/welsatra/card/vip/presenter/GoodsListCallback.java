@@ -6,8 +6,8 @@ import com.welsatra.card.vip.net.bean.GoodsListReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Delivers a goods list page to GoodsListFragment. The refresh flag the request was made with is
@@ -23,16 +23,16 @@ class GoodsListCallback implements ResultCallback<GoodsListReqBean, RespBean<Mul
     }
 
     @Override
-    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, H<RespBean<MultiPlatformGoodsListResp>> response) {
-        if(response.a().getData() == null){
+    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, Response<RespBean<MultiPlatformGoodsListResp>> response) {
+        if(response.body().getData() == null){
             ((GoodsListFragment) presenter.getValue()).showResult(false, null, refresh);
         }else {
-            ((GoodsListFragment) presenter.getValue()).showResult(true, response.a().getData().getList(), refresh);
+            ((GoodsListFragment) presenter.getValue()).showResult(true, response.body().getData().getList(), refresh);
             // The page also advances after a refresh, which is sent as page 1. With page at 3, a
             // refresh response sets it to 4. Failures leave page and context as they were.
             presenter.page++;
             try {
-                presenter.context =  response.a().getData().getContext();
+                presenter.context =  response.body().getData().getContext();
             }catch (Throwable e){
                 e.printStackTrace();
             }
@@ -40,7 +40,7 @@ class GoodsListCallback implements ResultCallback<GoodsListReqBean, RespBean<Mul
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         ((GoodsListFragment) presenter.getValue()).showResult(false, null, refresh);
     }
 }

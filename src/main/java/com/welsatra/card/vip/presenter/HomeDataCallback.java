@@ -4,8 +4,8 @@ import com.welsatra.card.vip.net.bean.HomeDataRespBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Forwards home data to the view. Any response is passed as success true, even when getData()
@@ -19,12 +19,12 @@ class HomeDataCallback implements ResultCallback<Object, RespBean<HomeDataRespBe
     }
 
     @Override
-    public void onResponse(RetryableCall<Object, RespBean<HomeDataRespBean>> call, H<RespBean<HomeDataRespBean>> response) {
-        presenter.getValue().onHomeDataLoaded(true, response.a().getData());
+    public void onResponse(RetryableCall<Object, RespBean<HomeDataRespBean>> call, Response<RespBean<HomeDataRespBean>> response) {
+        presenter.getValue().onHomeDataLoaded(true, response.body().getData());
     }
 
     @Override
-    public void onFailure(d_2<RespBean<HomeDataRespBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<HomeDataRespBean>> call, Throwable e) {
         presenter.getValue().onHomeDataLoaded(false, (HomeDataRespBean) null);
     }
 }

@@ -5,8 +5,8 @@ import com.welsatra.card.vip.net.bean.GoodsListReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ class HomeFirstSubCallback implements ResultCallback<GoodsListReqBean, RespBean<
     }
 
     @Override
-    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, H<RespBean<MultiPlatformGoodsListResp>> response) {
+    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, Response<RespBean<MultiPlatformGoodsListResp>> response) {
         // The null-data path and the failure path both pass false with a null list.
-        if(response.a().getData() == null){
+        if(response.body().getData() == null){
             presenter.getValue().setupGoodsGrid(false, (List)null);
         }else {
-            presenter.getValue().setupGoodsGrid(true, response.a().getData().getList());
+            presenter.getValue().setupGoodsGrid(true, response.body().getData().getList());
         }
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         presenter.getValue().setupGoodsGrid(false, (List)null);
     }
 }

@@ -4,8 +4,8 @@ import com.welsatra.card.vip.net.bean.HomeDataRespBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Ends the loading state started by HomePresenter.loadHome.
@@ -18,15 +18,15 @@ class HomeRefreshCallback implements ResultCallback<Object, RespBean<HomeDataRes
     }
 
     @Override
-    public void onResponse(RetryableCall<Object, RespBean<HomeDataRespBean>> call, H<RespBean<HomeDataRespBean>> response) {
+    public void onResponse(RetryableCall<Object, RespBean<HomeDataRespBean>> call, Response<RespBean<HomeDataRespBean>> response) {
         // hideLoading runs first on both paths. Any response counts as success true, even when the
         // data is null.
         presenter.getValue().hideLoading();
-        presenter.getValue().onTabsLoaded(true, response.a().getData());
+        presenter.getValue().onTabsLoaded(true, response.body().getData());
     }
 
     @Override
-    public void onFailure(d_2<RespBean<HomeDataRespBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<HomeDataRespBean>> call, Throwable e) {
         presenter.getValue().hideLoading();
         presenter.getValue().onTabsLoaded(false, (HomeDataRespBean)null);
     }

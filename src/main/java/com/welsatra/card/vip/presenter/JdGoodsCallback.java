@@ -7,7 +7,7 @@ import net.torbeto.ApiException;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Delivers Jd goods details to GoodsDetailsPresenter's view.
@@ -31,7 +31,7 @@ class JdGoodsCallback implements ResultCallback<GoodsReq, RespBean<GoodsResp>> {
     }
 
     @Override
-    public void onFailure(d_2<RespBean<GoodsResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<GoodsResp>> call, Throwable e) {
         // ApiException code 50001 leads to checkClipboard rather than a failure result.
         if (e instanceof ApiException && ((ApiException) e).code() == 50001) {
             presenter.getValue().checkClipboard();

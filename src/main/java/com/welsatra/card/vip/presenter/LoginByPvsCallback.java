@@ -7,8 +7,8 @@ import com.ralradex.analytics.event.EventReportor;
 import com.ralradex.base.mkt.MktManager;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Completes one-click login. On both paths the analytics event, the view update and the "PVS"
@@ -22,16 +22,16 @@ class LoginByPvsCallback implements ResultCallback<LoginByPVSReqBean, RespBean<U
     }
 
     @Override
-    public void onResponse(RetryableCall<LoginByPVSReqBean, RespBean<UserInfo>> call, H<RespBean<UserInfo>> response) {
+    public void onResponse(RetryableCall<LoginByPVSReqBean, RespBean<UserInfo>> call, Response<RespBean<UserInfo>> response) {
         EventReportor.LoginEvent.reportOneClickLoginResult(true);
         // Any response counts as a successful login, and the user info is null if getData()
         // returns null. On failure the view gets the throwable's message, which may be null.
-        presenter.getValue().onLoginResult(true, response.a().getData(), null);
+        presenter.getValue().onLoginResult(true, response.body().getData(), null);
         MktManager.getInstance().reportLogin("PVS", true);
     }
 
     @Override
-    public void onFailure(d_2<RespBean<UserInfo>> call, Throwable e) {
+    public void onFailure(Call<RespBean<UserInfo>> call, Throwable e) {
         EventReportor.LoginEvent.reportOneClickLoginResult(false);
         presenter.getValue().onLoginResult(false, null, e.getMessage());
         MktManager.getInstance().reportLogin("PVS", false);

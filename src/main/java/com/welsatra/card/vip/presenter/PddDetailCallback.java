@@ -7,7 +7,7 @@ import net.torbeto.ApiException;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Delivers Pdd goods details to GoodsDetailsPresenter's view.
@@ -32,7 +32,7 @@ class PddDetailCallback implements ResultCallback<PddDetailReqBean, RespBean<Pdd
     }
 
     @Override
-    public void onFailure(d_2<RespBean<PddDetailRespBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<PddDetailRespBean>> call, Throwable e) {
         // ApiException code 50001 triggers a clipboard check instead of a failure display. All
         // other errors report false.
         if (e instanceof ApiException && ((ApiException) e).code() == 50001) {

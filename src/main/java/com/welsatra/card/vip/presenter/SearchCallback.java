@@ -5,7 +5,7 @@ import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Relays the search outcome to the presenter's view. Success hands over the body's data, and any
@@ -24,7 +24,7 @@ class SearchCallback implements ResultCallback<Object, RespBean<SearchRespBean>>
     }
 
     @Override
-    public void onFailure(d_2<RespBean<SearchRespBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<SearchRespBean>> call, Throwable e) {
         presenter.getValue().showSearchResult(false, null);
     }
 }

@@ -6,7 +6,7 @@ import net.torbeto.ApiException;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 class SeckillCallback implements ResultCallback<Object, RespBean<QuerySeckillRespBean>> {
     final SpikeDetailsPresenter presenter;
@@ -24,7 +24,7 @@ class SeckillCallback implements ResultCallback<Object, RespBean<QuerySeckillRes
     }
 
     @Override
-    public void onFailure(d_2<RespBean<QuerySeckillRespBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<QuerySeckillRespBean>> call, Throwable e) {
         // Only ApiException failures reach the view, with their code and no body. Other errors
         // produce no view call at all.
         if (e instanceof ApiException) {

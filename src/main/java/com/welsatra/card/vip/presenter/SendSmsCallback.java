@@ -4,8 +4,8 @@ import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.net.bean.SendSmsReqBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Keeps the phone number the code was requested for, so the view learns which number the result
@@ -21,12 +21,12 @@ class SendSmsCallback implements ResultCallback<SendSmsReqBean, RespBean>{
     }
 
     @Override
-    public void onResponse(RetryableCall<SendSmsReqBean, RespBean> call, H<RespBean> response) {
+    public void onResponse(RetryableCall<SendSmsReqBean, RespBean> call, Response<RespBean> response) {
         presenter.getValue().onCaptchaSent(phone, true, null);
     }
 
     @Override
-    public void onFailure(d_2<RespBean> call, Throwable e) {
+    public void onFailure(Call<RespBean> call, Throwable e) {
         // The throwable's message is used as the error text and may be null.
         presenter.getValue().onCaptchaSent(phone, false, e.getMessage());
     }

@@ -3,8 +3,8 @@ package com.welsatra.card.vip.presenter;
 import com.welsatra.card.vip.net.bean.SignStatusResp;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Reports sign status to the HomePresenter view.
@@ -17,19 +17,19 @@ class SignStatusCallback2 implements ResultCallback<Object, SignStatusResp>{
     }
 
     @Override
-    public void onResponse(RetryableCall<Object, SignStatusResp> call, H<SignStatusResp> response) {
+    public void onResponse(RetryableCall<Object, SignStatusResp> call, Response<SignStatusResp> response) {
         // Every step is null-checked, and isSuccess() must also hold. Otherwise the view gets
         // false with a null status, just as on failure.
-        if(response != null && response.a() != null && response.a().isSuccess() &&
-                response.a().getData() != null){
-            presenter.getValue().onSignStatusLoaded(true, response.a().getData());
+        if(response != null && response.body() != null && response.body().isSuccess() &&
+                response.body().getData() != null){
+            presenter.getValue().onSignStatusLoaded(true, response.body().getData());
         }else {
             presenter.getValue().onSignStatusLoaded(false, (SignStatusResp.Status) null);
         }
     }
 
     @Override
-    public void onFailure(d_2<SignStatusResp> call, Throwable e) {
+    public void onFailure(Call<SignStatusResp> call, Throwable e) {
         presenter.getValue().onSignStatusLoaded(false, (SignStatusResp.Status) null);
     }
 }

@@ -6,7 +6,7 @@ import com.welsatra.card.vip.net.bean.SpikeRespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Reports the seckill submission outcome. Success passes the whole response body rather than only
@@ -25,7 +25,7 @@ class SpikeCallback implements ResultCallback<SpikeReqBean, RespBean<SpikeRespBe
     }
 
     @Override
-    public void onFailure(d_2<RespBean<SpikeRespBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<SpikeRespBean>> call, Throwable e) {
         presenter.getValue().onSecKillResult(false, null);
     }
 }

@@ -6,7 +6,7 @@ import net.torbeto.ApiException;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Completes a Taobao detail load that GoodsDetailsPresenter.loadTaobaoDetail started by calling
@@ -29,7 +29,7 @@ class TaobaoDetailsCallback2 implements ResultCallback<Object, RespBean<TaobaoDe
     }
 
     @Override
-    public void onFailure(d_2<RespBean<TaobaoDetailsBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<TaobaoDetailsBean>> call, Throwable e) {
         presenter.getValue().dismissLoadingDialog();
         if (e instanceof ApiException && ((ApiException) e).code() == 50001) {
             presenter.getValue().checkClipboard();

@@ -5,8 +5,8 @@ import com.welsatra.card.vip.net.bean.RecommendedGoodsReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Passes recommended goods to the detail fragment. It keeps no paging state, so a response only
@@ -20,17 +20,17 @@ class TaobaoDiscountDetailsCallback implements ResultCallback<RecommendedGoodsRe
     }
 
     @Override
-    public void onResponse(RetryableCall<RecommendedGoodsReqBean, RespBean<MultiPlatformGoodsListResp>> call, H<RespBean<MultiPlatformGoodsListResp>> response) {
+    public void onResponse(RetryableCall<RecommendedGoodsReqBean, RespBean<MultiPlatformGoodsListResp>> call, Response<RespBean<MultiPlatformGoodsListResp>> response) {
         // Missing data and call failure both reach showRecommended as false with a null list.
-        if(response.a().getData() == null){
+        if(response.body().getData() == null){
             presenter.getValue().showRecommended(false, null);
         }else {
-            presenter.getValue().showRecommended(true, response.a().getData().getList());
+            presenter.getValue().showRecommended(true, response.body().getData().getList());
         }
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         presenter.getValue().showRecommended(false, null);
     }
 }

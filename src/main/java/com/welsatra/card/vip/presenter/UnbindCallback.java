@@ -5,7 +5,7 @@ import com.welsatra.card.vip.net.bean.TokenBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Reports the unbind outcome: success with no message, failure with the exception's message.
@@ -23,7 +23,7 @@ class UnbindCallback implements ResultCallback<TokenBean, RespBean> {
     }
 
     @Override
-    public void onFailure(d_2<RespBean> call, Throwable e) {
+    public void onFailure(Call<RespBean> call, Throwable e) {
         presenter.getValue().onUnbindResult(false, e.getMessage());
     }
 }

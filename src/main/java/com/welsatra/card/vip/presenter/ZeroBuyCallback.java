@@ -5,7 +5,7 @@ import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Delivers zero-buy tab data. Success passes the body's data as it is, and any failure reports
@@ -19,7 +19,7 @@ class ZeroBuyCallback implements ResultCallback<Object, RespBean<ZeroBuyBean>> {
     }
 
     @Override
-    public void onFailure(d_2<RespBean<ZeroBuyBean>> call, Throwable e) {
+    public void onFailure(Call<RespBean<ZeroBuyBean>> call, Throwable e) {
         presenter.getValue().onTabDataLoaded(false, null);
     }
 

@@ -6,7 +6,7 @@ import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Delivers the popup tab's goods list to the zero-buy view.
@@ -25,7 +25,7 @@ class ZeroBuyGoodsCallback implements ResultCallback<GoodsListReqBean, RespBean<
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         presenter.getValue().onGoodsLoaded(false,null);
     }
 }

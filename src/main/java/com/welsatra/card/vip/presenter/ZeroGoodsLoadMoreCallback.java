@@ -6,8 +6,8 @@ import com.welsatra.card.vip.net.bean.GoodsListReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the load-more request of ZeroGoodsPresenter. Results reach the fragment through
@@ -21,16 +21,16 @@ class ZeroGoodsLoadMoreCallback implements ResultCallback<GoodsListReqBean, Resp
     }
 
     @Override
-    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, H<RespBean<MultiPlatformGoodsListResp>> response) {
-        if(response.a().getData() == null){
+    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, Response<RespBean<MultiPlatformGoodsListResp>> response) {
+        if(response.body().getData() == null){
             ((ZeroGoodsListFragment) presenter.getValue()).refreshGoods(false, null);
         }else {
-            ((ZeroGoodsListFragment) presenter.getValue()).refreshGoods(true, response.a().getData().getList());
+            ((ZeroGoodsListFragment) presenter.getValue()).refreshGoods(true, response.body().getData().getList());
             // The page advances before the context is read, so if getContext throws, the next
             // loadMore asks for the next page with the old context.
             presenter.loadMorePage ++;
             try {
-                presenter.loadMoreContext = response.a().getData().getContext();
+                presenter.loadMoreContext = response.body().getData().getContext();
             }catch (Throwable e){
                 e.printStackTrace();
             }
@@ -38,7 +38,7 @@ class ZeroGoodsLoadMoreCallback implements ResultCallback<GoodsListReqBean, Resp
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         ((ZeroGoodsListFragment) presenter.getValue()).refreshGoods(false, null);
     }
 }

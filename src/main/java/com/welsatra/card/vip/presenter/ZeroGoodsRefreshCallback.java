@@ -6,8 +6,8 @@ import com.welsatra.card.vip.net.bean.GoodsListReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
-import retrofit2.H;
-import retrofit2.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the loadFirstPage request of ZeroGoodsPresenter. Results reach the fragment through
@@ -21,16 +21,16 @@ class ZeroGoodsRefreshCallback implements ResultCallback<GoodsListReqBean, RespB
     }
 
     @Override
-    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, H<RespBean<MultiPlatformGoodsListResp>> response) {
-        if(response.a().getData() == null){
+    public void onResponse(RetryableCall<GoodsListReqBean, RespBean<MultiPlatformGoodsListResp>> call, Response<RespBean<MultiPlatformGoodsListResp>> response) {
+        if(response.body().getData() == null){
             ((ZeroGoodsListFragment) presenter.getValue()).appendGoods(false, null);
         }else {
-            ((ZeroGoodsListFragment) presenter.getValue()).appendGoods(true, response.a().getData().getList());
+            ((ZeroGoodsListFragment) presenter.getValue()).appendGoods(true, response.body().getData().getList());
             // The counter moves before the context read, so a throwing getContext leaves
             // refreshPage advanced and refreshContext unchanged.
             presenter.refreshPage++;
             try {
-                presenter.refreshContext = response.a().getData().getContext();
+                presenter.refreshContext = response.body().getData().getContext();
             }catch (Throwable e){
                 e.printStackTrace();
             }
@@ -38,7 +38,7 @@ class ZeroGoodsRefreshCallback implements ResultCallback<GoodsListReqBean, RespB
     }
 
     @Override
-    public void onFailure(d_2<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
+    public void onFailure(Call<RespBean<MultiPlatformGoodsListResp>> call, Throwable e) {
         ((ZeroGoodsListFragment) presenter.getValue()).appendGoods(false, null);
     }
 }

@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 import com.welsatra.card.vip.manager.OnlineTimeManager;
 import com.ralradex.analytics.Analytics;
 import com.ralradex.analytics.EventParams;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 /**
  * Process-wide holder of the latest step counter reading. The count stays 0 until the sensor

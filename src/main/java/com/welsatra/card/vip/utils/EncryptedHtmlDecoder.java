@@ -1,6 +1,6 @@
 package com.welsatra.card.vip.utils;
 
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

@@ -5,7 +5,7 @@ import com.welsatra.card.vip.bean.WeChatBindingResp;
 import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.wechatbind.WeChatBindingManager.BindingListener;
 
-import net.torbeto.HttpErrorException;
+import net.torbeto.ApiException;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 
@@ -46,9 +46,9 @@ class WeChatBindingCallback implements ResultCallback<WeChatBindingParams, RespB
         if (listener != null) {
             // An HttpErrorException passes its code() as the state string. Any other throwable
             // becomes "3".
-            if (t instanceof HttpErrorException) {
+            if (t instanceof ApiException) {
                 // 绑定失败
-                listener.onFailure(((HttpErrorException) t).code() + "");
+                listener.onFailure(((ApiException) t).code() + "");
             } else {
                 listener.onFailure("3");
             }

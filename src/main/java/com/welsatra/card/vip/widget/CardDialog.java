@@ -43,7 +43,7 @@ public class CardDialog extends ShowGuardDialog implements PopupQueue.PopupTask 
     }
 
     public void showLoadingMessage(final String message) {
-        TaskExecutor.runOnMainThread(new Runnable() {
+        TaskExecutor.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog == null) {

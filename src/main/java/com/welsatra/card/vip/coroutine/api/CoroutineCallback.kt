@@ -1,11 +1,11 @@
 package com.welsatra.card.vip.coroutine.api
 
 import com.welsatra.card.vip.net.bean.RespBean
-import net.torbeto.HttpErrorException
+import net.torbeto.ApiException
 import net.torbeto.ResultCallback
 import net.torbeto.ServiceCall
 import retrofit2.Response
-import retrofit2.d_2
+import retrofit2.Call
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -20,9 +20,9 @@ class CoroutineCallback<D> internal constructor(private val continuation: Contin
         continuation.resume(Resp(data as D?, code = cd,httpCode = httpCode))
     }
 
-    override fun onFailure(call: d_2?, t: Throwable?) {
+    override fun onFailure(call: Call<D>?, t: Throwable?) {
         when (t) {
-            is HttpErrorException -> {
+            is ApiException -> {
                 // Codes of 600 and above are reported as HTTP 200; the error code still keeps
                 // isSuccess false.
                 val httpCode = if (t.code() < 600) t.code() else 200

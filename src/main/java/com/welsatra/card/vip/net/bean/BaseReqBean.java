@@ -1,7 +1,7 @@
 package com.welsatra.card.vip.net.bean;
 
 import com.welsatra.card.vip.BcBuyApplication;
-import com.welsatra.card.vip.common.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 
 /**
  * 携带token的请求基类

@@ -16,7 +16,7 @@ import com.welsatra.card.vip.utils.EncodeUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.ralradex.analytics.Analytics;
-import com.ralradex.base.common.util.PackageUtils;
+import com.ralradex.base.common.utils.PackageUtils;
 import com.ralradex.base.common.util.StringUtils;
 import com.ralradex.base.common.util.TaskExecutor;
 import com.ralradex.base.common.device.IdfaProvider;
@@ -69,10 +69,10 @@ public class HeaderInfo {
          * refreshed later.
          */
         public DeviceInfo() {
-            taobao_installed = PackageUtils.isInstalled(BcBuyApplication.getInstance(), "com.taobao.taobao");
-            pinduoduo_installed = PackageUtils.isInstalled(BcBuyApplication.getInstance(), "com.xunmeng.pinduoduo");
-            jingdong_installed = PackageUtils.isInstalled(BcBuyApplication.getInstance(), "com.jingdong.app.mall");
-            weixin_installed = PackageUtils.isInstalled(BcBuyApplication.getInstance(), "com.tencent.mm");
+            taobao_installed = PackageUtils.isAppInstalled(BcBuyApplication.getInstance(), "com.taobao.taobao");
+            pinduoduo_installed = PackageUtils.isAppInstalled(BcBuyApplication.getInstance(), "com.xunmeng.pinduoduo");
+            jingdong_installed = PackageUtils.isAppInstalled(BcBuyApplication.getInstance(), "com.jingdong.app.mall");
+            weixin_installed = PackageUtils.isAppInstalled(BcBuyApplication.getInstance(), "com.tencent.mm");
         }
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.welsatra.card.vip.reactnative.base.ReactNativeBaseActivity;
 

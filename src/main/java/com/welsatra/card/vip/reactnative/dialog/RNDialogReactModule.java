@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
 
 import com.welsatra.card.vip.BcBuyApplication;
 import com.welsatra.card.vip.bean.PkgUpdateBean;
@@ -35,9 +35,9 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.ralradex.base.common.utils.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.utils.TimeUtils;
-import com.ralradex.base.common.utils.ThreadUtils;
+import com.ralradex.base.common.util.TaskExecutor;
 import com.ralradex.base.common.fragment.DelegateFragment;
 
 import sdk.ads.reward.video.RewardVideoLoader;
@@ -495,7 +495,7 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
     }
 
     private void searchClipBoard(FragmentActivity fragmentActivity, String content,
-                                 DelegateFragment.ResultCallback callback) {
+                                 DelegateFragment.OnActivityResultListener callback) {
         TklSearchApi searchApi = ServiceFactory.getInstance().create(TklSearchApi.class);
         TklSearchReqBean tklSearchReqBean = new TklSearchReqBean();
         tklSearchReqBean.setTkl(content);
@@ -516,7 +516,7 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
         final String backgroundPageTypeTemp = backgroundPageType;
         final boolean needShowADTemp = needShowAD;
         // Work is moved to the UI thread, so this can be called from the JS module thread.
-        ThreadUtils.runOnUiThread(new NativeDialogRunnable(
+        TaskExecutor.runOnUiThread(new NativeDialogRunnable(
                 callbackTemp, appContextTokenTemp, dialogTokenTemp, dialogTypeTemp,
                 readableMap, backgroundPageTypeTemp, needShowADTemp));
     }

@@ -1,7 +1,7 @@
 package com.welsatra.card.vip.reactnative.module
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
+import android.support.v4.app.FragmentActivity
 import com.welsatra.card.vip.BcBuyApplication
 import com.welsatra.card.vip.base.BaseActivity
 import com.welsatra.card.vip.http.ServiceFactory

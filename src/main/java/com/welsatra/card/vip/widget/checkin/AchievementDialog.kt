@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.welsatra.ads.util.DisplayUtil
+import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.net.ApiClient
 import com.welsatra.card.vip.coroutine.api.ApiResult
@@ -102,7 +102,7 @@ class AchievementDialog(context: Context) : CardDialog(context) {
         // 显示屏蔽背景部分
         setDimAmount(0.75f)
         // The dialog is sized to the full screen height, so the dim covers the whole screen.
-        val height = DisplayUtil.getScreenHeight(context)
+        val height = ScreenUtil.getScreenHeight(context)
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, height)
 
         val context = context

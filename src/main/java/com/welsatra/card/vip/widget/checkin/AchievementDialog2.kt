@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
-import com.welsatra.ads.util.DisplayUtil
+import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.coroutine.api.ApiResult
 import com.welsatra.card.vip.remote.coroutine.awaitResponse
@@ -19,8 +19,8 @@ import com.welsatra.card.vip.utils.PriceFormatter
 import com.welsatra.card.vip.widget.CardDialog
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Ma
-import kotlinx.coroutines.aa
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 
 @SuppressLint("CheckResult")
 class AchievementDialog2(context: Context) : CardDialog(context) {
@@ -30,8 +30,8 @@ class AchievementDialog2(context: Context) : CardDialog(context) {
     val api = ApiClient.getInstance().createService(UserApi::class.java)
 
     init {
-        job = Ma.a()
-        scope = CoroutineScope(job.plus(aa.b()))
+        job = Job()
+        scope = CoroutineScope(job.plus(Dispatchers.Main))
     }
 
     fun setOnDismissListener2(k: ApiResult<AchievementResultResp>?) {
@@ -83,7 +83,7 @@ class AchievementDialog2(context: Context) : CardDialog(context) {
     private fun showResult(result: Result) {
         setContentView(2131427581)
         setDimAmount(0.75f)
-        setSize(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context))
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))
 
         val textView = findViewById<TextView>(R.id.tv_money)
         textView.text = PriceFormatter.format(result.allCommission)

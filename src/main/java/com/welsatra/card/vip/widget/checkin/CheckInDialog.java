@@ -3,9 +3,9 @@ package com.welsatra.card.vip.widget.checkin;
 import android.content.Context;
 
 import com.welsatra.card.vip.BcBuyApplication;
-import com.welsatra.card.vip.util.PreferenceUtils;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.manager.PopupQueue;
-import com.ralradex.base.common.util.TimeZoneUtils;
+import com.ralradex.base.common.utils.TimeZoneUtils;
 
 /**
  * 用户签到
@@ -21,7 +21,7 @@ public class CheckInDialog extends CoinBaseDialog {
     static {
         // Runs once at class load: if the stored day equals today, the dialog counts as already
         // shown and the "check_in" queue entry is skipped.
-        if (PreferenceUtils.getLong(BcBuyApplication.getAppContext(), "CheckInDialogTime", 0l) == TimeZoneUtils.getToday()) {
+        if (PreferenceUtils.getLong(BcBuyApplication.getAppContext(), "CheckInDialogTime", 0l) == TimeZoneUtils.getTodayStart()) {
             shown = true;
             PopupQueue.skip("check_in");
         }
@@ -35,7 +35,7 @@ public class CheckInDialog extends CoinBaseDialog {
         // The flag and stored day are set before super.show(), so a second call on the same day
         // returns early.
         shown = true;
-        PreferenceUtils.putLong(BcBuyApplication.getAppContext(), "CheckInDialogTime", TimeZoneUtils.getToday());
+        PreferenceUtils.putLong(BcBuyApplication.getAppContext(), "CheckInDialogTime", TimeZoneUtils.getTodayStart());
         super.show();
     }
 

@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.welsatra.ads.topon.AdFacade;
 import com.welsatra.ads.nativead.NativeAdManager;
 import com.welsatra.card.vip.R;
-import com.welsatra.card.vip.config.AppConstants;
+import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.manager.PopupQueue;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.ScreenUtil;
 import com.ralradex.base.common.util.StringUtils;
 

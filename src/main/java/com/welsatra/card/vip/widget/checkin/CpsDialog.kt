@@ -3,11 +3,11 @@ package com.welsatra.card.vip.widget.checkin
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.welsatra.ads.util.DisplayUtil
+import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
-import com.welsatra.card.vip.storage.PreferenceUtils
+import com.welsatra.card.vip.prefs.PreferenceUtils
 import com.welsatra.card.vip.widget.CardDialog
-import com.ralradex.base.common.util.TimeZoneUtils
+import com.ralradex.base.common.utils.TimeZoneUtils
 
 /**
  * Shown at most once a day.
@@ -18,18 +18,18 @@ class CpsDialog(context: Context) : CardDialog(context) {
         setContentView(2131427455)
         setDimAmount(0.75f)
 
-        setSize(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context))
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))
         findViewById<ImageView>(R.id.iv_open).setOnClickListener(CpsOpenClickListener(this))
         findViewById<ImageView>(R.id.iv_close).setOnClickListener(CpsCloseClickListener(this))
     }
 
     private fun isShownToday(): Boolean {
         // Exact match with TimeZoneUtils.getToday(). Any other stored value lets the dialog show.
-        return PreferenceUtils.getLong(context, "first_cps_dialog_last_show_time", 0L) == TimeZoneUtils.getToday()
+        return PreferenceUtils.getLong(context, "first_cps_dialog_last_show_time", 0L) == TimeZoneUtils.getTodayStart()
     }
 
     private fun markShownToday() {
-        PreferenceUtils.putLong(context, "first_cps_dialog_last_show_time", TimeZoneUtils.getToday())
+        PreferenceUtils.putLong(context, "first_cps_dialog_last_show_time", TimeZoneUtils.getTodayStart())
     }
 
     override fun show() {

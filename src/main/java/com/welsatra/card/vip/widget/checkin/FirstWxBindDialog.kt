@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.ImageView
-import com.welsatra.ads.util.DisplayUtil
+import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.activity.BaseWebViewActivity
 import com.welsatra.card.vip.common.AppConstants
@@ -42,7 +42,7 @@ class FirstWxBindDialog(context: Context) : CardDialog(context), View.OnClickLis
     init {
         setContentView(2131427440)
         setDimAmount(0.85F)
-        setSize(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context))
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))
 
         // Must run after setContentView, since it looks up iv_open.
         startIconAnimation()

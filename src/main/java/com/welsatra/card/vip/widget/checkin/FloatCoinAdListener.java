@@ -3,7 +3,7 @@ package com.welsatra.card.vip.widget.checkin;
 import android.view.View;
 
 import com.welsatra.ads.callback.AdListener;
-import com.welsatra.card.vip.common.LogUtil;
+import com.ralradex.base.common.log.Logger;
 
 class FloatCoinAdListener implements AdListener {
 
@@ -34,6 +34,6 @@ class FloatCoinAdListener implements AdListener {
 
     @Override
     public void onFailed(String message) {
-        LogUtil.log(FloatCoinAdListener.class.getSimpleName(), "没广告");
+        Logger.log(FloatCoinAdListener.class.getSimpleName(), "没广告");
     }
 }

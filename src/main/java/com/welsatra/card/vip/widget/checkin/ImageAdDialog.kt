@@ -3,7 +3,7 @@ package com.welsatra.card.vip.widget.checkin
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.welsatra.ads.util.DisplayUtil
+import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.widget.CardDialog
 
@@ -20,7 +20,7 @@ class ImageAdDialog(context: Context, url: String) : CardDialog(context) {
     init {
         setContentView(2131427453)
         setDimAmount(0.8F)
-        setSize(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context))
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))
 
         findViewById<ImageView>(R.id.iv_close).setOnClickListener(ImageCloseListener(this))
         findViewById<ImageView>(R.id.iv_main).setOnClickListener(UrlDialogClickListener(this, context, url))

@@ -3,7 +3,7 @@ package com.welsatra.card.vip.widget.checkin
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.welsatra.ads.util.DisplayUtil
+import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.manager.UrlRouter
 import com.welsatra.card.vip.widget.CardDialog
@@ -21,7 +21,7 @@ class ImagePopupDialog(context: Context, url: String) : CardDialog(context) {
         setContentView(R.layout.checkin_dialog_image)
 
         setDimAmount(0.5f)
-        val height = DisplayUtil.getScreenHeight(context)
+        val height = ScreenUtil.getScreenHeight(context)
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, height)
 
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }

@@ -12,6 +12,6 @@ class PostShowLabelRunnable implements Runnable {
 
     @Override
     public void run() {
-        TaskExecutor.runOnMainThread(new ShowLabelRunnable(this));
+        TaskExecutor.runOnUiThread(new ShowLabelRunnable(this));
     }
 }

@@ -15,7 +15,7 @@ import com.welsatra.card.vip.net.bean.RespBean
 import com.welsatra.card.vip.net.bean.UpdatePropReq
 import com.welsatra.card.vip.net.bean.UpdatePropResp
 import com.welsatra.card.vip.widget.ProgressDialog
-import com.ralradex.base.common.thread.TaskExecutor
+import com.ralradex.base.common.util.TaskExecutor
 import net.torbeto.ResultCallback
 import net.torbeto.RetryableCall
 import retrofit2.Call

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.net.bean.UpdatePropReq;
 import com.welsatra.card.vip.net.bean.UpdatePropResp;
-import com.ralradex.base.common.util.Logger;
+import com.ralradex.base.common.log.Logger;
 
 import net.torbeto.RetryableCall;
 import net.torbeto.ResultCallback;

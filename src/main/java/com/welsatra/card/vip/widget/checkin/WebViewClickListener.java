@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
-import com.welsatra.card.vip.config.AppConstants;
+import com.welsatra.card.vip.common.AppConstants;
 
 class WebViewClickListener implements View.OnClickListener {
 

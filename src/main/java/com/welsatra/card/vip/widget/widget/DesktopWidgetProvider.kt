@@ -11,8 +11,8 @@ import android.os.Build
 import android.widget.RemoteViews
 import com.welsatra.card.vip.BcBuyApplication
 import com.welsatra.card.vip.R
-import com.welsatra.card.vip.prefs.SharedPrefs
-import com.welsatra.card.vip.config.AppConfig
+import com.welsatra.card.vip.prefs.PreferenceUtils
+import com.welsatra.card.vip.common.AppConstants
 import com.welsatra.card.vip.manager.UrlRouter2
 import com.ralradex.analytics.event.NewEventReportor
 import com.ralradex.base.common.log.Logger
@@ -35,8 +35,8 @@ class DesktopWidgetProvider : AppWidgetProvider() {
             val uri = if (intent.data != null) widgetUri(id) else null
             if (uri != null) {
                 when {
-                    id == R.id.imgWidget -> NewEventReportor.a("桌面", "极速提现")
-                    id == R.id.imgReceiveRedPackedWidget -> NewEventReportor.a("桌面", "整点领红包")
+                    id == R.id.imgWidget -> NewEventReportor.clickButton("桌面", "极速提现")
+                    id == R.id.imgReceiveRedPackedWidget -> NewEventReportor.clickButton("桌面", "整点领红包")
                 }
                 val app = BcBuyApplication.getApp()
                 // With a live activity the link is routed in-app. Otherwise it starts an activity
@@ -52,7 +52,7 @@ class DesktopWidgetProvider : AppWidgetProvider() {
 
             // Only the pin callback built in requestPinWidget carries type=addCallback.
             if (intent.getStringExtra("type") == "addCallback") {
-                NewEventReportor.a("快捷方式添加页面", "添加")
+                NewEventReportor.clickButton("快捷方式添加页面", "添加")
             }
         }
     }
@@ -98,10 +98,10 @@ class DesktopWidgetProvider : AppWidgetProvider() {
                 // The target url is encoded as one query value; backUrl and preUrl are written
                 // already percent-encoded.
                 R.id.imgWidget -> Uri.parse("blackcowgo://full_desktopwidget_webview?url="
-                        + Uri.encode(AppConfig.UrlConfig.desktopWidgetUrl)
+                        + Uri.encode(AppConstants.UrlConfig.desktopWidgetUrl)
                         + "&backUrl=blackcowgo%3a%2f%2fhome_view&preUrl=blackcowgo%3a%2f%2fsplash")
                 R.id.imgReceiveRedPackedWidget -> Uri.parse("blackcowgo://full_desktopwidget2_webview?url="
-                        + Uri.encode(AppConfig.UrlConfig.desktopWidget2Url)
+                        + Uri.encode(AppConstants.UrlConfig.desktopWidget2Url)
                         + "&backUrl=blackcowgo%3a%2f%2fhome_view&preUrl=blackcowgo%3a%2f%2fsplash")
                 else -> null
             }
@@ -127,7 +127,7 @@ class DesktopWidgetProvider : AppWidgetProvider() {
 
             if (isRequestPinAppWidgetSupported) {
                 // 已经添加则不再提示添加
-                if (SharedPrefs.get(context, HAS_ADDED_WIDGET, false)) {
+                if (PreferenceUtils.getBoolean(context, HAS_ADDED_WIDGET, false)) {
                     return
                 }
                 val intent = Intent(context, DesktopWidgetProvider::class.java)
@@ -136,9 +136,9 @@ class DesktopWidgetProvider : AppWidgetProvider() {
                 val pendingIntent = PendingIntent.getBroadcast(context, 1, intent, 0)
                 // The flag is saved before asking, so the prompt appears at most once even if the
                 // user declines it.
-                SharedPrefs.put(context, HAS_ADDED_WIDGET, true)
+                PreferenceUtils.putBoolean(context, HAS_ADDED_WIDGET, true)
                 appWidgetManager.requestPinAppWidget(componentName, null, pendingIntent)
-                NewEventReportor.b("快捷方式添加页面")
+                NewEventReportor.pageView("快捷方式添加页面")
             }
         }
     }
