@@ -617,15 +617,15 @@ public class EventReportor {
      * Score上报
      */
     public static class ScoreEvents {
-        public static void scoreStub1() {
+        public static void reportScoreDialogShow() {
 
         }
 
-        public static void scoreStub2() {
+        public static void clickRate() {
 
         }
 
-        public static void scoreStub3() {
+        public static void clickAdvise() {
 
         }
 

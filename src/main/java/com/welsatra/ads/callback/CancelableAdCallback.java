@@ -3,7 +3,7 @@ package com.welsatra.ads.callback;
 /**
  * Adds a cancel outcome; the debug dialog only ever calls onComplete or onCancel.
  */
-public interface CancelableAdCallback {
+public interface CancelableAdCallback extends AdListener {
 
     void onFailed(String token);
 

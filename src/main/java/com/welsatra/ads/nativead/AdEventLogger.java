@@ -4,8 +4,8 @@ import com.welsatra.ads.analytics.AnalyticsReporter;
 import com.welsatra.ads.analytics.ReporterFactory;
 import com.welsatra.ads.request.AdRequest;
 
-import d.a.d.b.a_2;
-import d.a.d.b.n;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 /**
  * Builds and sends analytics events. Most events carry sdkVersion "3", but play_consume,
@@ -16,7 +16,7 @@ public class AdEventLogger {
     /**
      * adSource is the request's ad type; adType is the caller's format label. Both are sent.
      */
-    public static void logMopubAdFilled(String adType, String entrance, AdRequest ad) {
+    public static void logShowRequest(String adType, String entrance, AdRequest ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubAdFilled");
         event.put("adSource", ad.getAdType());
         event.put("adType", adType);
@@ -33,7 +33,7 @@ public class AdEventLogger {
      * Overload for callers without a request: only adType, entrance and sdkVersion are sent under
      * the same event name.
      */
-    public static void logMopubAdFilled(String adType, String entrance) {
+    public static void onAdShow(String adType, String entrance) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubAdFilled");
         event.put("adType", adType);
         event.put("AdEntrance", entrance);
@@ -45,7 +45,7 @@ public class AdEventLogger {
      * Per-request events use the same seven keys as the other AdRequest overloads, so they can be
      * joined on adPlacementId.
      */
-    public static void logAdEachAdLoaded(String entrance, String adType, AdRequest ad) {
+    public static void logLoadSuccess(String entrance, String adType, AdRequest ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("AdEachAdLoaded");
         event.put("adSource", ad.getAdType());
         event.put("adType", adType);
@@ -57,7 +57,7 @@ public class AdEventLogger {
         event.send();
     }
 
-    public static void logAdEachStartLoad(String entrance, String adType, AdRequest ad) {
+    public static void logLoadStart(String entrance, String adType, AdRequest ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("AdEachStartLoad");
         event.put("adSource", ad.getAdType());
         event.put("adType", adType);
@@ -70,9 +70,9 @@ public class AdEventLogger {
     }
 
     /**
-     * ToponAdClose has an AdRequest overload and an a_2 overload; both send the same keys.
+     * ToponAdClose has an AdRequest overload and an ATAdInfo overload; both send the same keys.
      */
-    public static void logToponClose(String entrance, String adType, AdRequest ad) {
+    public static void logClose(String entrance, String adType, AdRequest ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdClose");
         event.put("adSource", ad.getAdType());
         event.put("adType", adType);
@@ -85,25 +85,26 @@ public class AdEventLogger {
     }
 
     /**
-     * Every a_2 overload maps b to adSource, c to adPlacementId, e to adUnitId and d to
+     * Every ATAdInfo overload maps getNetworkFirmId to adSource, getTopOnPlacementId to
+     * adPlacementId, getAdsourceId to adUnitId and getEcpm to
      * placementPrice. Keep this mapping identical across them.
      */
-    public static void logToponClose(String entrance, String adType, a_2 ad) {
+    public static void logClose(String entrance, String adType, ATAdInfo ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdClose");
-        event.put("adSource", ad.b());
+        event.put("adSource", ad.getNetworkFirmId());
         event.put("adType", adType);
-        event.put("adPlacementId", ad.c());
-        event.put("adUnitId", ad.e());
+        event.put("adPlacementId", ad.getTopOnPlacementId());
+        event.put("adUnitId", ad.getAdsourceId());
         event.put("AdEntrance", entrance);
-        event.put("placementPrice", ad.d());
+        event.put("placementPrice", ad.getEcpm());
         event.put("sdkVersion", String.valueOf(3));
         event.send();
     }
 
     /**
-     * MopubStartPlayAd is also sent by the a_2 overload further down with the same keys.
+     * MopubStartPlayAd is also sent by the ATAdInfo overload further down with the same keys.
      */
-    public static void logMopubStartPlay(String entrance, String adType, AdRequest ad) {
+    public static void logShowStart(String entrance, String adType, AdRequest ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubStartPlayAd");
         event.put("adSource", ad.getAdType());
         event.put("adType", adType);
@@ -116,9 +117,9 @@ public class AdEventLogger {
     }
 
     /**
-     * MopubClickAd has a matching a_2 overload; change the key sets of both together.
+     * MopubClickAd has a matching ATAdInfo overload; change the key sets of both together.
      */
-    public static void logMopubClick(String entrance, String adType, AdRequest ad) {
+    public static void logClick(String entrance, String adType, AdRequest ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubClickAd");
         event.put("adSource", ad.getAdType());
         event.put("adType", adType);
@@ -130,20 +131,20 @@ public class AdEventLogger {
         event.send();
     }
 
-    public static void logMopubClick(String entrance, String adType, a_2 ad) {
+    public static void logClick(String entrance, String adType, ATAdInfo ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubClickAd");
-        event.put("adSource", ad.b());
+        event.put("adSource", ad.getNetworkFirmId());
         event.put("adType", adType);
-        event.put("adPlacementId", ad.c());
-        event.put("adUnitId", ad.e());
+        event.put("adPlacementId", ad.getTopOnPlacementId());
+        event.put("adUnitId", ad.getAdsourceId());
         event.put("AdEntrance", entrance);
-        event.put("placementPrice", ad.d());
+        event.put("placementPrice", ad.getEcpm());
         event.put("sdkVersion", String.valueOf(3));
         event.send();
     }
 
     /** 上报广告播放消耗时间 */
-    public static void logPlayConsume(String adType, String adEntrance, long consumeTimes) {
+    public static void logShowDuration(String adType, String adEntrance, long consumeTimes) {
         // consume is sent as the raw long given by the caller, with no unit conversion here.
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("play_consume");
         event.put("consume", consumeTimes);
@@ -155,14 +156,14 @@ public class AdEventLogger {
     /**
      * timeOut is sent as given; this event has no adType or entrance.
      */
-    public static void logSplashTimeout(long timeOut) {
+    public static void logLoadTimeout(long timeOut) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("splash_timeout");
         event.put("timeOut", timeOut);
         event.send();
     }
 
     /** 上报广告加载消耗时间 */
-    public static void logLoadConsume(String adType, String adEntrance, long consumeTimes) {
+    public static void logLoadDuration(String adType, String adEntrance, long consumeTimes) {
         // Same keys as play_consume, under a different event name.
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("load_consume");
         event.put("consume", consumeTimes);
@@ -174,7 +175,7 @@ public class AdEventLogger {
     /**
      * Sent before any request exists, so it has no ad fields.
      */
-    public static void logMopubWantPlay(String adType, String entrance) {
+    public static void logShowRequest(String adType, String entrance) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubWantPlayAd");
         event.put("adType", adType);
         event.put("AdEntrance", entrance);
@@ -182,7 +183,7 @@ public class AdEventLogger {
         event.send();
     }
 
-    public static void logToponStartLoad(String entrance, String adType) {
+    public static void logLoadRequest(String entrance, String adType) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponStartLoadAd");
         event.put("adType", adType);
         event.put("AdEntrance", entrance);
@@ -191,10 +192,10 @@ public class AdEventLogger {
     }
 
     /**
-     * Two overloads share ToponAdLoadFailed. Only the n overload adds code, desc, platformCode and
+     * Two overloads share ToponAdLoadFailed. Only the AdError overload adds code, desc, platformCode and
      * platformMSG.
      */
-    public static void logToponLoadFailed(String entrance, String adType) {
+    public static void logNoAdReady(String entrance, String adType) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdLoadFailed");
         event.put("adType", adType);
         event.put("AdEntrance", entrance);
@@ -206,7 +207,7 @@ public class AdEventLogger {
      * The short overload sends no ad fields, so events under this name may lack adSource and
      * price.
      */
-    public static void logToponLoaded(String entrance, String adType) {
+    public static void logLoadSuccess(String entrance, String adType) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdLoaded");
         event.put("AdEntrance", entrance);
         event.put("adType", adType);
@@ -226,7 +227,7 @@ public class AdEventLogger {
         event.send();
     }
 
-    public static void logMopubAdChance(String adType, String entrance) {
+    public static void logShowReady(String adType, String entrance) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubAdChance");
         event.put("adType", adType);
         event.put("AdEntrance", entrance);
@@ -234,14 +235,14 @@ public class AdEventLogger {
         event.send();
     }
 
-    public static void logToponReward(String entrance, String adType, a_2 ad) {
+    public static void logReward(String entrance, String adType, ATAdInfo ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdReward");
-        event.put("adSource", ad.b());
+        event.put("adSource", ad.getNetworkFirmId());
         event.put("adType", adType);
-        event.put("adPlacementId", ad.c());
-        event.put("adUnitId", ad.e());
+        event.put("adPlacementId", ad.getTopOnPlacementId());
+        event.put("adUnitId", ad.getAdsourceId());
         event.put("AdEntrance", entrance);
-        event.put("placementPrice", ad.d());
+        event.put("placementPrice", ad.getEcpm());
         event.put("sdkVersion", String.valueOf(3));
         event.send();
     }
@@ -250,22 +251,22 @@ public class AdEventLogger {
      * n's a, b, c and d map to code, desc, platformCode and platformMSG, the same as in the
      * play-failed overload.
      */
-    public static void logToponLoadFailed(String adEntrance, String adType, n adError) {
+    public static void logLoadFail(String adEntrance, String adType, AdError adError) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdLoadFailed");
         event.put("adType", adType);
-        event.put("code", adError.a());
-        event.put("desc", adError.b());
-        event.put("platformCode", adError.c());
-        event.put("platformMSG", adError.d());
+        event.put("code", adError.getCode());
+        event.put("desc", adError.getDesc());
+        event.put("platformCode", adError.getPlatformCode());
+        event.put("platformMSG", adError.getPlatformMSG());
         event.put("AdEntrance", adEntrance);
         event.put("sdkVersion", String.valueOf(3));
         event.send();
     }
 
     /**
-     * errorCode and msg go out as code and desc, the same keys that the n overloads use.
+     * errorCode and msg go out as code and desc, the same keys that the AdError overloads use.
      */
-    public static void logAdEachLoadFailed(String adEntrance, String adType, int errorCode, String msg, AdRequest adRequest) {
+    public static void logLoadFailed(String adEntrance, String adType, int errorCode, String msg, AdRequest adRequest) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("AdEachLoadFailed");
         event.put("adSource", adRequest.getAdType());
         event.put("adPlacementId", adRequest.getAdPlacementId());
@@ -281,22 +282,22 @@ public class AdEventLogger {
         event.send();
     }
 
-    public static void logMopubStartPlay(String entrance, String adType, a_2 ad) {
+    public static void logShow(String entrance, String adType, ATAdInfo ad) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("MopubStartPlayAd");
-        event.put("adSource", ad.b());
+        event.put("adSource", ad.getNetworkFirmId());
         event.put("adType", adType);
-        event.put("adPlacementId", ad.c());
-        event.put("adUnitId", ad.e());
+        event.put("adPlacementId", ad.getTopOnPlacementId());
+        event.put("adUnitId", ad.getAdsourceId());
         event.put("AdEntrance", entrance);
-        event.put("placementPrice", ad.d());
+        event.put("placementPrice", ad.getEcpm());
         event.put("sdkVersion", String.valueOf(3));
         event.send();
     }
 
     /**
-     * This overload has no platform fields. Use the n overload when the platform code is known.
+     * This overload has no platform fields. Use the AdError overload when the platform code is known.
      */
-    public static void logToponPlayFailed(String adEntrance, String adType, int errorCode, String msg) {
+    public static void logShowFailed(String adEntrance, String adType, int errorCode, String msg) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdPlayFailed");
         event.put("adType", adType);
         event.put("code", errorCode);
@@ -307,16 +308,58 @@ public class AdEventLogger {
         event.send();
     }
 
-    public static void logToponPlayFailed(String adEntrance, String adType, n adError) {
+    public static void logShowFail(String adEntrance, String adType, AdError adError) {
         AnalyticsReporter.Event event = ReporterFactory.getReporter().newEvent("ToponAdPlayFailed");
         event.put("adType", adType);
-        event.put("code", adError.a());
-        event.put("desc", adError.b());
-        event.put("platformCode", adError.c());
-        event.put("platformMSG", adError.d());
+        event.put("code", adError.getCode());
+        event.put("desc", adError.getDesc());
+        event.put("platformCode", adError.getPlatformCode());
+        event.put("platformMSG", adError.getPlatformMSG());
         event.put("AdEntrance", adEntrance);
         event.put("sdkVersion", String.valueOf(3));
 
         event.send();
+    }
+
+    // Other names the callers use for the same events.
+
+    public static void logStart(String entrance, String adType) {
+        logLoadRequest(entrance, adType);
+    }
+
+    public static void onAdLoadStart(String entrance, String adType) {
+        logLoadRequest(entrance, adType);
+    }
+
+    public static void onAdLoaded(String entrance, String adType) {
+        logLoadSuccess(entrance, adType);
+    }
+
+    public static void onAdLoadFailed(String adEntrance, String adType, AdError adError) {
+        logLoadFail(adEntrance, adType, adError);
+    }
+
+    public static void logRequest(String adType, String entrance) {
+        logShowRequest(adType, entrance);
+    }
+
+    public static void onAdShowRequest(String adType, String entrance) {
+        logShowRequest(adType, entrance);
+    }
+
+    public static void report(String adType, String entrance) {
+        logShowReady(adType, entrance);
+    }
+
+    public static void logImpression(String entrance, String adType, AdRequest ad) {
+        logShowStart(entrance, adType, ad);
+    }
+
+    public static void onAdImpression(String entrance, String adType, ATAdInfo ad) {
+        logShow(entrance, adType, ad);
+    }
+
+    public static void onAdClicked(String entrance, String adType, ATAdInfo ad) {
+        logClick(entrance, adType, ad);
     }
 }

@@ -1,20 +1,20 @@
 package com.welsatra.ads.nativead;
 
-import com.welsatra.ads.callback.AdCallback;
+import com.welsatra.ads.callback.AdListener;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
 import com.ralradex.base.common.log.Logger;
 
-import adsdk.ads.core.api.AdError2;
-import adsdk.ads.core.api.AdInfo;
-import adsdk.ads.interstitial.api.InterstitialAdListener;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.interstitial.api.ATInterstitialListener;
 
 /**
  * Drives one interstitial slot through its states from load and show events. A close or a video
  * end notifies the caller, drops the slot from adMap and asks for a fresh load of the same
  * placement.
  */
-class InterstitialCallback implements InterstitialAdListener {
+class InterstitialCallback implements ATInterstitialListener {
     final InterstitialFactory factory;
     final AdSlot2 ad;
 
@@ -31,17 +31,17 @@ class InterstitialCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialAdLoadFail(AdError2 adError2) {
+    public void onInterstitialAdLoadFail(AdError adError2) {
         Logger.debug(factory.manager.tag, "onInterstitialAdLoadFail");
         ad.setState(TopOnManager.AdState.LoadFail);
         AdEventLogger.logLoadFail(ad.getEntrance(), "Interstitial", adError2);
     }
 
     @Override
-    public void onInterstitialAdClose(AdInfo adInfo) {
-        Logger.debug(factory.manager.tag, "onInterstitialAdClose " + adInfo.getSummary());
+    public void onInterstitialAdClose(ATAdInfo adInfo) {
+        Logger.debug(factory.manager.tag, "onInterstitialAdClose " + adInfo.toString());
         // Only a callback still held by the slot is told the ad finished.
-        AdCallback callback = (AdCallback) ad.takeListener();
+        AdListener callback = (AdListener) ad.takeListener();
         if (null != callback) {
             callback.onComplete();
         }
@@ -58,28 +58,28 @@ class InterstitialCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialAdShow(AdInfo adInfo) {
+    public void onInterstitialAdShow(ATAdInfo adInfo) {
         Logger.debug(factory.manager.tag, "onInterstitialAdShow");
         ad.setState(TopOnManager.AdState.Showing);
         AdEventLogger.logShow(ad.getEntrance(), "Interstitial", adInfo);
     }
 
     @Override
-    public void onInterstitialAdClicked(AdInfo adInfo) {
-        Logger.debug(factory.manager.tag, "onInterstitialAdClicked " + adInfo.getSummary());
+    public void onInterstitialAdClicked(ATAdInfo adInfo) {
+        Logger.debug(factory.manager.tag, "onInterstitialAdClicked " + adInfo.toString());
         AdEventLogger.logClick(ad.getEntrance(), "Interstitial", adInfo);
     }
 
     @Override
-    public void onInterstitialAdVideoStart(AdInfo entity) {
+    public void onInterstitialAdVideoStart(ATAdInfo entity) {
         Logger.debug(factory.manager.tag, "onInterstitialAdVideoStart");
     }
 
     @Override
-    public void onInterstitialAdVideoEnd(AdInfo entity) {
+    public void onInterstitialAdVideoEnd(ATAdInfo entity) {
         // The video end runs the same completion and reload steps as a close.
         ad.setState(TopOnManager.AdState.Init);
-        AdCallback callback = (AdCallback) ad.takeListener();
+        AdListener callback = (AdListener) ad.takeListener();
         if (null != callback) {
             callback.onComplete();
         }
@@ -91,11 +91,11 @@ class InterstitialCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialAdVideoError(AdError2 adError2) {
-        Logger.debug(factory.manager.tag, "onInterstitialAdVideoError " + adError2.getMessage());
-        AdCallback callback = (AdCallback) ad.takeListener();
+    public void onInterstitialAdVideoError(AdError adError2) {
+        Logger.debug(factory.manager.tag, "onInterstitialAdVideoError " + adError2.getFullErrorInfo());
+        AdListener callback = (AdListener) ad.takeListener();
         if (null != callback) {
-            callback.onFailed(adError2.getMessage());
+            callback.onFailed(adError2.getFullErrorInfo());
         }
         // ShowFail lets InterstitialManager.loadAd start loading this slot again. The slot stays
         // in adMap.

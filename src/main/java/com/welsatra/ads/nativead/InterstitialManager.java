@@ -2,21 +2,21 @@ package com.welsatra.ads.nativead;
 
 import android.content.Context;
 
-import com.welsatra.ads.callback.AdCallback;
+import com.welsatra.ads.callback.AdListener;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import adsdk.ads.interstitial.api.InterstitialAd;
+import com.anythink.interstitial.api.ATInterstitial;
 
 /**
  * Process-wide singleton that holds one interstitial slot per placement.
  */
-public class InterstitialManager implements AdRegistry<AdCallback, InterstitialAd> {
+public class InterstitialManager implements AdRegistry<AdListener, ATInterstitial> {
     String tag = "InterstitialManager";
-    Map<String, AdSlot2<AdCallback, InterstitialAd>> adMap = new HashMap<>();
+    Map<String, AdSlot2<AdListener, ATInterstitial>> adMap = new HashMap<>();
 
     /**
      * The holder defers creating the instance until the first getInstance, and class
@@ -30,7 +30,7 @@ public class InterstitialManager implements AdRegistry<AdCallback, InterstitialA
         return InstanceHolder.instance;
     }
 
-    public Map<String, AdSlot2<AdCallback, InterstitialAd>> getAdMap() {
+    public Map<String, AdSlot2<AdListener, ATInterstitial>> getAdMap() {
         return this.adMap;
     }
 
@@ -38,7 +38,7 @@ public class InterstitialManager implements AdRegistry<AdCallback, InterstitialA
         if (adMap == null) {
             adMap = new HashMap<>();
         }
-        AdSlot2<AdCallback, InterstitialAd> ad = TopOnManager.getOrCreate(placement, adMap, new InterstitialFactory(this, context, placement));
+        AdSlot2<AdListener, ATInterstitial> ad = TopOnManager.getOrCreate(placement, adMap, new InterstitialFactory(this, context, placement));
         // getOrCreate may return null, and then nothing loads.
         if(ad == null){
             return ;

@@ -2,7 +2,7 @@ package com.welsatra.ads.nativead;
 
 import com.welsatra.ads.topon.AdSlot2;
 
-import adsdk.ads.interstitial.api.InterstitialAd;
+import com.anythink.interstitial.api.ATInterstitial;
 
 /**
  * InterstitialFactory installs this as the slot's close callback. Running it logs a load request
@@ -11,9 +11,9 @@ import adsdk.ads.interstitial.api.InterstitialAd;
 class InterstitialReadyListener implements AdSlot2.CloseListener {
     final InterstitialFactory factory;
     final AdSlot2 ad;
-    final InterstitialAd loader;
+    final ATInterstitial loader;
 
-    InterstitialReadyListener(InterstitialFactory factory, AdSlot2 ad, InterstitialAd loader) {
+    InterstitialReadyListener(InterstitialFactory factory, AdSlot2 ad, ATInterstitial loader) {
         this.factory = factory;
         this.ad = ad;
         this.loader = loader;

@@ -3,13 +3,13 @@ package com.welsatra.ads.nativead;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
 
-import adsdk.ads.interstitial.api.InterstitialAd;
+import com.anythink.interstitial.api.ATInterstitial;
 
 class InterstitialShower implements AdSlot2.Presenter{
     final InterstitialFactory factory;
-    final InterstitialAd loader;
+    final ATInterstitial loader;
 
-    InterstitialShower(InterstitialFactory factory, InterstitialAd loader) {
+    InterstitialShower(InterstitialFactory factory, ATInterstitial loader) {
         this.factory = factory;
         this.loader = loader;
     }

@@ -21,8 +21,8 @@ import com.welsatra.ads.topon.TopOnManager.AdState.ShowFail
 import com.welsatra.ads.topon.TopOnManager.AdState.StartShow
 import com.welsatra.ads.placement.NativeEntrance
 import com.anythink.nativead.api.ATNativeAdView
-import com.anythink.nativead.api.d_2
-import com.anythink.nativead.api.p
+import com.anythink.nativead.api.ATNative
+import com.anythink.nativead.api.NativeAd
 
 /**
  * Description: 新的原生广告控制类
@@ -66,9 +66,9 @@ class NativeAdManager private constructor() {
                     if (entry.statusWrapper.adStatus != LoadSuccess) {
                         registerAndLoad(TopOnManager.getApplication(), entrance)
                     } else {
-                        // A LoadSuccess entry whose a() returns null is treated as expired: it is
+                        // A LoadSuccess entry whose getNativeAd() returns null is treated as expired: it is
                         // marked LoadFail and reloaded.
-                        if (entry.atNative.a() == null) {
+                        if (entry.atNative.nativeAd == null) {
                             entry.statusWrapper.adStatus = LoadFail
                             registerAndLoad(TopOnManager.getApplication(), entrance)
                         } else {
@@ -86,7 +86,7 @@ class NativeAdManager private constructor() {
      * 如果存在过该entrance，则进行加载，没有的话，所添加数组，然后创建广告加载，
      */
     fun registerAndLoad(
-        context: Context,
+        context: Context?,
         nativeEntrance: NativeEntrance
     ) {
         // contains compares by identity, so registering a new NativeEntrance object with the same
@@ -102,11 +102,11 @@ class NativeAdManager private constructor() {
             if (entry.statusWrapper.adStatus == Init ||
                 entry.statusWrapper.adStatus == LoadFail ||
                 entry.statusWrapper.adStatus == ShowFail ||
-                entry.statusWrapper.adStatus == LoadSuccess && entry.atNative.a() == null
+                entry.statusWrapper.adStatus == LoadSuccess && entry.atNative.nativeAd == null
             ) {
                 AdEventLogger.onAdLoadStart("", "native")
                 entry.statusWrapper.adStatus = Loading
-                entry.atNative.c()
+                entry.atNative.makeAdRequest()
             }
         } else {
             val status = StatusHolder()
@@ -114,12 +114,12 @@ class NativeAdManager private constructor() {
             // host's context before rendering.
             val contextWrapper = MutableContextWrapper(TopOnManager.getApplication())
             val listener = NativeLoadListener(status, nativeEntrance)
-            val atNative = d_2(
+            val atNative = ATNative(
                 contextWrapper,
                 nativeEntrance.placementId,
                 listener
             )
-            // Set before c() is called, so a status the listener writes during that call is not
+            // Set before makeAdRequest() is called, so a status the listener writes during that call is not
             // overwritten afterwards.
             status.adStatus = Loading
 
@@ -128,9 +128,9 @@ class NativeAdManager private constructor() {
             // Only the width comes from the entrance; the height is always passed as 0.
             extraMap["key_width"] = nativeEntrance.width
             extraMap["key_height"] = 0
-            atNative.b(extraMap)
-            atNative.c()
-            // Stored only after c(). A listener callback during c() updates the status holder, but
+            atNative.setLocalExtra(extraMap)
+            atNative.makeAdRequest()
+            // Stored only after makeAdRequest(). A listener callback during it updates the status holder, but
             // adMap has no entry yet.
             adMap[nativeEntrance] = AdEntry(nativeEntrance, atNative, status, contextWrapper)
 
@@ -175,7 +175,7 @@ class NativeAdManager private constructor() {
                 return
             }
         }
-        val nativeAd = entry.atNative.a()
+        val nativeAd = entry.atNative.nativeAd
         if (nativeAd == null) {
             callback?.onFailed("ad expired")
             entry.statusWrapper.adStatus = LoadFail
@@ -192,8 +192,8 @@ class NativeAdManager private constructor() {
         // 对View进行绑定
         val atNativeAdView = ATNativeAdView(entry.mutableContextWrapper)
         val binder = NativeAdViewBinder(entry.mutableContextWrapper)
-        nativeAd.a(atNativeAdView, binder)
-        nativeAd.e(atNativeAdView)
+        nativeAd.renderAdView(atNativeAdView, binder)
+        nativeAd.prepare(atNativeAdView)
         // group takes precedence. view and rect are used only when group is null, and then rect is
         // required.
         if (group != null) {
@@ -309,10 +309,10 @@ class NativeAdManager private constructor() {
     private fun setShowListener(
         entrance: String,
         entry: AdEntry,
-        nativeAd: p,
+        nativeAd: NativeAd,
         callback: AdListener?
     ) {
-        nativeAd.a(NativeAdShowListener(
+        nativeAd.setNativeEventListener(NativeAdShowListener(
             this, entry, callback, entrance))
     }
 
@@ -350,7 +350,7 @@ class NativeAdManager private constructor() {
 
     class AdEntry(
         val nativeEntrance: NativeEntrance,
-        val atNative: d_2,
+        val atNative: ATNative,
         val statusWrapper: StatusHolder,
         val mutableContextWrapper: MutableContextWrapper
     )

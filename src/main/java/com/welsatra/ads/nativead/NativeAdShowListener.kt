@@ -7,17 +7,17 @@ import com.welsatra.ads.topon.TopOnManager.AdState.Init
 import com.welsatra.ads.topon.TopOnManager.AdState.Showing
 import com.ralradex.base.common.log.Logger
 import com.anythink.nativead.api.ATNativeAdView
-import com.anythink.nativead.api.g_2
-import d.a.d.b.a_2
+import com.anythink.nativead.api.ATNativeEventListener
+import com.anythink.core.api.ATAdInfo
 
 class NativeAdShowListener(
     private val manager: NativeAdManager,
     private val entry: AdEntry,
     private val callback: AdListener?,
     private val entrance: String
-) : g_2 {
+) : ATNativeEventListener {
 
-    override fun a(atNativeAdView: ATNativeAdView, atAdInfo: a_2) {
+    override fun onAdClicked(atNativeAdView: ATNativeAdView, atAdInfo: ATAdInfo) {
         Logger.debug("NewNativeAdManager", "onAdClicked")
         AdEventLogger.onAdClicked(entrance, "native", atAdInfo)
     }
@@ -26,7 +26,7 @@ class NativeAdShowListener(
      * On impression the entry is reset and dropped, then a fresh entry is registered, so the next
      * request loads a new ad instead of reusing this one.
      */
-    override fun b(atNativeAdView: ATNativeAdView, atAdInfo: a_2) {
+    override fun onAdImpressed(atNativeAdView: ATNativeAdView, atAdInfo: ATAdInfo) {
         Logger.debug("NewNativeAdManager", "onAdImpressed")
         entry.statusWrapper.adStatus = Init
         callback?.onComplete()
@@ -41,19 +41,19 @@ class NativeAdShowListener(
     /**
      * Init marks the entry as reloadable for registerAndLoad.
      */
-    override fun a(atNativeAdView: ATNativeAdView) {
+    override fun onAdVideoEnd(atNativeAdView: ATNativeAdView) {
         Logger.debug("NewNativeAdManager", "onAdVideoEnd")
         entry.statusWrapper.adStatus = Init
     }
 
-    override fun a(atNativeAdView: ATNativeAdView, progress: Int) {
+    override fun onAdVideoProgress(atNativeAdView: ATNativeAdView, progress: Int) {
         Logger.debug("NewNativeAdManager", "onAdVideoProgress")
     }
 
     /**
      * Showing is outside registerAndLoad's reload set, so a playing video is never reloaded.
      */
-    override fun b(atNativeAdView: ATNativeAdView) {
+    override fun onAdVideoStart(atNativeAdView: ATNativeAdView) {
         Logger.debug("NewNativeAdManager", "onAdVideoStart")
         entry.statusWrapper.adStatus = Showing
     }

@@ -11,15 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.welsatra.ads.R;
-import com.anythink.nativead.api.e_2;
-import com.anythink.nativead.c.a.a_2;
+import com.anythink.nativead.api.ATNativeAdRenderer;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Fills the native ad layout with title, text, call-to-action, icon, choice logo and source. It
  * then shows either the ad's own media view or a plain main image.
  */
-public class NativeAdViewBinder implements e_2<a_2> {
+public class NativeAdViewBinder implements ATNativeAdRenderer<CustomNativeAd> {
 
     private View nativeView;
 
@@ -30,7 +30,7 @@ public class NativeAdViewBinder implements e_2<a_2> {
     }
 
     @Override
-    public View a(Context context, int layoutIndex) {
+    public View createView(Context context, int layoutIndex) {
         // The layout is inflated once and reused on later calls.
         if (nativeView == null) {
             nativeView = LayoutInflater.from(context).inflate(R.layout.native_ad_item, null);
@@ -45,7 +45,7 @@ public class NativeAdViewBinder implements e_2<a_2> {
     }
 
     @Override
-    public void a(View view, a_2 baseAd) {
+    public void renderAdView(View view, CustomNativeAd baseAd) {
 
         TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
         TextView descView = (TextView) view.findViewById(R.id.native_ad_desc);

@@ -5,8 +5,8 @@ import com.welsatra.ads.placement.NativeEntrance
 import com.welsatra.ads.topon.TopOnManager.AdState.LoadFail
 import com.welsatra.ads.topon.TopOnManager.AdState.LoadSuccess
 import com.ralradex.base.common.log.Logger
-import com.anythink.nativead.api.i
-import d.a.d.b.n
+import com.anythink.core.api.AdError
+import com.anythink.nativead.api.ATNativeNetworkListener
 
 /**
  * Writes only the shared StatusHolder and never touches adMap. findLoadedEntry reads readiness
@@ -15,9 +15,9 @@ import d.a.d.b.n
 class NativeLoadListener(
     private val statusWrapper: StatusHolder,
     private val entrance: NativeEntrance
-) :i
+) :ATNativeNetworkListener
 {
-    override fun a() {
+    override fun onNativeAdLoaded() {
         Logger.debug("NewNativeAdManager", "onNativeAdLoaded")
         statusWrapper.adStatus = LoadSuccess
         AdEventLogger.onAdLoaded(entrance.placementId, "native")
@@ -25,9 +25,9 @@ class NativeLoadListener(
 
     // Marks LoadFail, which registerAndLoad accepts as reloadable on the next lookup; no retry
     // starts from here.
-    override fun a(adError: n) {
+    override fun onNativeAdLoadFail(adError: AdError) {
         Logger.debug("NewNativeAdManager", "onNativeAdLoadFail")
-        Logger.debug("NewNativeAdManager", adError.e())
+        Logger.debug("NewNativeAdManager", adError.fullErrorInfo)
         statusWrapper.adStatus = LoadFail
         AdEventLogger.onAdLoadFailed(
             entrance.placementId,

@@ -3,16 +3,16 @@ package com.welsatra.ads.nativead
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import com.welsatra.ads.core.IAdInfo
+import com.welsatra.ads.callback.AdListener
 import com.anythink.nativead.api.ATNativeAdView
 
 internal class NativeRenderRectTask(
-    val holder: NativeAdRenderer.AdEntry,
+    val holder: NativeAdManager.AdEntry,
     val adView: ATNativeAdView,
-    val renderer: NativeAdRenderer,
-    val adInfo: IAdInfo,
+    val renderer: NativeAdManager,
+    val adInfo: AdListener?,
     val adTag: String,
-    val container: ViewGroup,
+    val container: ViewGroup?,
     val childView: View?,
     val clipRect: Rect?
 ) : Runnable {
@@ -21,6 +21,6 @@ internal class NativeRenderRectTask(
      * unchanged.
      */
     override fun run() {
-        renderer.showOnView(adView, childView, clipRect, adInfo)
+        renderer.attachToRoot(adView, childView!!, clipRect!!, adInfo)
     }
 }

@@ -3,7 +3,7 @@ package com.welsatra.ads.nativead
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import com.welsatra.ads.core.IAdInfo
+import com.welsatra.ads.callback.AdListener
 import com.anythink.nativead.api.ATNativeAdView
 
 /**
@@ -11,16 +11,16 @@ import com.anythink.nativead.api.ATNativeAdView
  * built.
  */
 internal class NativeRenderTask(
-    val holder: NativeAdRenderer.AdEntry,
+    val holder: NativeAdManager.AdEntry,
     val adView: ATNativeAdView,
-    val renderer: NativeAdRenderer,
-    val adInfo: IAdInfo,
+    val renderer: NativeAdManager,
+    val adInfo: AdListener?,
     val adTag: String,
     val container: ViewGroup,
     val childView: View?,
     val clipRect: Rect?
 ) : Runnable {
     override fun run() {
-        renderer.showInGroup(adView, container)
+        renderer.addToGroup(adView, container)
     }
 }

@@ -7,9 +7,9 @@ import com.welsatra.ads.callback.CancelableAdCallback;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
 
-import adsdk.ads.reward.api.RewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
-class RewardVideoFactory implements TopOnManager.Factory<AdSlot2<CancelableAdCallback, RewardVideoAd>> {
+class RewardVideoFactory implements TopOnManager.Factory<AdSlot2<CancelableAdCallback, ATRewardVideoAd>> {
     final RewardVideoManager manager;
     final Context context;
     final String placement;
@@ -21,11 +21,11 @@ class RewardVideoFactory implements TopOnManager.Factory<AdSlot2<CancelableAdCal
     }
 
     @Override
-    public AdSlot2<CancelableAdCallback, RewardVideoAd> create() {
-        AdSlot2<CancelableAdCallback, RewardVideoAd> ad = new AdSlot2<>();
+    public AdSlot2<CancelableAdCallback, ATRewardVideoAd> create() {
+        AdSlot2<CancelableAdCallback, ATRewardVideoAd> ad = new AdSlot2<>();
         // The context is cast to Activity, so the load that first creates a placement must pass an
         // Activity, or a ClassCastException is thrown.
-        RewardVideoAd loader = new RewardVideoAd((Activity) context, placement);
+        ATRewardVideoAd loader = new ATRewardVideoAd((Activity) context, placement);
         // Keeping the loader on the slot lets the manager check isAdReady and reload it directly.
         ad.setAd(loader);
         loader.setAdListener(new RewardVideoListener(this, ad));

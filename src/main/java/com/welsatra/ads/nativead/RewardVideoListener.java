@@ -9,15 +9,15 @@ import com.welsatra.ads.analytics.ReporterFactory;
 import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.TaskExecutor;
 
-import adsdk.ads.core.api.AdError2;
-import adsdk.ads.core.api.AdInfo;
-import adsdk.ads.reward.api.RewardVideoAdListener;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 /**
  * Tracks one rewarded-video slot: its states, the overlay close button, and whether a reward
  * arrived. That last flag decides between onComplete and onCancel when the video closes.
  */
-class RewardVideoListener implements RewardVideoAdListener {
+class RewardVideoListener implements ATRewardVideoListener {
     private View view;
     final RewardVideoFactory outer;
     final AdSlot2 ad;
@@ -40,8 +40,8 @@ class RewardVideoListener implements RewardVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdPlayEnd(AdInfo adInfo) {
-        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayEnd" + adInfo.getSummary());
+    public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
+        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayEnd" + adInfo.toString());
 
         // The button goes when play ends. Nulling view makes later removals skip it.
         outer.manager.removeOverlayView(view);
@@ -49,7 +49,7 @@ class RewardVideoListener implements RewardVideoAdListener {
     }
 
     @Override
-    public void onReward(AdInfo entity) {
+    public void onReward(ATAdInfo entity) {
         outer.manager.removeOverlayView(view);
         view = null;
 
@@ -63,16 +63,16 @@ class RewardVideoListener implements RewardVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdPlayClicked(AdInfo adInfo) {
-        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayClicked " + adInfo.getSummary());
+    public void onRewardedVideoAdPlayClicked(ATAdInfo adInfo) {
+        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayClicked " + adInfo.toString());
         AdEventLogger.logClick(ad.getEntrance(), "Rewarded Video", adInfo);
     }
 
     @Override
-    public void onRewardedVideoAdPlayStart(AdInfo adInfo) {
+    public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
         // Cleared so that a reward from an earlier play does not count for this one.
         rewarded = false;
-        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayStart " + adInfo.getSummary());
+        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayStart " + adInfo.toString());
         AdEventLogger.logShow(ad.getEntrance(), "Rewarded Video", adInfo);
         ad.setState(TopOnManager.AdState.Showing);
 
@@ -82,7 +82,7 @@ class RewardVideoListener implements RewardVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailed(AdError2 error) {
+    public void onRewardedVideoAdFailed(AdError error) {
         Logger.debug(outer.manager.tag, "onRewardedVideoAdFailed ");
         // LoadFail lets loadAd start loading this slot again.
         ad.setState(TopOnManager.AdState.LoadFail);
@@ -90,11 +90,11 @@ class RewardVideoListener implements RewardVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdPlayFailed(AdError2 error, AdInfo adInfo) {
-        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayFailed " + adInfo.getSummary());
+    public void onRewardedVideoAdPlayFailed(AdError error, ATAdInfo adInfo) {
+        Logger.debug(outer.manager.tag, "onRewardedVideoAdPlayFailed " + adInfo.toString());
         CancelableAdCallback callback = (CancelableAdCallback) ad.takeListener();
         if (null != callback) {
-            callback.onFailed(error.getMessage());
+            callback.onFailed(error.getFullErrorInfo());
         }
         ad.setState(TopOnManager.AdState.ShowFail);
         AdEventLogger.logShowFail(ad.getEntrance(), "Rewarded Video", error);
@@ -106,8 +106,8 @@ class RewardVideoListener implements RewardVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdClosed(AdInfo adInfo) {
-        Logger.debug(outer.manager.tag, "onRewardedVideoAdClosed " + adInfo.getSummary());
+    public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
+        Logger.debug(outer.manager.tag, "onRewardedVideoAdClosed " + adInfo.toString());
         CancelableAdCallback callback = (CancelableAdCallback) ad.takeListener();
         AdEventLogger.logClose(ad.getEntrance(), "Rewarded Video", adInfo);
         // Reports complete only if onReward ran during this play, and cancel otherwise.

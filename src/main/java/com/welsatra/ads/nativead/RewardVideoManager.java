@@ -20,17 +20,17 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import adsdk.ads.reward.api.RewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 /**
  * Singleton holding one rewarded-video slot per placement. It also keeps the order placements were
  * first loaded, which the show fallback searches.
  */
-public class RewardVideoManager implements AdRegistry<CancelableAdCallback, RewardVideoAd> {
+public class RewardVideoManager implements AdRegistry<CancelableAdCallback, ATRewardVideoAd> {
     String tag = "RewardVideoManager";
     static int rewardCount = 0;
 
-    Map<String, AdSlot2<CancelableAdCallback, RewardVideoAd>> adMap = new HashMap<>();
+    Map<String, AdSlot2<CancelableAdCallback, ATRewardVideoAd>> adMap = new HashMap<>();
 
     private static class InstanceHolder {
         static RewardVideoManager instance = new RewardVideoManager();
@@ -49,7 +49,7 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, Rewa
         return placementQueue;
     }
 
-    public Map<String, AdSlot2<CancelableAdCallback, RewardVideoAd>> getAdMap() {
+    public Map<String, AdSlot2<CancelableAdCallback, ATRewardVideoAd>> getAdMap() {
         return this.adMap;
     }
 
@@ -63,7 +63,7 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, Rewa
         if (adMap == null) {
             adMap = new HashMap<>();
         }
-        AdSlot2<CancelableAdCallback, RewardVideoAd> ad = TopOnManager.getOrCreate(placement, adMap, new RewardVideoFactory(this, context, placement));
+        AdSlot2<CancelableAdCallback, ATRewardVideoAd> ad = TopOnManager.getOrCreate(placement, adMap, new RewardVideoFactory(this, context, placement));
         if (ad == null) {
             return;
         }
@@ -84,12 +84,12 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, Rewa
      * A slot stored under the placement is returned in any state, without a readiness check. Only
      * the fallback loop checks readiness.
      */
-    private AdSlot2<CancelableAdCallback, RewardVideoAd> findPlayableAd(String placement) {
+    private AdSlot2<CancelableAdCallback, ATRewardVideoAd> findPlayableAd(String placement) {
         if (null == adMap) {
             Logger.error(tag, "mRewardAdMap is null");
             return null;
         }
-        AdSlot2<CancelableAdCallback, RewardVideoAd> ad = adMap.get(placement);
+        AdSlot2<CancelableAdCallback, ATRewardVideoAd> ad = adMap.get(placement);
         if (null != ad) {
             return ad;
         } else {
@@ -115,7 +115,7 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, Rewa
     public void showRewardVideo(String entrance, CancelableAdCallback callback) {
         Logger.debug(tag, "showRewardVideo " + entrance);
         AdEventLogger.logShowRequest("Rewarded Video", entrance);
-        AdSlot2<CancelableAdCallback, RewardVideoAd> ad = findPlayableAd(entrance);
+        AdSlot2<CancelableAdCallback, ATRewardVideoAd> ad = findPlayableAd(entrance);
         if (null == ad) {
             Logger.error(tag, "has no playable ad, entrance: " + entrance);
             if (callback != null) {
@@ -145,7 +145,7 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, Rewa
         }
     }
 
-    public View createCloseButton(AdSlot2<CancelableAdCallback, RewardVideoAd> ad) {
+    public View createCloseButton(AdSlot2<CancelableAdCallback, ATRewardVideoAd> ad) {
         // Returns null before initialization, and callers then have no button to remove.
         if (!TopOnManager.isInitialized()) {
             return null;

@@ -2,7 +2,7 @@ package com.welsatra.ads.nativead;
 
 import com.welsatra.ads.topon.AdSlot2;
 
-import adsdk.ads.reward.api.RewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 /**
  * RewardVideoFactory installs this as the slot's close callback. Running it logs a load request
@@ -11,9 +11,9 @@ import adsdk.ads.reward.api.RewardVideoAd;
 class RewardVideoReadyListener implements AdSlot2.CloseListener {
     final RewardVideoFactory outer;
     final AdSlot2 ad;
-    final RewardVideoAd loader;
+    final ATRewardVideoAd loader;
 
-    RewardVideoReadyListener(RewardVideoFactory outer, AdSlot2 ad, RewardVideoAd loader) {
+    RewardVideoReadyListener(RewardVideoFactory outer, AdSlot2 ad, ATRewardVideoAd loader) {
         this.outer = outer;
         this.ad = ad;
         this.loader = loader;

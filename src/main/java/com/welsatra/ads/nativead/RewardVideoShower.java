@@ -4,14 +4,14 @@ import com.welsatra.ads.callback.CancelableAdCallback;
 import com.welsatra.ads.topon.AdSlot2;
 import com.welsatra.ads.topon.TopOnManager;
 
-import adsdk.ads.reward.api.RewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 class RewardVideoShower implements AdSlot2.Presenter {
     final RewardVideoFactory outer;
-    final RewardVideoAd loader;
+    final ATRewardVideoAd loader;
     final AdSlot2 ad;
 
-    RewardVideoShower(RewardVideoFactory outer, RewardVideoAd loader, AdSlot2 ad) {
+    RewardVideoShower(RewardVideoFactory outer, ATRewardVideoAd loader, AdSlot2 ad) {
         this.outer = outer;
         this.loader = loader;
         this.ad = ad;

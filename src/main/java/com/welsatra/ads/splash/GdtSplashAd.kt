@@ -20,13 +20,13 @@ class GdtSplashAd(posId: String, private val timeoutMs: Long): SplashAd(posId, 8
         // Stored before showAd because show events come back through GdtLoadCallback, which reads
         // this field.
         this.showListener = listener
-        container = createAdContainer(this, activity)
+        container = createAdContainerAdSet(activity)
         gdtSplashAd?.showAd(container)
     }
 
     override fun doLoad(activity: Activity, listener: SplashLoadListener?) {
         // Each load builds a fresh SplashAD that replaces any previous one.
-        gdtSplashAd = SplashAD(activity, adId, GdtLoadCallback(this, listener, activity), timeoutMs.toInt())
+        gdtSplashAd = SplashAD(activity, id, GdtLoadCallback(this, listener, activity), timeoutMs.toInt())
         gdtSplashAd?.fetchAdOnly()
     }
 

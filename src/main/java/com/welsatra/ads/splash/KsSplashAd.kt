@@ -25,7 +25,7 @@ class KsSplashAd(posId: String, timeoutMillis: Long): SplashAd(posId, 28, timeou
     override fun doLoad(activity: Activity, listener: SplashLoadListener?) {
         // adId must parse as a Long, or toLong throws NumberFormatException before any request is
         // made.
-        KsAdSDK.getLoadManager()?.loadSplashScreenAd(KsScene.Builder(adId.toLong()).build(), KsSplashLoadListener(this, listener, activity))
+        KsAdSDK.getLoadManager()?.loadSplashScreenAd(KsScene.Builder(id.toLong()).build(), KsSplashLoadListener(this, listener, activity))
     }
 
     override fun doShow(activity: Activity, listener: SplashShowListener?) {
@@ -39,7 +39,7 @@ class KsSplashAd(posId: String, timeoutMillis: Long): SplashAd(posId, 28, timeou
             return
         }
         // Each show creates a new container, and destroy empties only the latest one.
-        container = createAdContainer(this, activity)
+        container = createAdContainerAdSet(activity)
         container!!.addView(splashView)
     }
 

@@ -21,7 +21,7 @@ class PangleSplashAd(posId: String, private val timeoutMs: Long): SplashAd(posId
         // The requested image size is the full screen, and timeoutMs is narrowed to Int for the
         // SDK.
         TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(AdSlot.Builder()
-                .setCodeId(adId)
+                .setCodeId(id)
                 .setImageAcceptedSize(ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity))
                 .build(), PangleLoadCallback(this, listener, activity), timeoutMs.toInt())
     }
@@ -38,7 +38,7 @@ class PangleSplashAd(posId: String, private val timeoutMs: Long): SplashAd(posId
             // attached view have a listener.
             ad?.setSplashInteractionListener(PangleShowCallback(this, listener, activity))
             Logger.log(SplashTag.getTag(), "showSuccess !")
-            container = createAdContainer(this, activity)
+            container = createAdContainerAdSet(activity)
             container!!.addView(splashView)
         }?: run {
             listener?.onFail(88900, "cache unexpected")

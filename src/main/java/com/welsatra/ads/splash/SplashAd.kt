@@ -3,7 +3,7 @@ package com.welsatra.ads.splash
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import com.welsatra.ads.log.EventInfo
+import com.welsatra.ads.request.AdRequest
 import com.ralradex.base.common.log.Logger
 import java.util.LinkedList
 
@@ -16,8 +16,8 @@ abstract class SplashAd(
     private val createTime = System.currentTimeMillis()
 
     //广告事件统计
-    val eventInfo: EventInfo by lazy {
-        EventInfo(adSource, id)
+    val eventInfo: AdRequest by lazy {
+        AdRequest(adSource, id)
     }
 
     private val handler = Handler(Looper.getMainLooper())

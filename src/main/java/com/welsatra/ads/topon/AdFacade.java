@@ -46,8 +46,16 @@ public class AdFacade {
         TopOnManager.setInitialized(initialized);
     }
 
+    /**
+     * The ad switch from the online params (OnlineParamsManager.applyAdSwitch); it sets the same
+     * TopOnManager flag as setInitialized, which has no other caller.
+     */
+    public static void setDisabled(boolean disabled) {
+        TopOnManager.setInitialized(disabled);
+    }
+
     public static boolean isReady(String adPlacementId) {
-        return NativeAdManager.getSharedInstance().isReady(adPlacementId);
+        return NativeAdManager.getInstance().isReady(adPlacementId);
     }
 
     /**
@@ -67,7 +75,7 @@ public class AdFacade {
      * The manager takes container before adPlacementId, unlike this facade.
      */
     public static NativeAdManager.AdLoader requestAd(String entrance, String adPlacementId, ViewGroup container, AdListener adListener, long duration) {
-        return NativeAdManager.getSharedInstance().requestAd(entrance, container, adPlacementId, adListener, duration);
+        return NativeAdManager.getInstance().requestAd(entrance, container, adPlacementId, adListener, duration);
     }
 
     /**

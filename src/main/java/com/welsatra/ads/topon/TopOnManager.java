@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 
 import android.support.annotation.Nullable;
 
-import com.welsatra.ads.callback.AdCallback;
+import com.welsatra.ads.callback.AdListener;
 import com.welsatra.ads.callback.CancelableAdCallback;
 import com.welsatra.ads.nativead.InterstitialManager;
 import com.welsatra.ads.nativead.NativeAdManager;
@@ -18,8 +18,9 @@ import com.welsatra.ads.placement.NativeEntrance;
 import com.ralradex.base.common.log.Logger;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import d.a.d.b.l;
-import d.a.f.b.j;
+import com.anythink.core.api.ATSDK;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,11 +60,11 @@ public class TopOnManager {
         StringBuilder statusBuilder = new StringBuilder();
 
         // rewardVideo status
-        Map<String, AdSlot2<CancelableAdCallback, j>> adMap = RewardVideoManager.getInstance().getAdMap();
+        Map<String, AdSlot2<CancelableAdCallback, ATRewardVideoAd>> adMap = RewardVideoManager.getInstance().getAdMap();
         // Only placements in the queue are reported. A queue id whose slot is null is removed from
         // the map and skipped.
         for(String adPlacementId : RewardVideoManager.getInstance().getPlacementQueue()) {
-            AdSlot2<CancelableAdCallback, j> adSlot = adMap.get(adPlacementId);
+            AdSlot2<CancelableAdCallback, ATRewardVideoAd> adSlot = adMap.get(adPlacementId);
             if(adSlot == null) {
                 adMap.remove(adPlacementId);
                 continue;
@@ -72,9 +73,9 @@ public class TopOnManager {
         }
 
         // interstitial status
-        Map<String, AdSlot2<AdCallback, d.a.e.b.j>> adMap2 = InterstitialManager.getInstance().getAdMap();
+        Map<String, AdSlot2<AdListener, ATInterstitial>> adMap2 = InterstitialManager.getInstance().getAdMap();
         for(String adPlacementId : adMap2.keySet()) {
-            AdSlot2<AdCallback, d.a.e.b.j> adSlot = adMap2.get(adPlacementId);
+            AdSlot2<AdListener, ATInterstitial> adSlot = adMap2.get(adPlacementId);
             if(adSlot == null) {
                 adMap2.remove(adPlacementId);
                 continue;
@@ -83,8 +84,8 @@ public class TopOnManager {
         }
 
         // native ads
-        Map<NativeEntrance, NativeAdManager.AdEntry> adMap3 = NativeAdManager.getSharedInstance().getAdMap();
-        for(NativeEntrance nativeEntrance : NativeAdManager.getSharedInstance().getEntrances()) {
+        Map<NativeEntrance, NativeAdManager.AdEntry> adMap3 = NativeAdManager.getInstance().getAdMap();
+        for(NativeEntrance nativeEntrance : NativeAdManager.getInstance().getEntrances()) {
             NativeAdManager.AdEntry adEntry = adMap3.get(nativeEntrance);
             if(adEntry == null) {
                 adMap3.remove(nativeEntrance);
@@ -94,8 +95,8 @@ public class TopOnManager {
             // A failure while reading one native entry is printed and skipped, so the remaining
             // entries still get logged.
             try {
-                AdState nativeAd = adEntry.getStatusWrapper().getNativeAd();
-                statusBuilder.append(String.format("%s, %s, %s\n", adEntry.getEntrance().getPlacementId(), "native", nativeAd));
+                AdState nativeAd = adEntry.getStatusWrapper().getAdStatus();
+                statusBuilder.append(String.format("%s, %s, %s\n", adEntry.getNativeEntrance().getPlacementId(), "native", nativeAd));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -152,7 +153,7 @@ public class TopOnManager {
 
         if(adConfig.getNativeEntrances() != null) {
             for(NativeEntrance nativeEntrance : adConfig.getNativeEntrances()) {
-                NativeAdManager.getSharedInstance().registerAndLoad(context, nativeEntrance);
+                NativeAdManager.getInstance().registerAndLoad(context, nativeEntrance);
             }
         }
     }
@@ -176,10 +177,10 @@ public class TopOnManager {
         // The channel is passed under the key "channel" before the remaining setup calls.
         Map<String, Object> sdkMap = new HashMap<>();
         sdkMap.put("channel", chanel);
-        l.a(sdkMap);
-        l.a(Logger.isEnabled());
-        l.a(application.getApplicationContext());
-        l.a(application, appId, appKey);
+        ATSDK.initCustomMap(sdkMap);
+        ATSDK.setNetworkLogDebug(Logger.isEnabled());
+        ATSDK.integrationChecking(application.getApplicationContext());
+        ATSDK.init(application, appId, appKey);
     }
 
     private static void registerLifecycle(Application application) {

@@ -20,7 +20,7 @@ class LaunchIntentCallback implements PopupQueue.PopupTask {
     }
 
     @Override
-    public void show() {
+    public void showPopup() {
         DelegateFragment.startForResult(activity, intent, (requestCode, resultCode, data) -> {
             // The listener may be unset if show() happens before setOnDismissListener; then
             // nothing is notified.
@@ -31,12 +31,12 @@ class LaunchIntentCallback implements PopupQueue.PopupTask {
     }
 
     @Override
-    public void dismiss() {
+    public void dismissPopup() {
 
     }
 
     @Override
-    public void setOnDismissListener(PopupQueue.DismissListener listener) {
+    public void setPopupDismissListener(PopupQueue.DismissListener listener) {
         this.callback = listener;
     }
 }

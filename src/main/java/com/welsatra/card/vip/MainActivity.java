@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     @Override
     protected void initListeners() {
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
             if (launchIntent == null) {
                 PopupQueue.removeFromQueue("login_welcome");
             } else {
-                PopupQueue.enqueueTaskByKey(new LaunchIntentCallback(this, launchIntent), "login_welcome");
+                PopupQueue.enqueueFragment(this, launchIntent, "login_welcome");
             }
 
 
@@ -443,11 +443,11 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     private boolean shouldOpenBenefitPage() {
         // True only for a logged-in user without a valid group, whose home center tab has type "2"
         // and a non-empty URL.
-        return UserManager.getInstance().checkLogin() && !UserManager.getInstance().hasValidGroup() && homeFragment.getCenterNavTab() != null && "2".equals(homeFragment.getCenterNavTab().getType()) && !StringUtils.isEmpty(homeFragment.getCenterNavTab().getUrl());
+        return UserManager.getInstance().checkLogin() && !UserManager.getInstance().hasValidGroup() && homeFragment.getNavTab() != null && "2".equals(homeFragment.getNavTab().getType()) && !StringUtils.isEmpty(homeFragment.getNavTab().getUrl());
     }
 
     private boolean canShowNewUserBenefit() {
-        return homeFragment.isTabsLoaded() && UserManager.getInstance().checkLogin();
+        return homeFragment.isTabReady() && UserManager.getInstance().checkLogin();
     }
 
     /**
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
      */
     private boolean openNewUserBenefit() {
         if (canShowNewUserBenefit() && shouldOpenBenefitPage()) {
-            BaseWebViewActivity.startWithUrl(MainActivity.this, homeFragment.getCenterNavTab().getUrl());
+            BaseWebViewActivity.startWithUrl(MainActivity.this, homeFragment.getNavTab().getUrl());
             return true;
         }
         return false;

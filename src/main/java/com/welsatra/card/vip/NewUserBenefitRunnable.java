@@ -30,7 +30,7 @@ class NewUserBenefitRunnable implements Runnable {
         }
         // The URL is read when this runs, not when it was scheduled, so it reflects the latest
         // center tab.
-        Intent intent = BaseWebViewActivity.newIntent(activity, activity.homeFragment.getCenterNavTab().getUrl());
+        Intent intent = BaseWebViewActivity.newIntent(activity, activity.homeFragment.getNavTab().getUrl());
         PopupQueue.enqueueFragment(activity, intent, "new_user_benefit");
     }
 }

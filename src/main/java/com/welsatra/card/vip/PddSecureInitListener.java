@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs the init result by the boolean flag; nothing else reacts to it.
  */
-class PddSecureInitListener implements com.xunmeng.duoduojinbao.g_2.a_2 {
+class PddSecureInitListener implements com.xunmeng.duoduojinbao.JinbaoUtil.IOnInitCallback {
     final BcBuyApplication application;
 
     PddSecureInitListener(BcBuyApplication application) {
@@ -13,7 +13,7 @@ class PddSecureInitListener implements com.xunmeng.duoduojinbao.g_2.a_2 {
     }
 
     @Override
-    public void a(boolean pdd) {
+    public void onInitEnd(boolean pdd) {
         if (pdd) {
             Log.e("PDDSecure", "PDDSecure init onInitEnd Success");
         } else {

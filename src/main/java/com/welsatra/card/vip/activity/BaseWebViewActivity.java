@@ -42,7 +42,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @Override
     protected void initFields() {
-        StatusBarUtils.setStatusBarColor2(this, 0xFFffffff);
+        StatusBarUtils.setStatusBarColor(this, 0xFFffffff);
 
         setContentView(R.layout.activity_base_webview);
 

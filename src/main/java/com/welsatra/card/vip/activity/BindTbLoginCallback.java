@@ -47,7 +47,7 @@ class BindTbLoginCallback implements AlibcLoginCallback {
             String encryptedId = chars[1] + chars[2] + chars[5] + chars[6] + chars[3] + chars[4]; // 重排后6位字符
             // Loading is shown only when a bind request is actually sent.
             this.activity.showLoading(); // 显示加载中
-            this.activity.getPresenter().bindAccount(encryptedId, nickName); // 执行绑定操作
+            this.activity.getPresenter().bindTaobao(encryptedId, nickName); // 执行绑定操作
         }
     }
 }

@@ -18,16 +18,16 @@ final class DelegateDialogHandler implements PopupQueue.PopupTask {
     }
 
     @Override
-    public void show() {
+    public void showPopup() {
         DelegateFragment.startForResult(activity, intent, new DismissResultListener(this));
     }
 
 
     @Override
-    public void hide() {}
+    public void dismissPopup() {}
 
     @Override
-    public void setOnDismissListener(PopupQueue.DismissListener listener) {
+    public void setPopupDismissListener(PopupQueue.DismissListener listener) {
         dismissListener = listener;
     }
 }

@@ -91,7 +91,7 @@ public class FiftyShopInAggregateActivity extends BaseActivity<FiftyShopPresente
     private void initStatusBar() {
         rootLayout= (LinearLayout) findViewById(R.id.llTitle);
         rootLayout.setBackgroundColor(Color.parseColor("#FFF0E3"));
-        StatusBarUtils.setStatusBarColor2(this, Color.parseColor("#FFF0E3"));
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#FFF0E3"));
     }
 
     private void initTopViews() {

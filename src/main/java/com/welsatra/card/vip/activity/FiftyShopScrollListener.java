@@ -44,7 +44,7 @@ class FiftyShopScrollListener extends RecyclerView.OnScrollListener {
                     // "#00FFF0E3" has zero alpha, so the background turns transparent. The other
                     // branch restores the opaque #FFF0E3.
                     activity.rootLayout.setBackgroundColor(Color.parseColor("#00FFF0E3"));
-                    StatusBarUtils.setStatusBarColor2(activity,Color.parseColor("#00FFF0E3"));
+                    StatusBarUtils.setStatusBarColor(activity,Color.parseColor("#00FFF0E3"));
                 }
             }
         } else if (dy < 0) {
@@ -56,7 +56,7 @@ class FiftyShopScrollListener extends RecyclerView.OnScrollListener {
                     activity.constraintLayout.setVisibility(View.GONE);
                     activity.loadMoreEnabled = true;
                     activity.rootLayout.setBackgroundColor(Color.parseColor("#FFF0E3"));
-                    StatusBarUtils.setStatusBarColor2(activity,Color.parseColor("#FFF0E3"));
+                    StatusBarUtils.setStatusBarColor(activity,Color.parseColor("#FFF0E3"));
                 }
             }
 

@@ -4,8 +4,8 @@ internal class GoodsDetailErrorHandler(private val activity: MultiPlatformGoodsD
     : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         // A null error message is shown as an empty string.
-        activity.showError(error.message ?: "")
+        activity.showErrorView(error.message ?: "")
     }
 }

@@ -13,8 +13,8 @@ internal class GoodsDetailReportAction(private val activity: MultiPlatformGoodsD
     override fun invoke(goods: MultiPlatformGoods) {
         val sourcePage = activity.intent.getStringExtra("page")
         val sourceView = activity.intent.getStringExtra("view")
-        EventReportor.clickOpenPlatformFromPage(goods.platformGoodsId,
+        EventReportor.GoodsDetailEvents.clickOpenPlatformFromPage(goods.platformGoodsId,
             "tb", sourcePage, sourceView)
-        EventReportor.clickStartOpenPlatform(goods.platformGoodsId, "tb")
+        EventReportor.GoodsDetailEvents.clickStartOpenPlatform(goods.platformGoodsId, "tb")
     }
 }

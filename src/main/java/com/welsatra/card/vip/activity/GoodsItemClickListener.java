@@ -28,10 +28,10 @@ class GoodsItemClickListener implements ZeroShopPageAdapter.OnItemClickListener 
     public void onItemClick(Context context, int position) { // 商品点击事件处理方法
         // List entries must be MultiPlatformGoods, or this cast throws.
         MultiPlatformGoods selectedGoods = (MultiPlatformGoods) this.goods.get(position); // 获取选中的商品对象
-        FragmentActivity fragmentActivity = ActivityUtil.getFragmentActivity(context); // 获取Fragment活动实例
+        FragmentActivity fragmentActivity = ActivityUtil.asFragmentActivity(context); // 获取Fragment活动实例
         // When no FragmentActivity can be found from the context, the click is ignored.
         if (fragmentActivity != null) { // 如果活动实例有效
-            MultiPlatformGoodsDetailActivity.start( // 启动商品详情Activity
+            MultiPlatformGoodsDetailActivity.startWithListener( // 启动商品详情Activity
                     fragmentActivity,
                     selectedGoods.getGoodsId(), // 商品ID
                     selectedGoods.getContext(), // 商品上下文

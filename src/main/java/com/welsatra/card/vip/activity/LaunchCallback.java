@@ -25,12 +25,12 @@ final class LaunchCallback implements PopupQueue.PopupTask {
      * There is nothing to hide here. The launched screen closes itself.
      */
     @Override
-    public void hide() {
+    public void dismissPopup() {
 
     }
 
     @Override
-    public void show3() {
+    public void showPopup() {
         FragmentActivity activity = this.activity;
         Intent intent = this.intent;
        ResultDismissCallback resultDismissCallback = new ResultDismissCallback(this);
@@ -38,7 +38,7 @@ final class LaunchCallback implements PopupQueue.PopupTask {
     }
 
     @Override
-    public void setOnDismissListener2(PopupQueue.DismissListener dismissListener) {
+    public void setPopupDismissListener(PopupQueue.DismissListener dismissListener) {
         // This is read when the result arrives, so it must be set before the started screen
         // returns.
         this.dismissHandler = dismissListener;

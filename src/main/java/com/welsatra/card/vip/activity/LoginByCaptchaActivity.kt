@@ -41,7 +41,7 @@ class LoginByCaptchaActivity: BaseActivity<ViewWrapper<LoginByCaptchaActivity>>(
     private lateinit var phone: String
     private val job = SupervisorJob()
     private val scope = kotlinx.coroutines.CoroutineScope(job + Dispatchers.Default)
-    private val userService: UserApi = ApiClient.getInstance().createService(UserApi::class.java)
+    internal val userService: UserApi = ApiClient.getInstance().createService(UserApi::class.java)
 
     private var countDownTimer: RemainingCountDownTimer? = null
 
@@ -110,7 +110,7 @@ class LoginByCaptchaActivity: BaseActivity<ViewWrapper<LoginByCaptchaActivity>>(
         window.decorView.postDelayed(ResumeRunnable(this), 100L)
     }
 
-    private fun startCountDown() {
+    internal fun startCountDown() {
         val remainTime = Ref.LongRef()
         // -1 marks a missing extra and falls back to 60 s. A passed value of 0 or less makes
         // CountDownTimer finish immediately on start().
@@ -166,8 +166,8 @@ class LoginByCaptchaActivity: BaseActivity<ViewWrapper<LoginByCaptchaActivity>>(
     }
 
     private fun requestCaptcha(phone: String) {
-        scope.launchSafe(SendSmsCoroutine(this, phone))
-            .onError {
+        scope.launchSafe(block = SendSmsCoroutine(this, phone))
+            .attachCallback {
                 dismissLoadingDialog()
                 showToast("网络异常，请稍后重试!")
                 Logger.e(TAG, it.message, it)
@@ -175,8 +175,8 @@ class LoginByCaptchaActivity: BaseActivity<ViewWrapper<LoginByCaptchaActivity>>(
     }
 
     private fun submitLogin(phone: String, captcha: String) {
-        scope.launchSafe(LoginByCaptchaCoroutine(this, captcha, phone))
-            .onError(LoginByCaptchaErrorHandler(this))
+        scope.launchSafe { LoginByCaptchaCoroutine(this@LoginByCaptchaActivity, captcha, phone)() }
+            .attachCallback(LoginByCaptchaErrorHandler(this))
     }
 
     fun onLoginResult(success: Boolean, userInfo: UserInfo?, msg: String?) {

@@ -21,14 +21,14 @@ internal class LoginByCaptchaCoroutine(private val activity: LoginByCaptchaActiv
             phone = this@LoginByCaptchaCoroutine.phone
         }
 
-        val response = activity.api.loginByPhone(req).awaitResponse()
-        activity.hideLoading()
+        val response = activity.userService.loginByPhone(req).awaitResponse()
+        activity.dismissLoadingDialog()
         activity.onLoginResult(
             response.isSuccess,
             response.payload as UserInfo?,
-            response.message)
+            response.msg)
 
         // Reported for failed responses too, after the activity has been updated.
-        NewEventReportor.loginResult(false, response.hasData, response.message)
+        NewEventReportor.LoginReporter.loginResult(false, response.hasData, response.msg)
     }
 }

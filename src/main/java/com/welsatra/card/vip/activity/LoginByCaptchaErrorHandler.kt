@@ -7,7 +7,7 @@ internal class LoginByCaptchaErrorHandler(private val activity: LoginByCaptchaAc
      * Hides loading and reports a failed login with no user. The message may be null.
      */
     override fun invoke(error: Throwable) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         activity.onLoginResult(false, null, error.message)
     }
 }

@@ -155,11 +155,11 @@ class MultiPlatformGoodsDetailActivity: BaseActivity<ViewWrapper<MultiPlatformGo
         val sceneContext: String? = intent.getStringExtra("sceneContext")
 
         showLoading()
-        scope.launchSafe(FetchGoodsDetailCoroutine(this, goodsId, sceneContext))
-            .onError(GoodsDetailErrorHandler(this))
+        scope.launchSafe { FetchGoodsDetailCoroutine(this@MultiPlatformGoodsDetailActivity, goodsId, sceneContext).invoke() }
+            .attachCallback(GoodsDetailErrorHandler(this))
     }
 
-    private fun showGoods(goodsDetail: MultiPlatformGoods) {
+    internal fun showGoods(goodsDetail: MultiPlatformGoods) {
         findViewById<View>(R.id.error_view).visibility = View.GONE
         // Layouts 2 and 5 share the zero-buy fragment. Any other value shows the error view.
         when(goodsDetail.layout) {
@@ -172,14 +172,14 @@ class MultiPlatformGoodsDetailActivity: BaseActivity<ViewWrapper<MultiPlatformGo
         }
     }
 
-    private fun showErrorView(error: String) {
+    internal fun showErrorView(error: String) {
         findViewById<View>(R.id.error_view).visibility = View.VISIBLE
     }
 
     private fun showFragment(fragment: IGoodsDetailsFragment, goodsDetail: MultiPlatformGoods) {
         // Set before the commit so that onSaveInstanceState() can save it.
         currentFragment = fragment
-        fragment.setGoods(goodsDetail)
+        fragment.initGoods(goodsDetail)
         fragment.addGoodsListener(GoodsDetailReportAction(this))
         // add() rather than replace(). This relies on loadGoods() running only once per activity
         // instance.

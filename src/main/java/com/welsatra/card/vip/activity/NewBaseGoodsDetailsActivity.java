@@ -269,8 +269,8 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
         // A failed jd load does nothing at all.
         if (success) {
             JdDetailsFragment details = new JdDetailsFragment();
-            details.setGoodsId(itemId);
-            details.setPendingDetail(data);
+            details.setTrackingId(itemId);
+            details.setGoodsResp(data);
             getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
         }
     }

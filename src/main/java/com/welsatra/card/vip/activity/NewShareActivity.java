@@ -122,7 +122,7 @@ public class NewShareActivity extends BaseActivity {
     protected void initFields() {
         // The content view must be set before ButterKnife.bind, and binding must happen before
         // tvTitle and tvLeft are touched.
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         setContentView(R.layout.activity_share);
         ButterKnife.bind(this);
         tvTitle.setText("分享");

@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
 
         for (Fragment fragment : taobaoFragments) {
             if (fragment instanceof LoadCallback) {
-                ((LoadCallback) fragment).onResult("", false,
+                ((LoadCallback) fragment).onLoad("", false,
                         false);
             }
         }
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initFields() {
-        StatusBarUtils.setStatusBarColor2(this, Color.parseColor("#F7F7F7"));
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#F7F7F7"));
         setContentView(R.layout.activity_search);
         // Binding needs the layout inflated, so setContentView must come first.
         ButterKnife.bind(this);
@@ -234,10 +234,10 @@ public class SearchActivity extends BaseActivity {
      * Only the multi-platform fragments receive the keyword. Taobao fragments get input only
      * through showTaobaoResults.
      */
-    private void dispatchSearch(String keyword, boolean addHistory, boolean fromHotWord) {
+    void dispatchSearch(String keyword, boolean addHistory, boolean fromHotWord) {
         for (Fragment fragment : multiPlatformFragments) {
             if (fragment instanceof LoadCallback) {
-                ((LoadCallback) fragment).onResult(keyword, addHistory,
+                ((LoadCallback) fragment).onLoad(keyword, addHistory,
                         fromHotWord);
             }
         }

@@ -22,12 +22,12 @@ class SearchButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) { // 点击事件处理
         // Empty or null text takes the warning branch, so no search is sent.
-        if (!TextUtils.isEmpty(TextHelper.getText(this.activity.tvTitle))) { // 检查输入框是否为空
+        if (!TextUtils.isEmpty(TextHelper.getTextFromView(this.activity.tvTitle))) { // 检查输入框是否为空
             Logger.log("SearchActivity", "tvSearch被点击,tvTitle is not null"); // 记录log
             // The keyword is stored before the search is dispatched.
-            this.activity.containsFromUri(TextHelper.getText(this.activity.tvTitle)); // 保存搜索关键词
-            this.activity.dispatchSearch(TextHelper.getText(this.activity.tvTitle), false, false); // 分发搜索请求
-            EventReportor.search.clickStartSearch(); // 上报事件
+            this.activity.containsFromUri(TextHelper.getTextFromView(this.activity.tvTitle)); // 保存搜索关键词
+            this.activity.dispatchSearch(TextHelper.getTextFromView(this.activity.tvTitle), false, false); // 分发搜索请求
+            EventReportor.SearchEvents.clickStartSearch(); // 上报事件
         } else {
             Logger.log("SearchActivity", "tvSearch被点击,tvTitle is null"); // 记录log
             // Duration 0 is Toast.LENGTH_SHORT.

@@ -18,6 +18,6 @@ class SearchFragmentListener implements TaobaoSearchFragment.SearchListener {
         this.activity.containsFromUri(title); // 保存搜索标题
         // Unlike the button and keyboard paths, the second argument here is true.
         this.activity.dispatchSearch(title, true, false); // 分发搜索，传递标题和参数
-        EventReportor.search.clickSearchHistory(); // 上报埋点事件
+        EventReportor.SearchEvents.clickSearchHistory(); // 上报埋点事件
     }
 }

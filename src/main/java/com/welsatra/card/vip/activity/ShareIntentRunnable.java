@@ -58,7 +58,7 @@ class ShareIntentRunnable implements Runnable {
         // Indexes imagePaths by selectedItems position, so imagePaths must hold at least as many
         // entries as selectedItems.
         for (int j = 0; j < this.selectedItems.size(); j++) { // 遍历选中的商品
-            this.activity.savedFileNames.add(this.imagePaths.get(j)); // 将图片路径添加到保存列表
+            this.activity.savedFileNames.add((String) this.imagePaths.get(j)); // 将图片路径添加到保存列表
         }
         // Written before startActivity, so the flag is set even if the launch does not happen.
         PreferenceUtils.putString(this.activity.getApplicationContext(), "share_zd", "Y"); // 记录分享状态

@@ -15,7 +15,7 @@ import com.ralradex.base.common.util.StringUtils;
 /**
  * 启动页  判断是否已登录，如果已登录则进入首页，否则进入登录页
  */
-public class SplashActivity extends AppCompatActivity implements MvpView<Object> {
+public class SplashActivity extends AppCompatActivity implements MvpView {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -98,7 +98,7 @@ public class SubCategoryActivity extends BaseActivity {
 
     @Override
     protected void initFields() {
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         setContentView(R.layout.activity_sub_category);
         ButterKnife.bind(this);
     }
@@ -117,8 +117,8 @@ public class SubCategoryActivity extends BaseActivity {
         for (int i = 0; i < subList.size(); i++) {
             SubCategoryFragment fragment = new SubCategoryFragment();
             fragment.setTabId(subList.get(i).getTabId());
-            fragment.setLayout(subList.get(i).getLayout());
-            fragment.setSortBox(subList.get(i).getIsSortBox());
+            fragment.setLayoutByIndex(subList.get(i).getLayout());
+            fragment.setHeaderFlag(subList.get(i).getIsSortBox());
             fragments.add(fragment);
         }
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.net.bean.HomeTabBean;
 import com.welsatra.card.vip.utils.AppContextUtils;
-import com.welsatra.card.vip.widget.indicator.utils.IndicatorUtils;
+import com.welsatra.card.vip.widget.indicator.util.IndicatorUtils;
 import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
 import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.base.PagerIndicator;
 import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.base.PagerTitleView;
@@ -51,10 +51,10 @@ class SubCategoryTabAdapter extends CommonNavigatorAdapter {
     @Override
     public PagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setLineHeight(IndicatorUtils.dipToPx(context, 4.0));
-        indicator.setLineWidth(IndicatorUtils.dipToPx(context, 19.0));
+        indicator.setLineHeight(IndicatorUtils.dpToPx(context, 4.0));
+        indicator.setLineWidth(IndicatorUtils.dpToPx(context, 19.0));
         // A 2dp radius on a 4dp-high line is half its height, so the line gets fully rounded ends.
-        indicator.setRoundRadius(IndicatorUtils.dipToPx(context, 2.0));
+        indicator.setRoundRadius(IndicatorUtils.dpToPx(context, 2.0));
         indicator.setMode(2);
         indicator.setColors(activity.getResources().getColor(R.color.gary_999999));
         return indicator;

@@ -230,7 +230,7 @@ public class ZeroBuyInAggregateActivity extends BaseActivity<ZeroBuyPresenter> {
      */
     private DelayedDialogHelper createLoadingDialog(List<MultiPlatformGoods> goods) {
         DelayedDialogHelper dialogBuilder = DelayedDialogHelper.create();
-        dialogBuilder.setView(ZeroBuyInAggregateActivity.this, R.layout.view_shop_list, new ZeroBuyInItemClickListener(this, goods));
+        dialogBuilder.setupWithClick(ZeroBuyInAggregateActivity.this, R.layout.view_shop_list, new ZeroBuyInItemClickListener(this, goods));
         this.loadingDialog2 = dialogBuilder;
         return this.loadingDialog2;
     }

@@ -460,9 +460,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (item != null) {
             // The detail page opens only if an activity can be found from the context. Listeners
             // have already been notified by then.
-            FragmentActivity activity = ActivityUtil.getActivity(context);
+            FragmentActivity activity = ActivityUtil.asFragmentActivity(context);
             if (activity != null) {
-                MultiPlatformGoodsDetailActivity.start(activity, item.getGoodsId(),
+                MultiPlatformGoodsDetailActivity.startWithPageInfo(activity, item.getGoodsId(),
                         item.getContext(), keyword, source, new GoodsRemovalCallback(this,position));
             }
         }

@@ -19,7 +19,7 @@ class HotListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the bean's client URL first, then reports the click with the bean's own log
         // params.
-        UrlRouter.getInstance().openUrl(adapter.context, bean.getClientUrl());
+        UrlRouter.getInstance().openUrl(view.getContext(), bean.getClientUrl());
         NewEventReportor.clickMarketing(bean.getLogParams());
     }
 }

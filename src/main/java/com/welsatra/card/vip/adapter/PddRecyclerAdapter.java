@@ -44,7 +44,7 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean.PddChildBean> {
         oriPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // getPrice must be a numeric string, since Float.valueOf throws on null or non-numeric
         // text.
-        oriPriceView.setText(String.format("¥%s %s",PriceFormatter.formatPrice(Float.valueOf(p.getPrice())),context.getString(R.string.original)));
+        oriPriceView.setText(String.format("¥%s %s",PriceFormatter.format(Float.valueOf(p.getPrice())),context.getString(R.string.original)));
 
         final TextView couponView = holder.getView(R.id.coupon);
         String coupon = p.getCoupon_discount();
@@ -53,7 +53,7 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean.PddChildBean> {
             couponView.setVisibility(View.GONE);
         } else {
             couponView.setVisibility(View.VISIBLE);
-            String couponStr = PriceFormatter.formatPrice(Float.valueOf(p.getCoupon_price()));
+            String couponStr = PriceFormatter.format(Float.valueOf(p.getCoupon_price()));
             couponView.setText(String.format("券¥%s", couponStr));
         }
 
@@ -61,7 +61,7 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean.PddChildBean> {
         String commission = null != p.getCommission() ? p.getCommission() : "0";
         float comissionFloat = Float.valueOf(commission);
         holder.getView(R.id.shaer_txt).setVisibility(View.VISIBLE);
-        holder.setText(R.id.shaer_txt,context.getResources().getString(R.string.shareearnbcoin, PriceFormatter.formatPrice((double) comissionFloat)));
+        holder.setText(R.id.shaer_txt,context.getResources().getString(R.string.shareearnbcoin, PriceFormatter.format((double) comissionFloat)));
 
         holder.setText(R.id.bcbuy_price,"¥"+p.getBcbuy_price());
 

@@ -160,7 +160,7 @@ public abstract class BaseActivity<P extends Presenter<? extends BaseActivity>> 
         // set after the views exist.
         activityStack.push(this);
         initFields();
-        AdFacade.attach(this);
+        AdFacade.init(this);
         initViews();
         initListeners();
 

@@ -151,4 +151,14 @@ public abstract class BaseFragment extends IFragment {
     // 当fragment显示状态改变时调用
     protected void onVisibilityChanged(boolean visible) {
     }
+
+    @Override
+    protected void dispatchShow() {
+        super.dispatchShow();
+        onVisible();
+    }
+
+    // fragment每次显示时调用（包括隐藏后重新显示、回到前台）
+    protected void onVisible() {
+    }
 }

@@ -91,7 +91,7 @@ public abstract class IFragment extends Fragment implements IntentHandler {
         // Applied now only when showable; the pending flag makes dispatchShow apply it on the next
         // show.
         if (isShowable()) {
-            StatusBarUtils.setStatusBarColor2(getActivity(), color);
+            StatusBarUtils.setStatusBarColor(getActivity(), color);
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class IFragment extends Fragment implements IntentHandler {
         notifyShowIfVisible();
     }
 
-    private void notifyShowIfVisible() {
+    public void notifyShowIfVisible() {
         if (isShowable()) {
             dispatchShow();
         }

@@ -17,15 +17,15 @@ class LazyFragmentResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // ACTION_EVENT goes to onActionEvent; any other action counts as a result.
+        // ACTION_EVENT goes to onActionReceived; any other action counts as a result.
         if (EventType.ACTION_EVENT.equals(action)) {
-            fragment.onActionEvent();
+            fragment.onActionReceived();
         } else {
             Serializable result = intent.getSerializableExtra("result");
-            // Both onResult overloads are called for every result, the second one also getting the
+            // Both result hooks are called for every result, the second one also getting the
             // extra as a String.
-            fragment.onResult(action, result, intent);
-            fragment.onResult(action, intent.getStringExtra("result"), result, intent);
+            fragment.onResultReceived(action, result, intent);
+            fragment.onOpenResult(action, intent.getStringExtra("result"), result, intent);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.welsatra.card.vip.platform.ShopPlatform
 /**
  * 从多平台获取的商品数据
  */
-class MultiPlatformGoods(
+open class MultiPlatformGoods(
     /** 平台 */
     val platform: Int = 0,
     /** 该商品展示的layout */

@@ -4,19 +4,20 @@ package com.welsatra.card.vip.common;
  * Server addresses and web page URLs.
  *
  * <p>SERVER_URL is the one host setting: every API base and every web page below is built from
- * it. The real hosts are unknown, so it points at this machine by default. Assign it before
- * ApiClient or any of the nested URL classes is first loaded; those copy the value once.
+ * it. The real hosts are unknown, so it points at this machine: the system property
+ * "bcbuy.server.url" when set (tests and the start command set it to the stand-in server), else
+ * http://localhost:8080. ApiClient and the nested URL classes copy the value once, when they load.
  * It carries no path and no trailing '/'.
  */
 public class AppConstants {
 
-    public static String SERVER_URL = "http://localhost:8080";
+    public static String SERVER_URL = System.getProperty("bcbuy.server.url", "http://localhost:8080");
 
     /**
      * Base URL of the sign-in service (SignApi), kept apart from SERVER_URL. Used as a Retrofit
      * base URL, so it ends in '/'.
      */
-    public static String SIGN_BASE_URL = "http://localhost:8080/";
+    public static String SIGN_BASE_URL = SERVER_URL + "/";
 
     /**
      * Web pages opened in the app's WebView. Paths are stand-ins on SERVER_URL (guess).

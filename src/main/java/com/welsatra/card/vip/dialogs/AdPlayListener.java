@@ -16,19 +16,19 @@ class AdPlayListener implements CancelableAdCallback {
 
   @Override
   public void onComplete() {
-    JsBridge.postCallback(parent.owner, parent.key, null, new BridgeResponse()
+    parent.owner.postCallback(parent.key, null, new BridgeResponse()
             .put("entrance", parent.entrance));
   }
 
   @Override
   public void onCancel() {
-    JsBridge.postCallback(parent.owner, parent.key, null, new BridgeResponse(ResultCode.ADS_NOT_COMPLETE)
+    parent.owner.postCallback(parent.key, null, new BridgeResponse(ResultCode.ADS_NOT_COMPLETE)
             .put("entrance", parent.entrance));
   }
 
   @Override
   public void onFailed(String error) {
-    JsBridge.postCallback(parent.owner, parent.key, new BridgeError(ResultCode.ADS_PLAY_ERROR, parent.domain, error), new BridgeResponse(ResultCode.ADS_PLAY_ERROR)
+    parent.owner.postCallback(parent.key, new BridgeError(ResultCode.ADS_PLAY_ERROR, parent.domain, error), new BridgeResponse(ResultCode.ADS_PLAY_ERROR)
             .put("entrance", parent.entrance));
   }
 }

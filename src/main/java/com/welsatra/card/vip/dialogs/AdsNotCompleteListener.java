@@ -17,7 +17,7 @@ class AdsNotCompleteListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Any button reports ADS_NOT_COMPLETE with the entrance, because which is not checked.
-    JsBridge.postCallback(owner, key, null, new BridgeResponse(ResultCode.ADS_NOT_COMPLETE)
+    owner.postCallback(key, null, new BridgeResponse(ResultCode.ADS_NOT_COMPLETE)
             .put("entrance", entrance));
   }
 }

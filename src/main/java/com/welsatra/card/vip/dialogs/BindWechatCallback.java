@@ -21,7 +21,7 @@ class BindWechatCallback implements WeChatBindingManager.BindingListener {
     @Override
     public void onFailure(String s) {
         Logger.debug("调用bindWechatAccount：result is " + s);
-        JsBridge.postCallback(parent.owner, parent.key, null, new BridgeResponse()
+        parent.owner.postCallback(parent.key, null, new BridgeResponse()
                 .put("stateCode", s));
     }
 }

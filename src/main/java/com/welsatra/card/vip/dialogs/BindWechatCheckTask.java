@@ -17,7 +17,7 @@ class BindWechatCheckTask implements Runnable {
         String state = WeChatBindingManager.getInstance().getState();
         // Only state "4" produces a reply, sent as stateCode "3"; any other state sends nothing.
         if ("4".equals(state)) {
-            JsBridge.postCallback(parent.owner, parent.key, null, new BridgeResponse()
+            parent.owner.postCallback(parent.key, null, new BridgeResponse()
                     .put("stateCode", "3"));
         }
     }

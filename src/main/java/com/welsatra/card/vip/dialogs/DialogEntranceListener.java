@@ -18,7 +18,7 @@ class DialogEntranceListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // Any button reports success with the entrance, because which button was pressed is not
     // checked.
-    JsBridge.postCallback(owner, key, null, new BridgeResponse()
+    owner.postCallback(key, null, new BridgeResponse()
             .put("entrance", entrance));
   }
 }

@@ -17,7 +17,7 @@ class FragmentCallback implements DelegateFragment.Callback {
     @Override
     public void onBindStart() {
         // Binding starts with the WebView's own context.
-        JsBridge.bindWechat(owner, owner.webView.getContext(), new BindWechatCallback(this));
+        owner.bindWechat(owner.webView.getContext(), new BindWechatCallback(this));
     }
 
     @Override

@@ -18,13 +18,13 @@ class GoodsStatusCallback implements GoodsListAdapter.LoadStateListener {
      */
     @Override
     public void onLoadStart() {
-        JsBridge.postCallback(owner, key, null, new BridgeResponse()
+        owner.postCallback(key, null, new BridgeResponse()
                 .put("goodsStatus", "normal"));
     }
 
     @Override
     public void onLoadEnd() {
-        JsBridge.postCallback(owner, key, null, new BridgeResponse()
+        owner.postCallback(key, null, new BridgeResponse()
                 .put("goodsStatus", "invalid"));
     }
 }

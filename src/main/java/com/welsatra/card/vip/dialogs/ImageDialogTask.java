@@ -31,7 +31,7 @@ class ImageDialogTask implements Runnable {
         // Each run creates its own helper, so repeated runs produce separate dialogs that do not
         // share state.
         DelayedDialogHelper helper = DelayedDialogHelper.create();
-        helper.configure(
+        helper.setupWithAttachListener(
                 owner.webView.getContext(),
                 R.layout.dialog_image,
                 R.drawable.ic_dice,

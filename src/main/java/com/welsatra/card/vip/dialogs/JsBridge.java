@@ -180,7 +180,7 @@ public class JsBridge {
                 rollbackWebview(traceId);
                 break;
             case "showScoreDialog"://显示评分框
-                AppScoreDialog.show(getActivityContext(webView));
+                AppScoreDialog.shouldShow(getActivityContext(webView));
                 respondSuccess(traceId);
                 break;
             default:
@@ -191,8 +191,8 @@ public class JsBridge {
 
     private void getDeviceInfo(String traceId) {
         BridgeResponse response = new BridgeResponse();
-        response.put("appVersionName", UpdateHelper.getVersionName(webView.getContext()));
-        response.put("appVersionCode", UpdateHelper.getVersionCode(webView.getContext()));
+        response.put("appVersionName", UpdateHelper.getAppVersionName(webView.getContext()));
+        response.put("appVersionCode", UpdateHelper.getAppVersionCode(webView.getContext()));
         response.put("platform", "android");
         response.put("xci", HeaderInfo.getInstance().toJson());
 
@@ -205,18 +205,18 @@ public class JsBridge {
     }
 
     private void closeWebview(String traceId) {
-        mainHandler.post(new CloseRunnable(this));
+        mainHandler.post(new FinishActivityTask(this));
     }
 
     private void rollbackWebview(String traceId) {
-        mainHandler.post(new RollbackRunnable(this));
+        mainHandler.post(new GoBackTask(this));
     }
 
     private void setWebviewLockToTopAble(String param, String traceId) {
         Logger.info("setWebviewLockToTopAble 方法被调用了");
         try {
             JSONObject obj = new JSONObject(param);
-            TaskExecutor.runOnUiThread(new SetWebviewToTopLock(this, obj));
+            TaskExecutor.runOnUiThread(new SetLockToTopTask(this, obj));
             postCallback(traceId, null, new BridgeResponse(ResultCode.SUCCESS));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -243,7 +243,7 @@ public class JsBridge {
         Logger.info("appendGoodList 方法被调用了");
         try {
             JSONObject obj = new JSONObject(param);
-            TaskExecutor.runOnUiThread(new AppendGoodListRunnable(this, obj));
+            TaskExecutor.runOnUiThread(new AppendGoodListTask(this, obj));
             postCallback(traceId, null, new BridgeResponse(ResultCode.SUCCESS));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -416,7 +416,7 @@ public class JsBridge {
             JSONObject object = new JSONObject(param);
             String type = object.getString("type");
             String content = object.getString("content");
-            ScreenshotUtils.SaveCallback callback = new SavePicCallback(this, traceId, cmd);
+            ScreenshotUtils.SaveCallback callback = new ResultCallback(this, traceId, cmd);
 
             Context context = getActivityContext(webView);
             if (context instanceof FragmentActivity) {
@@ -473,7 +473,7 @@ public class JsBridge {
                     }
                     FragmentActivity activity = ActivityUtil.asFragmentActivity(getActivityContext(webView));
                     if (activity != null) {
-                        NewBaseGoodsDetailsActivity.openDetails(activity, "tb", goodsId, new GoodsDetailCallback(this, traceId), tbActivityId);
+                        NewBaseGoodsDetailsActivity.openDetails(activity, "tb", goodsId, new GoodsStatusCallback(this, traceId), tbActivityId);
                     }
                     return;
                 case "jd":
@@ -542,7 +542,7 @@ public class JsBridge {
      * @param param
      */
     private void setStatusColorFromParam(String param) {
-        mainHandler.post(new StatusBarColorRunnable(this, param));
+        mainHandler.post(new SetColorTask(this, param));
     }
 
     /**
@@ -551,14 +551,14 @@ public class JsBridge {
      * @param param
      */
     private void setStatusTitleColorFromParam(String param) {
-        mainHandler.post(new StatusBarTitleColorRunnable(this, param));
+        mainHandler.post(new SetDarkModeTask(this, param));
     }
 
     /**
      * 设置android隐藏系统状态栏
      */
     private void setWxBarHide() {
-        mainHandler.post(new HideStatusBarRunnable(this));
+        mainHandler.post(new StatusBarRunnable(this));
     }
 
     /**
@@ -572,7 +572,7 @@ public class JsBridge {
 
             //根据广告平台和入口类型生成广告位的id
             ResultCode code = ResultCode.SUCCESS;
-            String adsResultId = EntranceManager.getInstance().generateAdsId(entranceId, adsId);
+            String adsResultId = EntranceManager.getInstance().createEntry(entranceId, adsId);
             BridgeResponse response = new BridgeResponse(code);
             response.put("id", adsResultId);
             response.put("adsType", adsId);
@@ -636,7 +636,7 @@ public class JsBridge {
             String leftTitle = getStringOrEmpty(object, "commitBtn");
             String entrance = getStringOrEmpty(object, "entrance");
 
-            TaskExecutor.runOnUiThread(new AdsDialogRunnable(this, btnTitle, rewardTitle, leftTitle, entrance, traceId));
+            TaskExecutor.runOnUiThread(new TwoButtonDialogTask(this, btnTitle, rewardTitle, leftTitle, entrance, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -658,7 +658,7 @@ public class JsBridge {
             String btnTitle = getStringOrEmpty(object, "commitBtn");
             //入口类型
             String entranceId = getStringOrEmpty(object, "entrance");
-            TaskExecutor.runOnUiThread(new NewcomerRewardRunnable(this, content, timeContent, title, btnTitle, entranceId, traceId));
+            TaskExecutor.runOnUiThread(new ImageDialogTask(this, content, timeContent, title, btnTitle, entranceId, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -678,7 +678,7 @@ public class JsBridge {
             String leftBtnTitle = getStringOrEmpty(object, "leftBtn");
             String entranceId = getStringOrEmpty(object, "entrance");
             String rightBtnTitle = getStringOrEmpty(object, "rightBtn");
-            TaskExecutor.runOnUiThread(new TwoBtnAdsRunnable(this, subtitle, rewardTitle, leftBtnTitle, rightBtnTitle, entranceId, traceId));
+            TaskExecutor.runOnUiThread(new ConfirmDialogTask(this, subtitle, rewardTitle, leftBtnTitle, rightBtnTitle, entranceId, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -698,7 +698,7 @@ public class JsBridge {
             String floatSubTitle = getStringOrEmpty(object, "subtitle");
             String entranceId = getStringOrEmpty(object, "entrance");
             String btnTitle = getStringOrEmpty(object, "commitBtn");
-            TaskExecutor.runOnUiThread(new FloatCoinRunnable(this, subtitle, rewardTitle, floatSubTitle, btnTitle, entranceId, traceId));
+            TaskExecutor.runOnUiThread(new ThreeButtonDialogTask(this, subtitle, rewardTitle, floatSubTitle, btnTitle, entranceId, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -731,7 +731,7 @@ public class JsBridge {
             String pid = object.getString("id");
             //是否为测试模式
             boolean testMode = object.getBoolean("testMode");
-            String adsResutlId = EntranceManager.getInstance().getAdsId(pid);
+            String adsResutlId = EntranceManager.getInstance().resolveEntry(pid);
 
             if (!testMode) {
                 showAdsPlayDialog(traceId, adsResutlId);
@@ -787,25 +787,25 @@ public class JsBridge {
      */
     private void requestWechatBinding(String traceId) {
         FragmentManager manager = ActivityUtil.asFragmentActivity(getActivityContext(webView)).getSupportFragmentManager();
-        DelegateFragment.execute(manager, new WechatBindTask(this, traceId));
+        DelegateFragment.execute(manager, new FragmentCallback(this, traceId));
     }
 
     private void unbindWeChatAccount(String traceId) {
-        unbindWechat(webView.getContext(), new WechatUnbindCallback(this, traceId));
+        unbindWechat(webView.getContext(), new PayStateCallback(this, traceId));
     }
 
     /**
      * 清空本地存储
      */
     public static void clearLocalMemory() {
-        JsStorageManager.instance.clearStorage();
+        JsStorageManager.INSTANCE.clearStorage();
     }
 
     /**
      * 保存数据到本地存储
      */
     public static void saveLocalMemory(String key, JSONObject json) {
-        JsStorageManager.instance.put2(key, json);
+        JsStorageManager.INSTANCE.put2(key, json);
     }
 
     /**
@@ -824,7 +824,7 @@ public class JsBridge {
             if (key == null) {
                 return;
             }
-            JsStorageManager.instance.put2(key, value);
+            JsStorageManager.INSTANCE.put2(key, value);
             postCallback(traceId, null, new BridgeResponse(ResultCode.SUCCESS));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -837,7 +837,7 @@ public class JsBridge {
             JSONObject object = new JSONObject(param);
             String key = object.getString("key");
             if (key != null) {
-                Object jsonObject = JsStorageManager.instance.get2(key);
+                Object jsonObject = JsStorageManager.INSTANCE.get2(key);
                 Logger.info("getFromLocalMemory", "key is:" + key + "," + "value:" + jsonObject);
                 if (jsonObject != null) {
                     BridgeResponse response = new BridgeResponse(ResultCode.SUCCESS);
@@ -862,7 +862,7 @@ public class JsBridge {
         WeChatBindingManager.getInstance().checkBinding(context, listener);
     }
 
-    private void bindWechat(final Context context, WeChatBindingManager.BindingListener listener) {
+    void bindWechat(final Context context, WeChatBindingManager.BindingListener listener) {
         WeChatBindingManager.getInstance().login(context, listener);
     }
 
@@ -941,7 +941,7 @@ public class JsBridge {
         //含有参数的js信息
         String script = buildNoticeScript(name, data);
         if (script != null) {
-            TaskExecutor.runOnUiThread(new NativeNoticeRunnable(name, data, webView, script));
+            TaskExecutor.runOnUiThread(new EvaluateJsTask(name, data, webView, script));
         }
     }
 
@@ -958,15 +958,15 @@ public class JsBridge {
     }
 
     private void postCallbackWithText(final String traceId, final String text, final String name) {
-        mainHandler.post(new CallbackTextRunnable(this, text, traceId, name));
+        mainHandler.post(new PlayAdTask(this, text, traceId, name));
     }
 
-    private void postCallback(final String traceId, final BridgeError error, final BridgeResponse data) {
-        mainHandler.post(new CallbackRunnable(this, data, traceId, error));
+    void postCallback(final String traceId, final BridgeError error, final BridgeResponse data) {
+        mainHandler.post(new ReplyJsTask(this, data, traceId, error));
     }
 
     private void postCallbackDelayed(final String traceId, final BridgeError error, final BridgeResponse data, long delay) {
-        mainHandler.postDelayed(new DelayedCallbackRunnable(this, data, traceId, error), delay);
+        mainHandler.postDelayed(new ReplyJsDelayedTask(this, data, traceId, error), delay);
     }
 
     private void respondSuccess(String traceId) {
@@ -974,7 +974,7 @@ public class JsBridge {
         postCallback(traceId, null, response);
     }
 
-    private String buildCallbackScript(String traceId, BridgeError error, BridgeResponse data) {
+    String buildCallbackScript(String traceId, BridgeError error, BridgeResponse data) {
         if (traceId == null) {
             return "";
         }
@@ -1001,6 +1001,6 @@ public class JsBridge {
     }
 
     private void showAdsPlayDialog(String traceId, String pid) {
-        new AlertDialog.Builder(webView.getContext()).setTitle("播放广告").setMessage(String.format("请选择广告播放完成状态：")).setPositiveButton("播放完成", new ShowAdsPlayListener(this, traceId, pid)).setNegativeButton("播放取消", new ShowAdsCancelListener(this, traceId, pid)).show();
+        new AlertDialog.Builder(webView.getContext()).setTitle("播放广告").setMessage(String.format("请选择广告播放完成状态：")).setPositiveButton("播放完成", new DialogEntranceListener(this, traceId, pid)).setNegativeButton("播放取消", new AdsNotCompleteListener(this, traceId, pid)).show();
     }
 }

@@ -22,7 +22,7 @@ class LocationCallback implements LocationHelper.LocationListener {
     public void onLocation(Location location) {
         // Latitude and longitude are in degrees and accuracy is in metres, as Location reports
         // them.
-        JsBridge.postCallback(owner, key, null, new BridgeResponse()
+        owner.postCallback(key, null, new BridgeResponse()
                 .put("latitude", location.getLatitude())
                 .put("longitude", location.getLongitude())
                 .put("accuracy", location.getAccuracy()));
@@ -30,7 +30,7 @@ class LocationCallback implements LocationHelper.LocationListener {
 
     @Override
     public void onTimeout() {
-        JsBridge.postCallback(owner, key, null, new BridgeResponse(ResultCode.TIME_OUT));
+        owner.postCallback(key, null, new BridgeResponse(ResultCode.TIME_OUT));
     }
 
     @Override
@@ -38,10 +38,10 @@ class LocationCallback implements LocationHelper.LocationListener {
         // Only these two errors post a reply; any other LocationError sends nothing back.
         switch (error) {
             case GPS_NOT_OPEN:
-                JsBridge.postCallback(owner, key, null, new BridgeResponse(ResultCode.GPS_NOT_OPEN));
+                owner.postCallback(key, null, new BridgeResponse(ResultCode.GPS_NOT_OPEN));
                 break;
             case PERMISSION_DENY:
-                JsBridge.postCallback(owner, key, null, new BridgeResponse(ResultCode.PERMISSION_DENY));
+                owner.postCallback(key, null, new BridgeResponse(ResultCode.PERMISSION_DENY));
                 break;
         }
     }

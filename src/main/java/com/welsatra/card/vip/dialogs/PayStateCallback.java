@@ -21,13 +21,13 @@ class PayStateCallback implements WeChatBindingManager.BindingListener {
     public void onSuccess(String s) {
         Logger.debug(s);
         if ("succeed".equals(s)) {
-            JsBridge.postCallback(owner, key, null, new BridgeResponse().put("state", s));
+            owner.postCallback(key, null, new BridgeResponse().put("state", s));
         } else if ("fail".equals(s)) {
-            JsBridge.postCallback(owner, key, null, new BridgeResponse().put("state", s));
+            owner.postCallback(key, null, new BridgeResponse().put("state", s));
         } else if ("cancel".equals(s)) {
-            JsBridge.postCallback(owner, key, null, new BridgeResponse().put("state", s));
+            owner.postCallback(key, null, new BridgeResponse().put("state", s));
         } else {
-            JsBridge.postCallback(owner, key, null, new BridgeResponse().put("state", "fail"));
+            owner.postCallback(key, null, new BridgeResponse().put("state", "fail"));
         }
     }
 

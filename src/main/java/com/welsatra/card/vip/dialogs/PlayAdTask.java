@@ -20,6 +20,6 @@ class PlayAdTask implements Runnable {
   public void run() {
     // entrance serves both as the value passed to showAd and as the value echoed back in every
     // reply.
-    AdFacade.showAd(entrance, new AdPlayListener(this));
+    AdFacade.showRewardVideo(entrance, new AdPlayListener(this));
   }
 }

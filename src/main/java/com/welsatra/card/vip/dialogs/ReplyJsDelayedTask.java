@@ -21,6 +21,6 @@ class ReplyJsDelayedTask implements Runnable {
         Logger.debug("JavaScriptBridge", "reply\n" + response.toString());
         // Body matches ReplyJsTask; any delay comes from how this runnable is scheduled, not from
         // this class.
-        owner.webView.evaluateJavascript(JsBridge.buildCallbackScript(owner, key, error, response), null);
+        owner.webView.evaluateJavascript(owner.buildCallbackScript(key, error, response), null);
     }
 }

@@ -21,6 +21,6 @@ class ReplyJsTask implements Runnable {
         Logger.debug("JavaScriptBridge", "reply\n" + response.toString());
         // WebView.evaluateJavascript must run on the WebView's thread. The null callback discards
         // the script's result, and only the response is logged.
-        owner.webView.evaluateJavascript(JsBridge.buildCallbackScript(owner, key, error, response), null);
+        owner.webView.evaluateJavascript(owner.buildCallbackScript(key, error, response), null);
     }
 }

@@ -1,8 +1,8 @@
 package com.welsatra.card.vip.dialogs;
 
-import com.welsatra.card.vip.utils.SaveHelper;
+import com.welsatra.card.vip.utils.ScreenshotUtils;
 
-class ResultCallback implements SaveHelper.SaveCallback {
+class ResultCallback implements ScreenshotUtils.SaveCallback {
 
     final JsBridge owner;
     final String key;
@@ -18,11 +18,11 @@ class ResultCallback implements SaveHelper.SaveCallback {
     public void onFailed(String error) {
         // data becomes the error's domain. The response carries the same SDK_INTERNAL_ERROR code
         // with empty data.
-        JsBridge.postCallback(owner, key, new BridgeError(ResultCode.SDK_INTERNAL_ERROR, data, error), new BridgeResponse(ResultCode.SDK_INTERNAL_ERROR));
+        owner.postCallback(key, new BridgeError(ResultCode.SDK_INTERNAL_ERROR, data, error), new BridgeResponse(ResultCode.SDK_INTERNAL_ERROR));
     }
 
     @Override
     public void onSuccess() {
-        JsBridge.postCallback(owner, key, null, new BridgeResponse());
+        owner.postCallback(key, null, new BridgeResponse());
     }
 }

@@ -43,7 +43,7 @@ class SetColorTask implements Runnable {
                 EventBus.getDefault().post(event);
             } else if (owner.webView.getContext() instanceof Activity) {
                 if (owner.webView.isShown()) {
-                    StatusBarUtils.setStatusBarColor2(
+                    StatusBarUtils.setStatusBarColor(
                             (Activity) owner.webView.getContext(),
                             Color.argb(a, r, g, b));
                 }

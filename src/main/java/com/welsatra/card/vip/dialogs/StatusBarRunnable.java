@@ -23,7 +23,7 @@ class StatusBarRunnable implements Runnable {
     public void run() {
         // A status bar event tagged on the web view takes precedence. The translucent style is
         // applied only when no tag is set.
-        Object event = owner.webView.getTag(R.id.status_bar_event_tag);
+        Object event = owner.webView.getTag(R.id.web_status_bar);
         if (event != null) {
             // The tag must hold a StatusBarEvent, or this cast throws.
             StatusBarEvent barEvent = (StatusBarEvent) event;

@@ -29,7 +29,7 @@ class TwoButtonDialogTask implements Runnable {
         // Each run creates its own helper, so repeated runs produce separate dialogs that do not
         // share state.
         DelayedDialogHelper helper = DelayedDialogHelper.create();
-        helper.configure(
+        helper.setupWithAttachListener(
                 owner.webView.getContext(),
                 R.layout.dialog_two_buttons,
                 R.drawable.ic_invite_candy,

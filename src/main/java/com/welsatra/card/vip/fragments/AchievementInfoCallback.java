@@ -16,18 +16,18 @@ class AchievementInfoCallback implements UserManager.AchievementCallback {
     }
 
     @Override
-    public void onAchievementResult(boolean success, AchievementInfoRespBean info) {
+    public void onResult(boolean success, AchievementInfoRespBean info) {
         // A failed lookup always reloads the page. A successful one reloads only when the count
         // changed.
         if(success) {
             int isZeroBuy = info.getIsZeroBuy();
 
             // 如果免单次数未变化，则不刷新，否则刷新
-            if(isZeroBuy == this.fragment.unusedCounter)
+            if(isZeroBuy == this.fragment.state)
                 return;
 
             // The count is stored before reloading, so the next identical result is skipped.
-            this.fragment.unusedCounter = isZeroBuy;
+            this.fragment.state = isZeroBuy;
         }
 
         this.fragment.loadPageFromServer(url, title);

@@ -19,6 +19,6 @@ class ActivityItemClickListener implements CenterActivityListAdapter.ItemClickLi
         // The analytics index is 1-based while the list index is 0-based. For example, the first
         // item reports 1 and jumps with index 0.
         EventReportor.HomeEvents.clickMdButton(index + 1);
-        fragment.doAirShipJump(this.list, index);
+        fragment.handleBannerClick(this.list, index);
     }
 }

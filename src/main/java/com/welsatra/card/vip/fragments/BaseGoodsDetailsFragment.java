@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.welsatra.card.vip.R;
 
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
@@ -50,7 +51,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import image.loader.api.ImageLoader2;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -105,6 +105,8 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
     private boolean isVip;
     protected String pendingText;
     protected boolean dataLoaded = false;
+    /** Item id the subclasses report events with (setGoodsId, setReportId, setTrackingId). */
+    protected String goodsId;
     private MultiPlatformGoodsDetail goodsDetail;
     DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
@@ -312,9 +314,9 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
     }
 
     @Override
-    protected void j() {
+    protected void lazyLoad() {
 
-        super.j();
+        super.lazyLoad();
         // Runs DelayedRunnable one second later on the looper of the current thread.
         Handler handler = new Handler();
         handler.postDelayed(new DelayedRunnable(this), 1000);
@@ -361,7 +363,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
 
         if (detail == null) return null;
         DelayedDialogHelper helper = DelayedDialogHelper.create();
-        helper.init(ctx, 2131427574, new PlatformBadgeBinder(this, id, ctx, detail));
+        helper.setupWithClick(ctx, 2131427574, new PlatformBadgeBinder(this, id, ctx, detail));
         dialogHelper = helper;
         return dialogHelper;
     }
@@ -380,7 +382,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         homeBanner.start();
 
         titleTv.setText(detail.title);
-        tvCommission.setText(PriceFormatter.formatPrice(Double.valueOf(detail.commission)));
+        tvCommission.setText(PriceFormatter.format(Double.valueOf(detail.commission)));
 
         tvCommissionNoCoupon.setText(getResources().getString(2131624381) + detail.commission + getResources().getString(2131624319));
 
@@ -407,7 +409,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
                 storeSoldNum.setText(String.format("已售%sw件", decimalFormat.format((double) detail.salesAmount / 10000D)));
             }
         }
-        tvOriginPrice.setText("¥" + PriceFormatter.formatPrice(Double.valueOf(detail.originPrice)));
+        tvOriginPrice.setText("¥" + PriceFormatter.format(Double.valueOf(detail.originPrice)));
 
         switch (getPlatformType()) {
             case TB:
@@ -431,9 +433,9 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
                 break;
         }
 
-        tvCoupon.setText("¥" + PriceFormatter.formatPrice(Double.valueOf(detail.couponPrice)));
+        tvCoupon.setText("¥" + PriceFormatter.format(Double.valueOf(detail.couponPrice)));
 
-        String myCoupon = PriceFormatter.formatDecimal(detail.couponPrice);
+        String myCoupon = PriceFormatter.format(detail.couponPrice);
 
         // A coupon that formats as "0" means there is no coupon, so the activation panel is shown
         // in place of the coupon block.
@@ -447,7 +449,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             constraintQuanOuter.setVisibility(View.VISIBLE);
         }
 
-        tvSave.setText(getResources().getString(2131624490) + PriceFormatter.formatPrice(Double.valueOf(detail.commission + detail.couponPrice)) + getResources().getString(2131624319));
+        tvSave.setText(getResources().getString(2131624490) + PriceFormatter.format(Double.valueOf(detail.commission + detail.couponPrice)) + getResources().getString(2131624319));
         tvBottomLeft.setText("¥" + detail.normalPrice);
         tvBottomRight.setText("¥" + detail.bcbuy_price);
 
@@ -524,7 +526,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         }
     }
 
-    private void playAnimation(ImageView iv) {
+    void playAnimation(ImageView iv) {
 
         AnimationDrawable drawable = (AnimationDrawable) getResources().getDrawable(2131165366);
         drawable.setOneShot(false);
@@ -593,10 +595,10 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             // URLs without a scheme, such as ones starting with "//", get "https:" prepended.
             if (data.contains("http") || data.contains("https")) {
 
-                ImageLoader2.with(context).load(data).into(image);
+                Glide.with(context).load(data).into(image);
             } else {
 
-                ImageLoader2.with(context).load("https:" + data).into(image);
+                Glide.with(context).load("https:" + data).into(image);
             }
         }
 
@@ -607,8 +609,8 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             closeButton.setVisibility(View.VISIBLE);
             // The video URL is also loaded into the image view, which stays visible alongside the
             // player.
-            ImageLoader2.with(context).load(data).into(image);
-            videoPlayer.a(data, 0, "");
+            Glide.with(context).load(data).into(image);
+            videoPlayer.setUp(data, 0, "");
             closeButton.setOnClickListener(new VideoCloseListener(this));
         }
     }

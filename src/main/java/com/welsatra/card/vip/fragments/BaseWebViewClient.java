@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.webview.intercept.InterceptorChain;
-import com.welsatra.card.vip.webview.WebViewPool2;
+import com.welsatra.card.vip.webview.WebViewPool;
 
 class BaseWebViewClient extends WebViewClient {
     final BaseWebViewFragment fragment;
@@ -22,7 +22,7 @@ class BaseWebViewClient extends WebViewClient {
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         // A web view tagged with the pool lock, or one reset to about:blank, drops its history and
         // page display so a previous use leaves no back entries.
-        if(this.fragment.webView.getTag(R.id.tag_webview_key) == WebViewPool2.lock
+        if(this.fragment.webView.getTag(R.id.tag_webview_key) == WebViewPool.lock
                 || "about:blank".equals(url)) {
             // 清理历史
             this.fragment.webView.clearHistory();
@@ -46,7 +46,7 @@ class BaseWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
 
         // 标识页面加载完成
-        this.fragment.loaded2 = true;
+        this.fragment.loaded = true;
 
         // When no error is flagged, the error view is hidden once the page finishes.
         if (!this.fragment.showingErrorView) {

@@ -38,6 +38,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.welsatra.card.vip.BcBuyApplication;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
@@ -63,7 +64,6 @@ import com.welsatra.card.vip.utils.ImageChooserIntents;
 import com.welsatra.card.vip.utils.MediaPathResolver;
 import com.welsatra.card.vip.dialogs.JsBridge;
 import com.welsatra.card.vip.webview.WebViewPool;
-import com.welsatra.card.vip.webview.pool.WebViewPoolMarker;
 import com.welsatra.card.vip.widget.MyLinearLayoutManager;
 import com.welsatra.card.vip.widget.MyWebView;
 import com.ralradex.analytics.Analytics;
@@ -73,8 +73,6 @@ import com.ralradex.base.common.fragment.DelegateFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import net.torbeto.ServiceCall;
-import image.loader.core.ImageRequestBuilder;
-import image.loader.core.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -106,7 +104,7 @@ public class BaseWebViewFragment extends BaseFragment {
     int state;
     private FrameLayout containerLayout;
     /** 当前列表样式：线性排列 */
-    private GoodsListAdapter.GoodsListLayouttype layoutStyle = GoodsListAdapter.GoodsListLayouttype.LINEAR;
+    private GoodsListAdapter.LayoutType layoutStyle = GoodsListAdapter.LayoutType.LINEAR;
     private ImageView imageView;
     RefreshLayout refreshLayout;
     boolean showingErrorView;
@@ -116,7 +114,7 @@ public class BaseWebViewFragment extends BaseFragment {
     private View errorView;
     private final String urlKey = "url";
     private final String spKey = "sfKey";
-    private List<PageStateListener> pageListeners;
+    List<PageStateListener> pageListeners;
     String cachedValue = null;
     private static boolean activeResumeSent;
 
@@ -268,7 +266,7 @@ public class BaseWebViewFragment extends BaseFragment {
         webView = WebViewPool.getInstance().obtain(context);
         // This tag is the only link between an event and this fragment. onChangeTabEvent accepts
         // nothing but this exact instance, so replacing the field or the tag breaks routing.
-        webView.setTag(R.id.feiniu_webview_tab, tabEvent);
+        webView.setTag(R.id.web_status_bar, tabEvent);
         webView.setIsGetDataListener(new WebViewJsBridgeHandler(this, frameLayout));
         frameLayout.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -334,7 +332,7 @@ public class BaseWebViewFragment extends BaseFragment {
     }
 
 
-    private void updateWebViewLayout(boolean show) {
+    void updateWebViewLayout(boolean show) {
         if (this.recyclerView == null) {
             return;
         }
@@ -482,7 +480,7 @@ public class BaseWebViewFragment extends BaseFragment {
         if (show) {
             showingErrorView = true;
             // The pool marker is set on the WebView before it is blanked and hidden.
-            webView.setTag(R.id.webview_status, WebViewPoolMarker.lock);
+            webView.setTag(R.id.tag_webview_key, WebViewPool.lock);
             webView.loadUrl("about:blank");
             webView.setVisibility(View.GONE);
             this.errorView.setVisibility(View.VISIBLE);
@@ -512,7 +510,7 @@ public class BaseWebViewFragment extends BaseFragment {
         UserManager.getInstance().queryAchievement(new AchievementInfoCallback(this, pageName, ha5id));
     }
 
-    private void requestCameraCapture(final ValueCallback<Uri[]> filePathCallback) {
+    void requestCameraCapture(final ValueCallback<Uri[]> filePathCallback) {
         DelegateFragment.checkPermissions(
                 this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
@@ -545,7 +543,7 @@ public class BaseWebViewFragment extends BaseFragment {
                 });
     }
 
-    private void handleBannerClick(final NetEarningBean.TopBannerBean topBannerBean) {
+    void handleBannerClick(final NetEarningBean.TopBannerBean topBannerBean) {
         // Only an exactly empty href stops here. A null href passes on to the type checks.
         if ("".equals(topBannerBean.getHref())) {
             return;
@@ -640,7 +638,7 @@ public class BaseWebViewFragment extends BaseFragment {
 
     }
 
-    private void resetLayoutHeights(final FrameLayout frameLayout, final MyWebView myWebView) {
+    void resetLayoutHeights(final FrameLayout frameLayout, final MyWebView myWebView) {
         ViewGroup.LayoutParams frameLayoutParams = frameLayout.getLayoutParams();
         frameLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         frameLayout.setLayoutParams(frameLayoutParams);
@@ -700,7 +698,7 @@ public class BaseWebViewFragment extends BaseFragment {
         fetchPageData(tabId, sectionId);
     }
 
-    private void showBannerImage(NetEarningBean.TopBannerBean topBannerBean) {
+    void showBannerImage(NetEarningBean.TopBannerBean topBannerBean) {
         if (imageView == null) {
             return;
         }
@@ -709,9 +707,7 @@ public class BaseWebViewFragment extends BaseFragment {
             this.refreshLayout.setEnableLoadMore(true);
         }
         if (topBannerBean != null) {
-            ImageRequestBuilder imageBuilder = ImageLoader.with(context).load(topBannerBean.getImg());
-            imageBuilder.applyDefaultOptions();
-            imageBuilder.into(imageView);
+            Glide.with(context).load(topBannerBean.getImg()).into(imageView);
 
             imageView.setOnClickListener(new TopBannerClickListener(this, topBannerBean));
         }
@@ -835,7 +831,7 @@ public class BaseWebViewFragment extends BaseFragment {
         return componentName != null;
     }
 
-    private void requestFilePicker(final ValueCallback<Uri[]> filePathCallback) {
+    void requestFilePicker(final ValueCallback<Uri[]> filePathCallback) {
         DelegateFragment.checkPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 granted -> {

@@ -340,7 +340,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
             playButton.setVisibility(View.VISIBLE);
 
             Glide.with(context).load(data).into(bannerImage);
-            videoPlayer.a(data, 0, "");
+            videoPlayer.setUp(data, 0, "");
             playButton.setOnClickListener(new GoodsDetailsClickListener(this));
 
         }
@@ -455,7 +455,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
         if (null == data) return null;
 
         DelayedDialogHelper dialogHelper = DelayedDialogHelper.create();
-        dialogHelper.setup(context, R.layout.dialog_loading, new PlatformBadgeBinder2(this, token, context, data));
+        dialogHelper.setupWithClick(context, R.layout.dialog_loading, new PlatformBadgeBinder2(this, token, context, data));
         loadingDialog = dialogHelper;
         return loadingDialog;
     }
@@ -471,7 +471,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
     /**
      * 播放动画
      */
-    private void playFrameAnimation(ImageView view) {
+    void playFrameAnimation(ImageView view) {
         Resources resources = getResources();
         Drawable drawable = resources.getDrawable(R.drawable.frame_animation);
         AnimationDrawable frameAnimation = (AnimationDrawable) drawable;
@@ -554,7 +554,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
                     tvCouprice.setCompoundDrawables(icon, null, null, null);
                     tvCouprice.setCompoundDrawablePadding(AppContextUtils.dpToPx(5));
 
-                    tvCouprice.setText(getString(R.string.coupon_price, com.welsatra.card.vip.utils.PriceFormatter.formatNumber(Double.valueOf(data.couponPrice))));
+                    tvCouprice.setText(getString(R.string.coupon_price, com.welsatra.card.vip.utils.PriceFormatter.format(Double.valueOf(data.couponPrice))));
                     SpannableString spannableStringcouprice = new SpannableString(tvCouprice.getText().toString());
                     TextHelper.applyColorSpan(spannableStringcouprice,
                             tvCouprice.getText().toString().indexOf("¥"),
@@ -579,7 +579,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
                     tvBottomLeft.setText(R.string.snap_up3);
                 }
                 tvBottomRight.setVisibility(View.GONE);
-                tvCoupon.setText(getString(R.string.discounts, com.welsatra.card.vip.utils.PriceFormatter.formatNumber(Double.valueOf(data.commission))));
+                tvCoupon.setText(getString(R.string.discounts, com.welsatra.card.vip.utils.PriceFormatter.format(Double.valueOf(data.commission))));
                 SpannableString spannableString = new SpannableString(tvCoupon.getText().toString());
                 TextHelper.applyColorSpan(spannableString,
                         tvCoupon.getText().toString().indexOf("¥"),
@@ -591,14 +591,14 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
                 tvCoupon.setCompoundDrawablePadding(AppContextUtils.dpToPx(5));
                 // Here the coupon row is hidden when the formatted coupon price is "0", while the
                 // other price types compare the raw value with 0.
-                if("0".equals(com.welsatra.card.vip.utils.PriceFormatter.formatPrice(data.couponPrice))){
+                if("0".equals(com.welsatra.card.vip.utils.PriceFormatter.format(data.couponPrice))){
                     tvCouprice.setVisibility(View.GONE);
                 }else{
                     icon = getResources().getDrawable(R.drawable.frame_fund);
                     icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                     tvCouprice.setCompoundDrawables(icon, null, null, null);
                     tvCouprice.setCompoundDrawablePadding(AppContextUtils.dpToPx(5));
-                    tvCouprice.setText(getString(R.string.coupon_price,com.welsatra.card.vip.utils.PriceFormatter.formatNumber(Double.valueOf(data.couponPrice))));
+                    tvCouprice.setText(getString(R.string.coupon_price,com.welsatra.card.vip.utils.PriceFormatter.format(Double.valueOf(data.couponPrice))));
                     SpannableString spannableStringcouprice = new SpannableString(tvCouprice.getText().toString());
                     TextHelper.applyColorSpan(spannableStringcouprice,
                             tvCouprice.getText().toString().indexOf("¥"),
@@ -645,7 +645,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
                 // Both prices go through Double.parseDouble, so a non-numeric normalPrice or
                 // bcbuy_price throws NumberFormatException. "59.9" and "0" give a difference of
                 // 59.9.
-                tvCoupon.setText(highlightPrice(getString(R.string.full_marks,data.normalPrice, com.welsatra.card.vip.utils.PriceFormatter.formatPrice(Double.parseDouble(data.normalPrice) - Double.parseDouble(data.bcbuy_price)))));
+                tvCoupon.setText(highlightPrice(getString(R.string.full_marks,data.normalPrice, com.welsatra.card.vip.utils.PriceFormatter.format(Double.parseDouble(data.normalPrice) - Double.parseDouble(data.bcbuy_price)))));
                 if(data.couponPrice <= 0){
                     tvCouprice.setVisibility(View.GONE);
                 }else {
@@ -653,7 +653,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
                     icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                     tvCouprice.setCompoundDrawables(icon, null, null, null);
                     tvCouprice.setCompoundDrawablePadding(AppContextUtils.dpToPx(5));
-                    tvCouprice.setText(getString(R.string.coupon_price,com.welsatra.card.vip.utils.PriceFormatter.formatNumber(Double.valueOf(data.couponPrice))));
+                    tvCouprice.setText(getString(R.string.coupon_price,com.welsatra.card.vip.utils.PriceFormatter.format(Double.valueOf(data.couponPrice))));
                     SpannableString spannableStringcouprice = new SpannableString(tvCouprice.getText().toString());
                     TextHelper.applyColorSpan(spannableStringcouprice,
                             tvCouprice.getText().toString().indexOf("¥"),

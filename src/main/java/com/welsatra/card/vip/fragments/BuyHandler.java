@@ -26,7 +26,7 @@ class BuyHandler extends Handler {
             String str;
             // Without detail data there is no URL to open, so the user gets a message instead.
             if (this.fragment.detailBean == null) {
-                this.fragment.showMessage("没有该商品的相关信息");
+                this.fragment.showToast("没有该商品的相关信息");
                 return;
             }
             new HashMap();
@@ -38,7 +38,7 @@ class BuyHandler extends Handler {
                 str = skuUrl;
             }
             // The view is reported before the delay, so it is counted even if the open never runs.
-            this.fragment.reportView(this.fragment.goodsDetail, "tb");
+            this.fragment.showLoading(this.fragment.goodsDetail, "tb");
             TaskExecutor.postDelayed(new OpenUrlRunnable(this, str), 1000);
         }
     }

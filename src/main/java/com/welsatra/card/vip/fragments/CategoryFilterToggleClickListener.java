@@ -23,7 +23,7 @@ class CategoryFilterToggleClickListener
     if (this.fragment.isSortCommission)
     {
       this.fragment.isSortCommission = false;
-      this.fragment.setFilterEnabled(false);
+      this.fragment.setEnabled(false);
       localDrawable = this.fragment.getResources().getDrawable(2131492991);
       // setCompoundDrawables draws nothing without bounds, so each drawable is first sized to its
       // own minimum width and height.
@@ -33,7 +33,7 @@ class CategoryFilterToggleClickListener
     else
     {
       this.fragment.isSortCommission = true;
-      this.fragment.setFilterEnabled(true);
+      this.fragment.setEnabled(true);
       localDrawable = this.fragment.getResources().getDrawable(2131493011);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
       this.fragment.fourthTab.setCompoundDrawables(localDrawable, null, null, null);

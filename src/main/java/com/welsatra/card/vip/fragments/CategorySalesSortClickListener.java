@@ -18,15 +18,15 @@ class CategorySalesSortClickListener
     this.fragment.highlightTab(0);
     // Each click flips the direction. true goes to "total_sales_asc" with icon state 1, and false
     // goes to "total_sales_des" with icon state 0.
-    if (this.fragment.isSortTotalSales)
+    if (this.fragment.isSortPrice)
     {
-      this.fragment.isSortTotalSales = false;
+      this.fragment.isSortPrice = false;
       this.fragment.setOrderFlag("total_sales_asc");
       this.fragment.updateTabIcons(this.fragment.firstTab, 1);
     }
     else
     {
-      this.fragment.isSortTotalSales = true;
+      this.fragment.isSortPrice = true;
       this.fragment.setOrderFlag("total_sales_des");
       this.fragment.updateTabIcons(this.fragment.firstTab, 0);
     }

@@ -22,8 +22,8 @@ class CategoryTabClickListener implements MultiItemTypeAdapter.OnItemClickListen
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         // With five sub categories, position 4 sends index 0, and positions 0 to 3 pass through
         // unchanged.
-        SubCategoryActivity.start(this.fragment.getContext(), this.fragment.category,
-                position == this.fragment.subCategoryList.size() - 1 ? 0 : position);
+        SubCategoryActivity.start(this.fragment.getContext(), this.fragment.tabBean,
+                position == this.fragment.subTabs.size() - 1 ? 0 : position);
     }
 
     @Override

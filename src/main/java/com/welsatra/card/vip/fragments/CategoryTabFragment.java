@@ -174,7 +174,7 @@ public class CategoryTabFragment<T extends GoodsListPresenter<? extends GoodsLis
      *
      * @param index 0-3
      */
-    private void highlightTab(final int index) {
+    void highlightTab(final int index) {
         // An index outside 0 to 3 throws ArrayIndexOutOfBoundsException. Every tab is reset to
         // normal weight and grey 85,85,85 first, then the chosen tab turns bold and darker at
         // 51,51,51.
@@ -230,7 +230,7 @@ public class CategoryTabFragment<T extends GoodsListPresenter<? extends GoodsLis
      * arrow, 1 shows the up arrow, and any other value leaves the default. fourthTab's icon is not
      * touched here.
      */
-    private void updateTabIcons(final DrawableCenterTextView textView, final int sortOrder) {
+    void updateTabIcons(final DrawableCenterTextView textView, final int sortOrder) {
         {
             final Drawable defaultDrawable = this.getResources().getDrawable(R.drawable.order_default_b);
             defaultDrawable.setBounds(0, 0, defaultDrawable.getMinimumWidth(), defaultDrawable.getMinimumHeight());

@@ -18,7 +18,7 @@ class CenterActivityClickListener implements CenterActivityListAdapter.ItemClick
     public void onItemClick(int position) {
         // Reports a 1-based position, so the first item is 1. The handler still receives the
         // 0-based index.
-        EventReportor.homeEvents.clickMdBanner(position + 1);
+        EventReportor.HomeEvents.clickMdBanner(position + 1);
 
         this.fragment.handleBannerClick(activities, position);
     }

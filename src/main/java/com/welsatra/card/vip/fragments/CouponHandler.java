@@ -32,7 +32,7 @@ class CouponHandler extends Handler {
         if (!s.contains("http:") && !s.contains("https:")) {
             s = "https:" + s;
         }
-        this.fragment.recordGoods(this.fragment.goodsDetail, "tb");
+        this.fragment.showCouponDialog(this.fragment.goodsDetail, "tb");
         // The page opens one second later, after the goods record call.
         TaskExecutor.postDelayed(new OpenUrlRunnable2(this, s), 1000L);
     }

@@ -1,6 +1,6 @@
 package com.welsatra.card.vip.fragments
 
-import com.welsatra.card.vip.request.launchSafe
+import com.welsatra.card.vip.ext.launchSafe
 
 /**
  * 在 mainScope 中启动 pollSeckillResult 的任务
@@ -15,7 +15,7 @@ internal class CouponLoadRunnable(
      * Each run starts a new poll of couponUrl in the fragment's mainScope.
      */
     override fun run() {
-        fragment.mainScope.launchSafe {
+        fragment.mainscope.launchSafe {
             fragment.pollSeckillResult(couponUrl)
         }
     }

@@ -29,7 +29,7 @@ class DetailsWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         // 页面加载完成后注入 JS
         this.fragment.webDetail.evaluateJavascript(
-                this.fragment.getInjectedScript(),
+                this.fragment.getScrollScript(),
                 null
         );
     }

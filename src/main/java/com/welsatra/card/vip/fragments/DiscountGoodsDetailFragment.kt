@@ -22,7 +22,8 @@ import butterknife.Unbinder
 
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.bean.MultiPlatformGoods
-import com.welsatra.card.vip.helper.formatToTwoFraction
+import com.welsatra.card.vip.ext.formatToTwoFraction
+import com.welsatra.card.vip.ext.formatWithCurrency
 import com.welsatra.card.vip.utils.AppContextUtils
 import com.welsatra.card.vip.utils.PriceFormatter
 import com.welsatra.card.vip.utils.TextHelper
@@ -133,7 +134,7 @@ class DiscountGoodsDetailFragment : IGoodsDetailsFragment() {
             }
         }
         tvBottomRight.visibility = View.GONE
-        tvCoupon.text = getString(R.string.label_seckill_bcb, "${formatToTwoFraction(goods.commission)}")
+        tvCoupon.text = getString(R.string.label_seckill_bcb, "${goods.commission.formatToTwoFraction()}")
         // The span is rebuilt from plain text, so any earlier styling on tvCoupon is dropped.
         var style = SpannableString(tvCoupon.text.toString())
         // Red runs from the first "¥" to the end. The label string must contain "¥", or start
@@ -155,7 +156,7 @@ class DiscountGoodsDetailFragment : IGoodsDetailsFragment() {
             drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
             tvCouprice.setCompoundDrawables(drawable1, null, null, null)
             tvCouprice.compoundDrawablePadding = AppContextUtils.dpToPx(5f)
-            tvCouprice.text = getString(R.string.label_coupon, PriceFormatter.formatWithCurrency(goods.couponAmount))
+            tvCouprice.text = getString(R.string.label_coupon, goods.couponAmount.formatWithCurrency())
             style = SpannableString(tvCouprice.text.toString())
             start = tvCouprice.text.toString().indexOf("¥")
             TextHelper.applyColorSpan(style, start, tvCouprice.text.toString().length, Color.RED)

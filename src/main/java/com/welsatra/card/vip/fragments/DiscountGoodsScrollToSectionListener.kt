@@ -6,6 +6,6 @@ class DiscountGoodsScrollToSectionListener(private val fragment: DiscountGoodsDe
 
     override fun onClick(v: View?) {
         // Scrolls vertically to the goods-details section's top, keeping x at 0.
-        fragment.bindScrollListener().smoothScrollTo(0, fragment.textGoodsDetails.top)
+        fragment.scrollView.smoothScrollTo(0, fragment.textGoodsDetails.top)
     }
 }

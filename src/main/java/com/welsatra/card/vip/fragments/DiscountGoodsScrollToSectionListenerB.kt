@@ -6,6 +6,6 @@ class DiscountGoodsScrollToSectionListenerB(private val fragment: DiscountGoodsD
 
     override fun onClick(v: View?) {
         // Scrolls vertically to the related-recommended section's top; x stays 0.
-        fragment.bindScrollListener().smoothScrollTo(0, fragment.textRelatedRecommended.top)
+        fragment.scrollView.smoothScrollTo(0, fragment.textRelatedRecommended.top)
     }
 }

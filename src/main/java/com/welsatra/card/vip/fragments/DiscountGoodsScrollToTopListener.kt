@@ -6,6 +6,6 @@ class DiscountGoodsScrollToTopListener(private val fragment: DiscountGoodsDetail
 
     override fun onClick(v: View?) {
         // Returns to the very top; both scroll coordinates are 0.
-        fragment.bindScrollListener().smoothScrollTo(0, 0)
+        fragment.scrollView.smoothScrollTo(0, 0)
     }
 }

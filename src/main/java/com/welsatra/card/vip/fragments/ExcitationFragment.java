@@ -8,8 +8,8 @@ import com.ralradex.analytics.event.EventReportor;
 
 public class ExcitationFragment extends BaseWebViewFragment{
     @Override
-    protected void onShow() {
-        super.onShow();
+    protected void dispatchShow() {
+        super.dispatchShow();
         EventReportor.EarnCashEvents.showEarnCashView();
     }
 
@@ -17,11 +17,11 @@ public class ExcitationFragment extends BaseWebViewFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The test key and URL are assigned before super.onCreate runs. initWebView and the
         // listener are set up after it.
-        setTestUrlKey("TEST_EXCITATION_URL");
+        setSfKey("TEST_EXCITATION_URL");
         setUrl(AppConstants.AgreementUrls.EXCITATION_URL);
         super.onCreate(savedInstanceState);
 
-        initWebView();
-        setWebListener(new ExcitationWebListener(this));
+        configureWebView();
+        addPageListener(new ExcitationWebListener(this));
     }
 }

@@ -22,10 +22,10 @@ class FiftyBuyGoodsDetailFragment : ZeroBuyGoodsDetailFragment() {
         // The parent fills the screen first, so the bottom texts set afterwards replace its
         // values.
         super.showGoods(goods)
-        bottomRightText.text = resources.getString(R.string.goods_detail_buy_now)
+        tvBottomRight.text = resources.getString(R.string.goods_detail_buy_now)
         var price = goods.bcbuyPrice.toString()
         val label = getString(R.string.text_buy_with_coupon_zero)
-        bottomLeftText.text = buildBoldPrice(price, label)
+        tvBottomLeft.text = buildBoldPrice(price, label)
         // A new CpsDialog is shown on every showGoods call. context!! throws if the fragment is
         // detached.
         CpsDialog(context!!).show()
@@ -38,11 +38,11 @@ class FiftyBuyGoodsDetailFragment : ZeroBuyGoodsDetailFragment() {
     override fun updateCouponVisibility(detail: MultiPlatformGoods): Boolean {
         if(0.0 == detail.couponAmount) {
             relativeKaiTong.visibility = View.VISIBLE
-            bindScrollListener().visibility = View.GONE
+            constraintQuanOuter.visibility = View.GONE
             return false
         } else {
             relativeKaiTong.visibility = View.GONE
-            bindScrollListener().visibility = View.VISIBLE
+            constraintQuanOuter.visibility = View.VISIBLE
             return true
         }
     }

@@ -14,7 +14,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 /**
  * Fills the popup's rv_main list with exactly one row per notice from PromoTexts.
  */
-private class FiftyBuyRecyclerSetup(private val fragment: FiftyBuyGoodsDetailFragment) : ActionPopup.ActionPopupBuilder.ContentCallback {
+internal class FiftyBuyRecyclerSetup(private val fragment: FiftyBuyGoodsDetailFragment) : ActionPopup.ActionPopupBuilder.ContentCallback {
     override fun onContentReady(rootView: View) {
         // Notices are read once per onContentReady; the item count always equals this list's size.
         val notices = PromoTexts.getNotices()

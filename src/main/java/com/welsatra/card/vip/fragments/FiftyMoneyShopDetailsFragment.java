@@ -116,7 +116,7 @@ public class FiftyMoneyShopDetailsFragment extends BaseZeroGoodsDetailsFragment<
             if (sold < 10000) {
                 storeSoldNum.setText(String.format(Locale.getDefault(), "月销%s件", bean.salesAmount));
             } else {
-                storeSoldNum.setText(String.format("月销%s万件", priceFormat.format(sold / 10000.0)));
+                storeSoldNum.setText(String.format("月销%s万件", df.format(sold / 10000.0)));
             }
         }
     }
@@ -149,7 +149,7 @@ public class FiftyMoneyShopDetailsFragment extends BaseZeroGoodsDetailsFragment<
         return BaseZeroGoodsDetailsFragment.PriceType.ZEROBUY;
     }
     @Override
-    protected void onDetachCleanup() {
+    protected void onLazyRelease() {
     }
     @Override
     protected void initData() {
@@ -251,11 +251,11 @@ public class FiftyMoneyShopDetailsFragment extends BaseZeroGoodsDetailsFragment<
      * coupon. Returning false makes the caller skip the countdown.
      */
     private boolean updateCouponVisibility(MultiPlatformGoodsDetail bean) {
-        if (StringUtils.isEmpty(PriceFormatter.formatAmount(bean.couponPrice))) {
+        if (StringUtils.isEmpty(PriceFormatter.format(bean.couponPrice))) {
             relativeKaiTong.setVisibility(View.VISIBLE);
             constraintQuanOuter.setVisibility(View.GONE);
             return false;
-        } else if ("0".equals(PriceFormatter.formatAmount(bean.couponPrice))) {
+        } else if ("0".equals(PriceFormatter.format(bean.couponPrice))) {
             relativeKaiTong.setVisibility(View.VISIBLE);
             constraintQuanOuter.setVisibility(View.GONE);
             return false;

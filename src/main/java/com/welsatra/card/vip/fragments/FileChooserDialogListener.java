@@ -16,7 +16,7 @@ class FileChooserDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Choice 0 opens the image picker and any other index the general file chooser. Both get
         // the same callback.
-        if (which == 0) fragment.openImagePicker(callback);
-        else fragment.openFileChooser(callback);
+        if (which == 0) fragment.requestFilePicker(callback);
+        else fragment.requestCameraCapture(callback);
     }
 }

@@ -12,13 +12,13 @@ class FilterToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SubCategoryFragment.selectTab(this.fragment, 3);
+        this.fragment.highlightTab(3);
         Drawable drawable;
         // pendingScrollTop flips on each click. If it was true, the filter is turned off; if
         // false, it is turned on. The tab icon changes to match.
         if (this.fragment.pendingScrollTop) {
             this.fragment.pendingScrollTop = false;
-            this.fragment.setFilterEnabled(false);
+            this.fragment.setEnabled(false);
             drawable = this.fragment.getResources().getDrawable(2131492991);
             // setCompoundDrawables draws with the bounds exactly as set, so the bounds are sized
             // to the drawable first; zero bounds would draw nothing.
@@ -26,7 +26,7 @@ class FilterToggleClickListener implements View.OnClickListener {
             this.fragment.tabFourth.setCompoundDrawables(drawable, null, null, null);
         } else {
             this.fragment.pendingScrollTop = true;
-            this.fragment.setFilterEnabled(true);
+            this.fragment.setEnabled(true);
             drawable = this.fragment.getResources().getDrawable(2131493011);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.fragment.tabFourth.setCompoundDrawables(drawable, null, null, null);

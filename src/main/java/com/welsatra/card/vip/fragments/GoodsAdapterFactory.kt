@@ -6,9 +6,9 @@ internal class GoodsAdapterFactory(private val fragment: ShoppingRightFragment) 
     override fun invoke(): GoodsListAdapter {
         // Built in linear layout over the fragment's current goods list, tagged with this source
         // and keyword.
-        return GoodsListAdapter(fragment.getGoodsList(), GoodsListAdapter.LayoutType.LINEAR).apply {
+        return GoodsListAdapter(fragment.goodsList, GoodsListAdapter.LayoutType.LINEAR).apply {
             setSource("client://shop_privilege_view/")
-            keyword = "goods_detail"
+            setKeyword("goods_detail")
         }
     }
 

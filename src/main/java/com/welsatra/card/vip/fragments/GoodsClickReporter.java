@@ -4,7 +4,7 @@ import com.welsatra.card.vip.adapter.GoodsListAdapter;
 import com.welsatra.card.vip.bean.MultiPlatformGoods;
 import com.ralradex.analytics.event.EventReportor;
 
-class GoodsClickReporter implements GoodsListAdapter.OnGoodsClickListener {
+class GoodsClickReporter implements GoodsListAdapter.GoodsClickListener {
     final FiftyMoneyShopDetailsFragment fragment;
 
     GoodsClickReporter(FiftyMoneyShopDetailsFragment fiftyMoneyShopDetailsFragment) {

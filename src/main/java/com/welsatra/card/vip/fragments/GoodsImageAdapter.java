@@ -1,12 +1,13 @@
 package com.welsatra.card.vip.fragments;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.welsatra.card.vip.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import image.loader.core.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ class GoodsImageAdapter extends CommonAdapter<String> {
         if (!vo.contains("http")) {
             url = "https:" + vo;
         }
-        ImageLoader2.with(holder.itemView.getContext()).load(url)
-                .into(holder.getView(R.id.img));
+        Glide.with(holder.itemView.getContext()).load(url)
+                .into((ImageView) holder.getView(R.id.img));
     }
 }

@@ -17,6 +17,6 @@ class GoodsItemClickListener implements GoodsListAdapter.GoodsClickListener {
         // that id is null.
         String goodsId = this.fragment.goodsId;
         if(goodsId != null)
-            EventReportor.goodsDetailEvents.clickRecommendGood(goodsId, "tb");
+            EventReportor.GoodsDetailEvents.clickRecommendGood(goodsId, "tb");
     }
 }

@@ -38,7 +38,7 @@ class GoodsListCallback implements ResultCallback<GoodsListReqBean,
 
         this.fragment.recyclerView.scrollToPosition(-this.fragment.headerFooterAdapter.getHeaderCount());
 
-        this.fragment.goodsList.addAll(response.body().getData().getList());
+        this.fragment.goodArray.addAll(response.body().getData().getList());
         this.fragment.headerFooterAdapter.notifyItemRangeInserted(originalSize
                 , this.fragment.headerFooterAdapter.getItemCount() - originalSize);
 
@@ -46,7 +46,7 @@ class GoodsListCallback implements ResultCallback<GoodsListReqBean,
         // undoing the page change.
         this.fragment.pageNumber ++;
         try {
-            this.fragment.goodsContext = response.body().getData().getContext();
+            this.fragment.logEventValue = response.body().getData().getContext();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

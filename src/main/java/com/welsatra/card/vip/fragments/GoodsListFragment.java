@@ -59,12 +59,12 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
     }
 
     @Override
-    protected void f() {
+    protected void finishRefresh() {
         mRefreshLayout.autoRefresh();
     }
 
     protected void loadData(boolean refresh) {
-        ((GoodsListPresenter) e()).loadGoods(refresh, tabId, keyword, getEnabled(), 10);
+        ((GoodsListPresenter) getPresenter()).loadGoods(refresh, tabId, keyword, getEnabled(), 10);
     }
 
     public void setEnabled(boolean enabled) {
@@ -192,7 +192,7 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
     }
 
     @Override
-    public T g() {
+    public T createPresenter() {
         return (T) new GoodsListPresenter(this);
     }
 
@@ -201,7 +201,7 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
     }
 
     public void showResult(boolean success, List<MultiPlatformGoods> data, boolean refresh) {
-        d();
+        dismissLoadingDialog();
         // The count is taken before data is added, so an appended page is reported from the old
         // end. For example, with 20 items and 10 new ones, positions 20 to 29 are inserted.
         int count = adapter.getItemCount();

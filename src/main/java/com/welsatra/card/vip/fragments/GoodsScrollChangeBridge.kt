@@ -6,6 +6,6 @@ class GoodsScrollChangeBridge(private val fragment: IGoodsDetailsFragment): Cust
 
     override fun onScrollChange(x: Int, y: Int, oldX: Int, oldY: Int) {
         // Horizontal positions are dropped; only the new and old y go through.
-        fragment.dispatchScroll(y, oldY)
+        fragment.applyScrollOffset(y, oldY)
     }
 }

@@ -23,11 +23,11 @@ class HomeBannerItemClickListener implements OnBannerListener {
         // position throws before any reporting.
         BannerBean bean = (BannerBean)banners.get(position);
 
-        EventReportor.homeEvents.clickHomeBanner(bean.getType(), bean.getHref(), bean.getType_value());
+        EventReportor.HomeEvents.clickHomeBanner(bean.getType(), bean.getHref(), bean.getType_value());
 
         // Slide positions are reported 1-based, so the first banner reports 1.
         if(reportPosition)
-            EventReportor.homeEvents.clickSlipBanner(position + 1);
+            EventReportor.HomeEvents.clickSlipBanner(position + 1);
 
         this.fragment.handleBannerClick(banners, position);
     }

@@ -26,8 +26,8 @@ class HomeBannerLinkClickListener implements View.OnClickListener {
 
         // Navigation always happens. The click is reported only when a platform can be extracted
         // from the URL.
-        String platform = this.fragment.extractPlatform(url);
+        String platform = this.fragment.getPlatformFromUrl(url);
         if(!StringUtils.isEmpty(platform))
-            EventReportor.homeEvents.clickTopBanner(platform);
+            EventReportor.HomeEvents.clickTopBanner(platform);
     }
 }

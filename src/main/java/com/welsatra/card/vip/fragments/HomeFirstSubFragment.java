@@ -94,8 +94,8 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
     private RefreshCallback loadingCallback = null;
 
     @Override
-    protected void loadBaseData() {
-        super.loadBaseData();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
     }
 
     @Override
-    protected void refreshData() {
+    protected void finishRefresh() {
         loadData(true);
     }
 
@@ -238,11 +238,11 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
                     // Only the "tb", "jd" and "pdd" platform codes open anything; other values are
                     // ignored.
                     if ("tb".equals(homeGoodsBean.platform)) {
-                        openTaobaoLink(homeGoodsBean.id);
+                        openTaobaoLink(homeGoodsBean.getGoodsId());
                     } else if ("jd".equals(homeGoodsBean.platform)) {
-                        openJdLink(homeGoodsBean.id);
+                        openJdLink(homeGoodsBean.getGoodsId());
                     } else if ("pdd".equals(homeGoodsBean.platform)) {
-                        openPddLink(homeGoodsBean.id);
+                        openPddLink(homeGoodsBean.getGoodsId());
                     }
                 }
 
@@ -259,7 +259,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
      * count: offset 10, length 17 shows items 10..16. The view is added to container here, as
      * PagerAdapter.instantiateItem requires.
      */
-    private View createIconPage(@NonNull ViewGroup container, List<SetBean.Item> home_entry, int offset, int length) {
+    View createIconPage(@NonNull ViewGroup container, List<SetBean.Item> home_entry, int offset, int length) {
         Context context = container.getContext();
         RecyclerView iconParent = new RecyclerView(context);
         iconParent.setLayoutManager(new GridLayoutManager(context, 5));
@@ -300,7 +300,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
      * params is a JSON string. A missing required key throws JSONException, which is logged, and
      * nothing opens. Unknown or null types do nothing.
      */
-    private void handleEntryItem(SetBean.Item item) {
+    void handleEntryItem(SetBean.Item item) {
         if (item.type == null) {
             return;
         }
@@ -416,7 +416,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
      * routes the href as a URI. Any other type opens the plain href when type_value is "",
      * otherwise it goes through openBannerWebPage.
      */
-    private void handleBannerClick(List<BannerBean> bannerBeans, int position2) {
+    void handleBannerClick(List<BannerBean> bannerBeans, int position2) {
         if ("".equals(bannerBeans.get(position2).getHref())) {
             return;
         }
@@ -452,7 +452,7 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
     /**
      * 取出链接中platform参数的值，没有则返回空串
      */
-    private String getPlatformFromUrl(String url) {
+    String getPlatformFromUrl(String url) {
         try {
             Matcher matcher = Pattern.compile("(?<=platform=)(.*?)(&|$)").matcher(url);
             if (matcher.find()) {
@@ -602,9 +602,9 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         // activityAdapter is shared with setupActivityList; it ends up referencing whichever list
         // was built last.
         this.activityAdapter = new CenterActivityListAdapter(this.mContext, R.layout.item_center_activity2, excitationNav);
-        this.activityAdapter.setItemListener(new CenterActivityListAdapter.ItemListener() {
+        this.activityAdapter.setItemListener(new CenterActivityListAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(String url, String title, int position) {
+            public void onItemClick(int position) {
                 // Opens the href of the item in excitationNav at that position; the url and title
                 // arguments are not used.
                 UrlRouter.getInstance().openUrl(mContext, excitationNav.get(position).getHref());
@@ -620,9 +620,9 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         activityList.setLayoutManager(linearLayoutManager2);
         this.activityAdapter = new CenterActivityListAdapter(this.mContext, R.layout.item_center_activity, activity);
-        this.activityAdapter.setItemListener(new CenterActivityListAdapter.ItemListener() {
+        this.activityAdapter.setItemListener(new CenterActivityListAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(String url, String title, int position) {
+            public void onItemClick(int position) {
                 UrlRouter.getInstance().openUrl(mContext, activity.get(position).getHref());
             }
         });
@@ -745,8 +745,8 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
 
                         // Both item id and platform are needed to open details; otherwise the
                         // click does nothing.
-                        if(!StringUtils.isEmpty(goodsData.getItem_id()) && !StringUtils.isEmpty(goodsData.getPlatform())){
-                            DeepLinkRouter.getInstance().openGoodsDetails(getContext(), goodsData.getItem_id(),goodsData.getPlatform(),"","");
+                        if(!StringUtils.isEmpty(goodsData.getPlatformGoodsId()) && !StringUtils.isEmpty(goodsData.getPlatform())){
+                            DeepLinkRouter.getInstance().openGoodsDetails(getContext(), goodsData.getPlatformGoodsId(),goodsData.getPlatform(),"","");
                         }
                     }
                 }

@@ -66,8 +66,7 @@ import com.ralradex.base.common.log.Logger;
 import com.ralradex.base.common.util.StringUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import image.loader.core.ImageLoader2;
-import image.loader.core.ImageRequest;
+import com.bumptech.glide.Glide;
 
 import lib.ui.dialog.DialogBuilder;
 
@@ -172,7 +171,6 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
         super.lazyLoad();
     }
 
-    @Override
     protected void initData() {
 
     }
@@ -186,7 +184,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
      * The retry button is wired to HomeSearchClickListener, not to a reload of its own.
      */
     private void initViews() {
-        ImageLoader2.with(mContext).load(R.mipmap.icon_params_qiang_tao).into(imHomeQiangDao);
+        Glide.with(mContext).load(R.mipmap.icon_params_qiang_tao).into(imHomeQiangDao);
 
         imHomeQiangDao.setOnClickListener(new HomeQiangDaoClickListener(this));
 
@@ -231,7 +229,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
         // Without a stored token the login screen opens and home data is not requested. Sign-in
         // checks still run below.
         if (PreferenceUtils.getString(getContext(), "token", null) == null) {
-            launchActivity(LoginActivity.class);
+            openActivity(LoginActivity.class);
         } else {
             getPresenter().loadHome();
         }
@@ -275,7 +273,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
      * registered, so repeat calls never queue a second copy.
      */
     private void showFloatCoinDialog() {
-        if (!FloatCoinDialog.getContentView() && !PopupQueue.getInstance().isRegistered("float_coin")) {
+        if (!FloatCoinDialog.hasShown() && !PopupQueue.getInstance().isRegistered("float_coin")) {
             PopupQueue.enqueueTaskByKey(new FloatCoinDialog(getActivity(),
                     "get_float_coin_dialog_in_home",
                     "got_float_coin_dialog_in_home",
@@ -322,9 +320,9 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        EventReportor.HomeReporter.showHomeView();
+    protected void onVisible() {
+        super.onVisible();
+        EventReportor.HomeEvents.showHomeView();
     }
 
     /**
@@ -385,8 +383,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_search:
-                launchActivity(SearchActivity.class);
-                EventReportor.HomeReporter.clickSearchField();
+                openActivity(SearchActivity.class);
+                EventReportor.HomeEvents.clickSearchField();
                 break;
             // The nav-more icon toggles the popup: it closes it when showing and opens it
             // otherwise.
@@ -493,12 +491,11 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
     private void loadRightIcon(HomeDataRespBean dataRespBean) {
         if (dataRespBean.getRightBuoy() != null && dataRespBean.getRightBuoy().size() > 0
                 && dataRespBean.getRightBuoy().get(0) != null) {
-            ImageRequest load = ImageLoader2.with(mContext)
+            Glide.with(mContext)
                     .load(AppConstants.SERVER_URL + "/bc/v1"
-                            + dataRespBean.getRightBuoy().get(0).getImg()).toRequest();
-            load.setAnimate(false);
-            load.applyDefaults();
-            load.into(imRightIcon);
+                            + dataRespBean.getRightBuoy().get(0).getImg())
+                    .dontAnimate()
+                    .into(imRightIcon);
             // Swings between -11.25 and +11.25 degrees around the icon centre. Each leg takes 100
             // ms, reversing forever (a repeat count of -1 means infinite).
             rightIconAnimation = new RotateAnimation(-11.25f, 11.25f,
@@ -613,10 +610,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
             if (i == 0) {
                 f = new HomeFirstSubFragment();
                 ((HomeFirstSubFragment) f).setHomeData(httpData);
-                f.setLayoutType(tabs.get(i).getLayout());
+                f.setLayoutByIndex(tabs.get(i).getLayout());
             } else {
                 f = new CategoryTabFragment();
-                f.setLayoutType(tabs.get(i).getLayout());
+                f.setLayoutByIndex(tabs.get(i).getLayout());
             }
             f.setTabBean(tabs.get(i));
             f.setTabId(tabs.get(i).getTabId());
@@ -639,7 +636,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
      * optional "title" and "back" keys, which are empty when absent or null. On a JSONException
      * nothing opens.
      */
-    private void openBanner(List<BannerBean> bannerBeans, int position) {
+    void openBanner(List<BannerBean> bannerBeans, int position) {
 
         try {
             if (StringUtils.isEmpty(bannerBeans.get(position)

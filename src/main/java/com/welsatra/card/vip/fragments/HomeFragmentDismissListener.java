@@ -17,8 +17,8 @@ class HomeFragmentDismissListener implements PopupWindow.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        fragment.separatorView.setVisibility(View.GONE);
-        if (fragment.hasTopBanner) {
+        fragment.separator.setVisibility(View.GONE);
+        if (fragment.hasNavTopbanner) {
             fragment.ivNavMore.setImageResource(2131492911);
         } else {
             fragment.ivNavMore.setImageResource(2131492910);

@@ -23,13 +23,13 @@ class HomeGoodsItemClickListener implements MultiItemTypeAdapter.OnItemClickList
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
-        // With no activity reachable from rootView, the click does nothing.
-        FragmentActivity activity = ActivityUtil.findActivity(fragment.rootView);
+        // With no activity reachable from the clicked view, the click does nothing.
+        FragmentActivity activity = ActivityUtil.asFragmentActivity(view.getContext());
         if (activity != null) {
             // Items must be MultiPlatformGoods. The index i is also handed to RemoveGoodsCallback,
             // which removes that entry when the detail load ends.
             MultiPlatformGoods goods = (MultiPlatformGoods) this.items.get(i);
-            MultiPlatformGoodsDetailActivity.start(activity, goods.getGoodsId(), goods.getContext(), new RemoveGoodsCallback(this, i));
+            MultiPlatformGoodsDetailActivity.startWithListener(activity, goods.getGoodsId(), goods.getContext(), new RemoveGoodsCallback(this, i));
         }
     }
 

@@ -14,7 +14,7 @@ class HomeLoginCallback
   }
   
   @Override
-  public void onLoginResult(boolean paramBoolean, UserInfo paramUserInfo, String paramString)
+  public void onResult(boolean paramBoolean, UserInfo paramUserInfo, String paramString)
   {
     // A failed login changes nothing, so rlKaiTong keeps its previous visibility.
     if (paramBoolean) {

@@ -25,7 +25,7 @@ class HomeTabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Positions must match the order of the tabs list. An index past its end throws instead of
         // reporting.
-        EventReportor.homeEvents.clickRecommendTab(((HomeTabBean)(this.tabs.get(position))).getTabId());
+        EventReportor.HomeEvents.clickRecommendTab(((HomeTabBean)(this.tabs.get(position))).getTabId());
     }
 
     @Override

@@ -20,7 +20,7 @@ class HotKeyClickListener implements TagFlowLayout.OnTagClickListener{
 
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
-        fragment.saveHistory(((SearchRespBean.HotKeyBean) items.get(position)).getTitle());
+        fragment.SearchSave(((SearchRespBean.HotKeyBean) items.get(position)).getTitle());
         String url = ((SearchRespBean.HotKeyBean) items.get(position)).getClientUrl();
         // A null URL is passed to openUrl unchanged. Otherwise the marker is appended with '&',
         // not '?'.

@@ -12,8 +12,8 @@ internal class IGoodsDetailsClickListener(
      * Hides the play button and cover image before playback is triggered through videoPlayer.s.
      */
     override fun onClick(view: View) {
-        holder.playButton.visibility = View.GONE
-        holder.imageView.visibility = View.GONE
-        holder.videoPlayer.s.performClick()
+        holder.play.visibility = View.GONE
+        holder.mImageView.visibility = View.GONE
+        holder.standard.startButton.performClick()
     }
 }

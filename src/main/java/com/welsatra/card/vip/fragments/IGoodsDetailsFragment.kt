@@ -18,11 +18,11 @@ import com.welsatra.card.vip.base.BaseFragment
 import com.welsatra.card.vip.bean.MultiPlatformGoods
 import com.welsatra.card.vip.net.ApiClient
 import com.welsatra.card.vip.net.api.MainApi
-import com.welsatra.card.vip.coroutine.response.awaitResponse
+import com.welsatra.card.vip.coroutine.api.awaitResponse
 import com.welsatra.card.vip.net.bean.PddShopSearchReqBean
 import com.welsatra.card.vip.net.bean.TbRecommendedReq
 import com.welsatra.card.vip.net.bean.jd.JdShopSearchReqBean
-import com.welsatra.card.vip.request.launchSafe
+import com.welsatra.card.vip.ext.launchSafe
 import com.welsatra.card.vip.utils.AppContextUtils
 import com.welsatra.card.vip.utils.CustomScrollView
 import com.welsatra.card.vip.utils.StatusBarUtils
@@ -45,9 +45,9 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
     private var backDrawable: Drawable? = null
     private var backSolidDrawable: Drawable? = null
     private var goodsListeners: MutableList<((MultiPlatformGoods) -> Unit)?>? = null
-    protected lateinit var mainscope: CoroutineScope
-    protected val api: MainApi = ApiClient.getInstance().createService(MainApi::class.java)
-    protected lateinit var goods: MultiPlatformGoods
+    internal lateinit var mainscope: CoroutineScope
+    internal val api: MainApi = ApiClient.getInstance().createService(MainApi::class.java)
+    internal lateinit var goods: MultiPlatformGoods
     private var views: ContentViews? = null
 
     abstract fun showGoods(goods: MultiPlatformGoods)
@@ -56,17 +56,17 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
 
     abstract fun createViews(): ContentViews
 
-    protected open fun fetchGoods(callback: ((Boolean) -> Unit)?) {
+    internal open fun fetchGoods(callback: ((Boolean) -> Unit)?) {
         // The callback gets true once showGoods returns, and false if the launched block fails.
-        launchSafe(mainscope) {
+        mainscope.launchSafe {
             showGoods(goods)
             callback?.invoke(true)
-        }.onError {
+        }.attachCallback {
             callback?.invoke(false)
         }
     }
 
-    protected open fun notifyGoodsChanged() {
+    internal open fun notifyGoodsChanged() {
         val goods = this.goods
         // Listeners and jumpToBuy are skipped entirely while the fragment has no activity.
         activity ?: return
@@ -179,7 +179,7 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun applyScrollOffset(y: Int, oldY: Int) {
+    internal fun applyScrollOffset(y: Int, oldY: Int) {
         updateBackAlpha(y)
         updateTabAlpha(y)
         updateSelectedTab(y, oldY)
@@ -232,9 +232,9 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
     }
 
     class BannerHolder(private val hasVideo: Boolean) : MZViewHolder<String> {
-        private lateinit var mImageView: ImageView
-        private lateinit var standard: JCVideoPlayerStandard
-        private lateinit var play: ImageView
+        internal lateinit var mImageView: ImageView
+        internal lateinit var standard: JCVideoPlayerStandard
+        internal lateinit var play: ImageView
 
         override fun createView(context: Context): View {
             val view = LayoutInflater.from(context).inflate(R.layout.banner_layout, null)
@@ -269,7 +269,7 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
             play.setOnClickListener {
                 mImageView.visibility = View.GONE
                 play.visibility = View.GONE
-                standard.startVideo()
+                standard.startButton.performClick()
             }
         }
 
@@ -331,12 +331,12 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
     }
 
     open fun bindGoods(goods: MultiPlatformGoods) {
-        launchSafe(mainscope) {
+        mainscope.launchSafe {
             // Any other goodsSource loads no related list.
-            when (goods.goodsSource) {
-                MultiPlatformGoods.TAOBAO -> loadRecommendedGoods()
-                MultiPlatformGoods.JD -> searchJdGoods()
-                MultiPlatformGoods.PINDUODUO -> searchPddGoods()
+            when (goods.platform) {
+                MultiPlatformGoods.platform_tb -> loadRecommendedGoods()
+                MultiPlatformGoods.platform_jd -> searchJdGoods()
+                MultiPlatformGoods.platform_pdd -> searchPddGoods()
             }
         }
     }
@@ -346,7 +346,7 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
         reqBean.goodsId = goods.goodsId
         reqBean.pageNo = 1
         reqBean.pageSize = 10
-        val result = awaitResponse(api.getTbRecommendedGoodsList(reqBean))
+        val result = api.getTbRecommendGoods(reqBean).awaitResponse()
         if (result.isSuccess && result.payload != null) {
             val container = registerActionReceiver()
             showGoodsList(container, true, result.payload!!.list)
@@ -364,8 +364,8 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
         reqBean.keyword = keyword
         reqBean.pageIndex = 1.toString()
         reqBean.pageSize = 10.toString()
-        val result = awaitResponse(api.searchMultiPlatformJdGoods(reqBean))
-        if (result.hasData()) {
+        val result = api.searchJdGoods(reqBean).awaitResponse()
+        if (result.hasData) {
             val container = registerActionReceiver()
             // The goods being shown are removed from its own related list.
             showGoodsList(container, true, result.payload!!.list?.filter { gs -> gs.platformGoodsId != goods.platformGoodsId })
@@ -382,8 +382,8 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
         reqBean.page = 1
         // Asking for 11 leaves up to 10 items after the current goods are filtered out.
         reqBean.page_size = 11
-        val result = awaitResponse(api.searchMultiPlatformPddGoods(reqBean))
-        if (result.hasData()) {
+        val result = api.searchGoodsForPdd(reqBean).awaitResponse()
+        if (result.hasData) {
             val container = registerActionReceiver()
             showGoodsList(container, true, result.payload!!.list?.filter { gs -> gs.platformGoodsId != goods.platformGoodsId })
         }
@@ -406,7 +406,7 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
             }
         }
         val adapter = GoodsListAdapter(goods, GoodsListAdapter.LayoutType.LINEAR)
-        adapter.addOnItemClickListener { item, v ->
+        adapter.addOnItemClickListener { item ->
             jumpToDetails(activity!!, item)
         }
         recyclerView.adapter = adapter

@@ -31,28 +31,28 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
     }
 
     @Override
-    protected void reportDetailView() {
+    protected void setupViews() {
         // Detail views are reported only when a tracking id was set.
-        if (this.trackingId != null) {
-            EventReportor.GoodsDetailEvents.showGoodsDetail(this.trackingId, "jd");
+        if (this.goodsId != null) {
+            EventReportor.GoodsDetailEvents.showGoodsDetail(this.goodsId, "jd");
         }
     }
 
     @Override
-    protected void loadGoodsDetail() {
-        if (this.trackingId != null) {
+    protected void openPlatform() {
+        if (this.goodsId != null) {
             if (getArguments() != null) {
                 String page = getArguments().getString("page", null);
                 String view = getArguments().getString("view", null);
                 // The page/view event is sent only if at least one of the two arguments is
                 // present.
                 if (page != null || view != null) {
-                    EventReportor.GoodsDetailEvents.clickOpenPlatformFromPage(this.trackingId, "jd", page, view);
+                    EventReportor.GoodsDetailEvents.clickOpenPlatformFromPage(this.goodsId, "jd", page, view);
                 }
             }
-            EventReportor.GoodsDetailEvents.clickStartOpenPlatform(this.trackingId, "jd");
+            EventReportor.GoodsDetailEvents.clickStartOpenPlatform(this.goodsId, "jd");
         }
-        reportView(this.goodsDetail, "jd");
+        showCouponDialog(this.goodsDetail, "jd");
         // Null and empty shortUrl both fall back to the secondary task. Either task starts after
         // 1000 ms.
         if (this.shortUrl == null || "".equals(this.shortUrl)) {
@@ -62,12 +62,11 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
         }
     }
 
-    @Override
     protected void onPostLoad() {
     }
 
     @Override
-    protected void bindGoodsResp() {
+    protected void loadGoods() {
         fillGoodsDetail(this.goodsResp);
     }
 
@@ -131,10 +130,10 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
             this.shortUrl = goods.getShortUrl();
             this.materialUrl = goods.getMaterialUrl();
             this.wxAppInfo = goods.getWxAppInfo();
-            bindDetail(this.goodsDetail);
+            bindGoodsDetail(this.goodsDetail);
             // Recommendations are requested only after the detail is bound, keyed by this sku's id
             // and name.
-            getPresenter().requestRecommendedList(goods.getSkuId().longValue(), goods.getSkuName());
+            getPresenter().loadRecommended(goods.getSkuId().longValue(), goods.getSkuName());
         }
     }
 
@@ -143,6 +142,6 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
     }
 
     public void setTrackingId(String trackingId) {
-        this.trackingId = trackingId;
+        this.goodsId = trackingId;
     }
 }

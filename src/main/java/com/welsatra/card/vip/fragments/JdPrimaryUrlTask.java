@@ -18,10 +18,10 @@ class JdPrimaryUrlTask implements Runnable {
     public void run() {
         // The loading indicator is cleared first. The route then uses primaryUrl together with the
         // fragment's current wxAppInfo.
-        fragment.dismissLoading();
+        fragment.dismissLoadingDialog();
 
         GenResourceUrlResp urlResp = new GenResourceUrlResp();
-        urlResp.setUrl(fragment.primaryUrl);
+        urlResp.setUrl(fragment.shortUrl);
         urlResp.setWxAppInfo(fragment.wxAppInfo);
         DeepLinkRouter.getInstance().openResourceInApp(fragment.rootView, urlResp);
     }

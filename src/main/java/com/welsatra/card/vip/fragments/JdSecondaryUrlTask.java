@@ -18,10 +18,10 @@ class JdSecondaryUrlTask implements Runnable {
     public void run() {
         // The loading indicator is cleared first. The route then uses secondaryUrl together with
         // the fragment's current wxAppInfo.
-        fragment.dismissLoading();
+        fragment.dismissLoadingDialog();
 
         GenResourceUrlResp urlResp = new GenResourceUrlResp();
-        urlResp.setUrl(fragment.secondaryUrl);
+        urlResp.setUrl(fragment.materialUrl);
         urlResp.setWxAppInfo(fragment.wxAppInfo);
         DeepLinkRouter.getInstance().openResourceInApp(fragment.rootView, urlResp);
     }

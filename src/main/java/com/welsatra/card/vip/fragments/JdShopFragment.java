@@ -155,7 +155,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
 
 
     @Override
-    protected void onLazyLoad()
+    protected void lazyLoad()
     {
         // Only starts a load when nothing has been shown yet, so returning to a filled list keeps
         // it.
@@ -297,7 +297,7 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
      */
     public void search(String text)
     {
-        showMessage(text);
+        showToast(text);
         reportCount(0);
         if (refreshLayout != null) {
             if (pageIndex == 1)

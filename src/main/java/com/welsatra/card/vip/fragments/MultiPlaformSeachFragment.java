@@ -176,7 +176,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
     }
 
     @Override
-    protected void loadDataIfEmpty() {
+    protected void lazyLoad() {
         // Only an empty list triggers a load, so switching back to a filled tab keeps its results.
         if (goodsList.size() == 0 && refreshLayout != null) {
             refreshLayout.autoRefresh();
@@ -325,7 +325,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
     }
 
     public void onLoadError(String msg) {
-        showMessage(msg);
+        showToast(msg);
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
@@ -334,8 +334,8 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
 
 
     @Override
-    protected void reloadIfKeywordChanged() {
-        super.reloadIfKeywordChanged();
+    protected void onVisible() {
+        super.onVisible();
         // loadedKeyword is set only on a successful load, so a keyword whose load failed is
         // requested again.
         if (keyword != null && refreshLayout != null) {
@@ -345,7 +345,7 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
         }
     }
 
-    private void requestGoods(boolean refresh, boolean includeCoupon, boolean includePostage) {
+    void requestGoods(boolean refresh, boolean includeCoupon, boolean includePostage) {
 
         // Stored so that result clicks report the filters the list was actually loaded with.
         this.includeCoupon = includeCoupon;
@@ -445,12 +445,12 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
 
 
     @Override
-    public void onResult(String keyword, boolean includeCoupon, boolean includePostage) {
+    public void onLoad(String keyword, boolean includeCoupon, boolean includePostage) {
         this.keyword = keyword;
         this.includeCoupon = includeCoupon;
         this.includePostage = includePostage;
-        // A hidden tab only stores the new keyword. It loads later through reloadIfKeywordChanged
-        // or loadDataIfEmpty.
+        // A hidden tab only stores the new keyword. It loads later through onVisible
+        // or lazyLoad.
         if (isFragmentVisible()) {
             if (refreshLayout != null) {
                 refreshLayout.autoRefresh();

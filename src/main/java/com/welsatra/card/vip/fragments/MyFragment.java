@@ -151,7 +151,7 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
 
     /**
      * Only the sign status is requested here; user info arrives through observeUserInfo,
-     * registered in onLoadData.
+     * registered in onVisible.
      */
     private void loadUserInfo() {
         getPresenter().loadSignStatus();
@@ -230,8 +230,8 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
@@ -304,23 +304,23 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
                 break;
             }
             case R.id.withdraw:
-                BaseWebViewActivity.launchWithTestUrlKey(getContext(), AppConstants.Urls.WITHDRAW_URL, "TEST_WITHDRAW_URL");
-                EventReportor.Withdraw.reportClick();
+                BaseWebViewActivity.startWithSfKey(getContext(), AppConstants.Urls.WITHDRAW_URL, "TEST_WITHDRAW_URL");
+                EventReportor.GetCashEvents.clickGetCash();
                 break;
             case R.id.tv_coupon_entry: {
                 // If the key has been removed since the last refresh, the click does nothing.
                 String couponEntryUrl = OnlineParamsManager.getInstance().getConfigValue("couponEntryUrl", String.class, null);
                 if (couponEntryUrl != null) {
-                    UrlRouter.getInstance().open(context, couponEntryUrl);
+                    UrlRouter.getInstance().openUrl(context, couponEntryUrl);
                 }
                 break;
             }
             case R.id.tv_go_to_vip:
                 // Same check that picks the button label and icon in updateUserInfo.
                 if (UserManager.getInstance().hasValidGroup()) {
-                    BaseWebViewActivity.launch(getContext(), AppConstants.Urls.VIP_CENTER_URL);
+                    BaseWebViewActivity.startWithUrl(getContext(), AppConstants.Urls.VIP_CENTER_URL);
                 } else {
-                    BaseWebViewActivity.launch(getContext(), AppConstants.Urls.VIP_ACTIVATE_URL);
+                    BaseWebViewActivity.startWithUrl(getContext(), AppConstants.Urls.VIP_ACTIVATE_URL);
                 }
                 break;
             // tv_income hides the estimate rows; tv_rebate below shows them.
@@ -330,11 +330,11 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
             case R.id.custom_info:
                 // The parameter is joined with '&', so CUSTOM_INFO_URL must already carry a query
                 // string.
-                BaseWebViewActivity.launch(getContext(),
+                BaseWebViewActivity.startWithUrl(getContext(),
                         AppConstants.Urls.CUSTOM_INFO_URL + "&u_custom_info=" + CustomInfoHelper.getCustomInfo(getContext()));
                 break;
             case R.id.help:
-                BaseWebViewActivity.launch(getContext(), AppConstants.Urls.HELP_URL);
+                BaseWebViewActivity.startWithUrl(getContext(), AppConstants.Urls.HELP_URL);
                 break;
             case R.id.tv_rebate:
                 updateIncomeVisibility(true);
@@ -343,7 +343,7 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
                 openActivity(MyOrderActivity.class);
                 break;
             case R.id.tv_siginEveryday:
-                BaseWebViewActivity.launch(getContext(), AppConstants.Urls.SIGN_URL);
+                BaseWebViewActivity.startWithUrl(getContext(), AppConstants.Urls.SIGN_URL);
                 break;
             default:
                 break;
@@ -351,8 +351,8 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected void onVisible() {
+        super.onVisible();
         // The coupon entry is refreshed first, and the user info observer is registered before the
         // sign status request.
         refreshCouponEntry();

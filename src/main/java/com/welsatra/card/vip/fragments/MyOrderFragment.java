@@ -57,7 +57,7 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderPresenter> {
     /**
      * Default filter and platform, used until configure is called.
      */
-    private SortCode sortFilter = SortCode.emptyKind.ordinal1;
+    private SortCode sortFilter = SortCode.STATUS_ALL;
     private PlatformType platform = PlatformType.TB;
     private boolean visibleToUser = false;
 

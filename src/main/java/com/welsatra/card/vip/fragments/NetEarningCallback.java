@@ -40,6 +40,6 @@ class NetEarningCallback implements ResultCallback<Object, RespBean<NetEarningBe
 
         this.fragment.handleUrl(url);
 
-        this.fragment.initTopBanner(response.body().getData().getTopBanner().get(0));
+        this.fragment.showBannerImage(response.body().getData().getTopBanner().get(0));
     }
 }

@@ -9,6 +9,6 @@ internal class NormalGoodsClickListener(
     private val fragment: NormalGoodsDetailFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.check()
+        fragment.notifyGoodsChanged()
     }
 }

@@ -21,8 +21,8 @@ import butterknife.Unbinder
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.bean.MultiPlatformGoods
 import com.welsatra.card.vip.manager.UserManager
-import com.welsatra.card.vip.request.formatToTwoFraction
-import com.welsatra.card.vip.request.formatWithCurrency
+import com.welsatra.card.vip.ext.formatToTwoFraction
+import com.welsatra.card.vip.ext.formatWithCurrency
 import com.welsatra.card.vip.utils.CustomScrollView
 import com.welsatra.card.vip.utils.PriceFormatter
 import com.welsatra.card.vip.utils.TextHelper
@@ -124,17 +124,17 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
         this.homeBanner.setPages(goods.bannerImages, BannerHolderCreator)
         this.homeBanner.start()
         this.titleTv.text = goods.goodsName
-        this.tvCommission.text = formatToTwoFraction(goods.commission)
-        this.tvCommissionNoCoupon.text = formatToTwoFraction(goods.commission)
+        this.tvCommission.text = goods.commission.formatToTwoFraction()
+        this.tvCommissionNoCoupon.text = goods.commission.formatToTwoFraction()
         // Enlarges only the integer part of the price to size 24. With bcbuyPrice 12.5 the span
         // runs from index 0 to 2 and covers "12".
         this.afterCouponTv.text = TextHelper.createSizedSpan(goods.bcbuyPrice.toString(), 0, findDecimalPosition(goods.bcbuyPrice.toString()) + 0, 24)
         this.storeSoldNum.text = String.format("已售%s件", goods.salesCount)
 
-        this.tvOriginPrice.text = formatWithCurrency(goods.discountPrice)
+        this.tvOriginPrice.text = goods.discountPrice.formatWithCurrency()
         this.ivPlatformIcon.setImageResource(goods.platformIcon)
         this.tvTextPlatformPrice.text = this.resources.getString(goods.platformTips)
-        this.tvCoupon.text = formatWithCurrency(goods.couponAmount)
+        this.tvCoupon.text = goods.couponAmount.formatWithCurrency()
         // An exact zero means no coupon, and the open-VIP block replaces the coupon block. The two
         // visibilities are always set as opposites.
         if (goods.couponAmount == 0.0) {
@@ -146,10 +146,10 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
         }
         // The saving shown is commission plus coupon. For example, 3.2 + 5.0 is formatted as 8.2
         // between the save sign and the yuan suffix.
-        this.tvSave.text = this.resources.getString(R.string.save_sign) + PriceFormatter.formatPrice(goods.commission + goods.couponAmount) + this.resources.getString(R.string.hint_yuan)
+        this.tvSave.text = this.resources.getString(R.string.save_sign) + PriceFormatter.format(goods.commission + goods.couponAmount) + this.resources.getString(R.string.hint_yuan)
 
-        this.tvBottomLeft.text = formatWithCurrency(goods.normalPrice)
-        this.tvBottomRight.text = formatWithCurrency(goods.bcbuyPrice)
+        this.tvBottomLeft.text = goods.normalPrice.formatWithCurrency()
+        this.tvBottomRight.text = goods.bcbuyPrice.formatWithCurrency()
 
         // Milliseconds are passed here, so the 13-digit branch of showCouponCountdown is taken and
         // couponEndTime must also be in milliseconds.
@@ -172,11 +172,11 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
     override fun createViews(): ContentViews {
         return ContentViews(
             scrollView = scrollView,
-            radioGroup = rgTop,
-            contentView = bgHead2,
-            recommendBrands = textGoodsDetails,
-            recommendBrandsLabel = textRelatedRecommended,
-            backButton = ivBack
+            rg = rgTop,
+            rgContainer = bgHead2,
+            divider1 = textGoodsDetails,
+            divider2 = textRelatedRecommended,
+            back = ivBack
         )
     }
 
@@ -216,7 +216,7 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
         return textRelatedRecommended
     }
 
-    override fun resetState() {
+    fun resetState() {
         this.viewCache?.clear()
     }
 

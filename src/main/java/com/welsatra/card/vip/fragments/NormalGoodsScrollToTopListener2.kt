@@ -8,6 +8,6 @@ import android.view.View
 class NormalGoodsScrollToTopListener2(private val fragment: NormalGoodsDetailFragment): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.bindScrollListener().smoothScrollTo(0, fragment.relatedTextView.top)
+        fragment.bindScrollListener().smoothScrollTo(0, fragment.getRelatedTextView().top)
     }
 }

@@ -13,6 +13,6 @@ internal class NormalGoodsScrollToViewListener(
      */
     override fun onClick(view: View?) {
         fragment.bindScrollListener()
-            .smoothScrollTo(0, fragment.goodsDetailsTextView.top)
+            .smoothScrollTo(0, fragment.getGoodsDetailsTextView().top)
     }
 }

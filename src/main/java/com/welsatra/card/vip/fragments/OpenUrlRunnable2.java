@@ -17,7 +17,7 @@ class OpenUrlRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.handler.fragment.hideLoading();
+        this.handler.fragment.dismissLoadingDialog();
         DeepLinkRouter.getInstance().openTbPage(this.handler.fragment.getActivity(), this.url);
     }
 }

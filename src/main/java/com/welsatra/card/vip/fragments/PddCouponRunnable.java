@@ -18,7 +18,7 @@ class PddCouponRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.hideLoading();
-        DeepLinkRouter.getInstance().openPddResource(this.fragment.rootView, this.resp);
+        this.fragment.dismissLoadingDialog();
+        DeepLinkRouter.getInstance().openPddResourceInApp(this.fragment.rootView.getContext(), this.resp);
     }
 }

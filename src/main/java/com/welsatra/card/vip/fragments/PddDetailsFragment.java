@@ -56,12 +56,12 @@ public class PddDetailsFragment extends BaseGoodsDetailsFragment<PddDetailsPrese
     }
 
     @Override
-    PlatformType getPlatform() {
+    PlatformType getPlatformType() {
         return PlatformType.PDD;
     }
 
     @Override
-    protected void reportEntry() {
+    protected void setupViews() {
         String goodsId = this.goodsId;
         if (goodsId != null) {
             EventReportor.GoodsDetailEvents.showGoodsDetail(goodsId, "pdd");
@@ -69,7 +69,7 @@ public class PddDetailsFragment extends BaseGoodsDetailsFragment<PddDetailsPrese
     }
 
     @Override
-    protected void prepareAndOpen() {
+    protected void openPlatform() {
         //上报开始点击详情
         if (goodsId != null) {
             // The from-page event is sent only when at least one of the "page" or "view" arguments
@@ -85,7 +85,7 @@ public class PddDetailsFragment extends BaseGoodsDetailsFragment<PddDetailsPrese
         }
         // Opening the platform starts at once; the coupon task is posted after it with a 1000 ms
         // delay.
-        startOpenPlatform(goodsDetail, "pdd");
+        showCouponDialog(goodsDetail, "pdd");
 
         // A non-empty schema URL from the first url_list entry goes to PddCouponRunnable with the
         // mini-program info; every other case falls back to OpenCouponPageRunnable after the same
@@ -106,12 +106,12 @@ public class PddDetailsFragment extends BaseGoodsDetailsFragment<PddDetailsPrese
     }
 
     @Override
-    protected void loadPendingDetail() {
+    protected void loadGoods() {
         fillDetail(pendingDetail);
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 

@@ -146,7 +146,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
 
 
     @Override
-    protected void onLazyLoad()
+    protected void lazyLoad()
     {
         // Only starts a load when nothing has been shown yet.
         if (goods.isEmpty() && refreshLayout != null) refreshLayout.autoRefresh();
@@ -270,7 +270,7 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
      */
     public void search(String text)
     {
-        showMessage(text);
+        showToast(text);
         if (refreshLayout != null) {
             if (pageIndex == 1)
                 refreshLayout.finishRefresh(false);

@@ -35,7 +35,7 @@ class PlatformBadgeBinder implements DelayedDialogHelper.ClickCallback {
         ImageView tooltipIcon = target.findViewById(R.id.mpopui_img_down);
         Resources resources = context.getResources();
         // The arrow icon is bound for every platform, including ones that match no branch below.
-        fragment.bindArrowIcon(tooltipIcon);
+        fragment.playAnimation(tooltipIcon);
 
         // Only "tb", "jd" and "pdd" fill the tooltip. Any other platform leaves the title,
         // description, icon and highlight as inflated.

@@ -15,6 +15,6 @@ internal class PopupDialogClickLambda(
      * Earlier entries get larger numbers: with 3 popups, index 0 gives 3 and index 2 gives 1.
      */
     override fun invoke(task: PopupQueue.PopupTask, index: Int) {
-        fragment.registerActionReceiver().enqueueAtPriority(task, true, list.size - index)
+        PopupQueue.getInstance().enqueueAtPriority(task, true, list.size - index)
     }
 }

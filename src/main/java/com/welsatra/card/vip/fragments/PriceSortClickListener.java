@@ -11,17 +11,17 @@ class PriceSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SubCategoryFragment.selectTab(this.fragment, 2);
+        this.fragment.highlightTab(2);
         // enableRefresh flips on every click and picks the price order. If it was true, the order
         // becomes ascending with arrow state 1; if false, descending with 0.
         if (this.fragment.enableRefresh) {
             this.fragment.enableRefresh = false;
             this.fragment.setSortType("price_asc");
-            SubCategoryFragment.setSortArrow(this.fragment, this.fragment.tabThird, 1);
+            this.fragment.setTabIcon(this.fragment.tabThird, 1);
         } else {
             this.fragment.enableRefresh = true;
             this.fragment.setSortType("price_des");
-            SubCategoryFragment.setSortArrow(this.fragment, this.fragment.tabThird, 0);
+            this.fragment.setTabIcon(this.fragment.tabThird, 0);
         }
         // The reload runs after the new sort type is set, so it uses that type.
         this.fragment.scrollToTopAndReload();

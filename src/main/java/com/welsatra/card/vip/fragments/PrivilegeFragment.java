@@ -32,8 +32,8 @@ public class PrivilegeFragment extends BaseWebViewFragment {
 
 
     @Override
-    protected void onPageReady() {
-        super.onPageReady();
+    protected void dispatchShow() {
+        super.dispatchShow();
         showFloatCoinDialog();
     }
 
@@ -43,7 +43,7 @@ public class PrivilegeFragment extends BaseWebViewFragment {
         setSfKey("TEST_PRIVILEGE_URL");
         setUrl(AppConstants.AgreementUrls.PRIVILEGE_URL);
         super.onCreate(savedInstanceState);
-        initWebView();
+        configureWebView();
 
         addPageListener(new PrivilegeWebListener(this));
     }

@@ -11,17 +11,17 @@ class SalesSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SubCategoryFragment.selectTab(this.fragment, 0);
+        this.fragment.highlightTab(0);
         // enableHeader flips on every click and picks the sales order. If it was true, the order
         // becomes ascending with arrow state 1; if false, descending with 0.
         if (this.fragment.enableHeader) {
             this.fragment.enableHeader = false;
             this.fragment.setSortType("total_sales_asc");
-            SubCategoryFragment.setSortArrow(this.fragment, this.fragment.tabFirst, 1);
+            this.fragment.setTabIcon(this.fragment.tabFirst, 1);
         } else {
             this.fragment.enableHeader = true;
             this.fragment.setSortType("total_sales_des");
-            SubCategoryFragment.setSortArrow(this.fragment, this.fragment.tabFirst, 0);
+            this.fragment.setTabIcon(this.fragment.tabFirst, 0);
         }
         // The reload runs after the new sort type is set, so it uses that type.
         this.fragment.scrollToTopAndReload();

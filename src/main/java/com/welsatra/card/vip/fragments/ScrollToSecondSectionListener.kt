@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ScrollToSecondSectionListener(val fragment: SeckillGoodsDetailFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.scrollView.smoothScrollTo(0, fragment.relatedRecommendedTab.top)
+        fragment.scrollView.smoothScrollTo(0, fragment.textRelatedRecommended.top)
     }
 }

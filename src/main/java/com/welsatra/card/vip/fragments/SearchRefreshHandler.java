@@ -22,7 +22,7 @@ class SearchRefreshHandler extends Handler {
                 fragment.enableTabClicks();
             } else {
                 // check again later until the refresh layout is idle
-                fragment.refreshHandler.sendEmptyMessageDelayed(1, 500);
+                fragment.handler.sendEmptyMessageDelayed(1, 500);
             }
         }
     }

@@ -10,17 +10,17 @@ private suspend fun SeckillGoodsDetailFragment.loadSeckillDetail() {
     val response = requestSpike()
     // Runs whatever the response holds, before the result is checked.
     runSpikeRequest()
-    if (response.hasData()) {
-        val seckillNo = response.getPayload()!!.secKillNo
+    if (response.hasData) {
+        val seckillNo = response.payload!!.secKillNo
         if (seckillNo != null) {
             shareUrl = seckillNo
             pollSeckillResult(shareUrl!!)
         } else {
             tvBottomLeft.setText(R.string.mia_half_price_buy_negative_tips)
-            bindScrollListener().setClickable(false)
+            rlBottom.setClickable(false)
         }
     } else {
         tvBottomLeft.setText(R.string.mia_half_price_buy_negative_tips)
-        bindScrollListener().setClickable(false)
+        rlBottom.setClickable(false)
     }
 }

@@ -25,12 +25,12 @@ import butterknife.Unbinder
 
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.bean.MultiPlatformGoods
-import com.welsatra.card.vip.coroutine.api.ApiResult
+import com.welsatra.card.vip.coroutine.api.Resp
 import com.welsatra.card.vip.coroutine.api.awaitResponse
 import com.welsatra.card.vip.net.bean.SpikeReqBean
 import com.welsatra.card.vip.net.bean.SpikeRespBean
-import com.welsatra.card.vip.request.formatToTwoFraction
-import com.welsatra.card.vip.request.launchSafe
+import com.welsatra.card.vip.ext.formatToTwoFraction
+import com.welsatra.card.vip.ext.launchSafe
 import com.welsatra.card.vip.utils.AppContextUtils
 import com.welsatra.card.vip.utils.CustomScrollView
 import com.welsatra.card.vip.utils.PriceFormatter
@@ -48,7 +48,7 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
 
     private var queryCount = 0
     @BindView(R.id.rl_bottom)
-    protected lateinit var rlBottom: RelativeLayout
+    lateinit var rlBottom: RelativeLayout
 
     @BindView(R.id.textGoodsDetails)
     lateinit var textGoodsDetails: TextView
@@ -108,11 +108,11 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
     private var unbinder: Unbinder? = null
 
     private var purchaseJob: Job? = null
-    suspend fun requestSpike(): ApiResult<SpikeRespBean> {
+    suspend fun requestSpike(): Resp<SpikeRespBean> {
         val spikeReqBean = SpikeReqBean()
         // Only the activity id is set on the spike request.
         spikeReqBean.activityId = goods.activityId
-    val response = api.getSeckill(spikeReqBean)
+    val response = api.seckill(spikeReqBean)
     return  response.awaitResponse()
     }
 
@@ -129,7 +129,7 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         notifyShowIfVisible()
         when (result.code) {
             0 -> {
-                val respBean = result.getOrNull()
+                val respBean = result.payload
                 val couponClickUrl = respBean?.inventoryInfo?.couponClickUrl
                 this.couponClickUrl = couponClickUrl
                 // A success code without a coupon URL is treated as a server error, and the bottom
@@ -210,7 +210,7 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         // The second amount is the difference between the two prices. For example, normal 59.90
         // and bcbuy 19.90 give 40 before formatting.
         val descFormat = getString(R.string.store_rebate_tags,
-            formatToTwoFraction(goods.normalPrice),
+            goods.normalPrice.formatToTwoFraction(),
             PriceFormatter.format(goods.normalPrice - goods.bcbuyPrice)
         )
         tvCoupon.text = highlightPriceText(descFormat)
@@ -350,12 +350,12 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
             // The isActive check above allows only one purchase request at a time. If the spike
             // response has no inventory number, nothing is polled. Failures go to the error
             // handler.
-            purchaseJob = scope.launchSafe {
-                val inventoryNo = requestSpike().getOrNull()?.inventoryNo
+            purchaseJob = mainscope.launchSafe {
+                val inventoryNo = requestSpike().payload?.secKillNo
                 if (inventoryNo != null) {
                     pollSeckillResult(inventoryNo)
                 }
-            }.onError(SeckillNetworkErrorHandler(this))
+            }.attachCallback(SeckillNetworkErrorHandler(this))
         }
     }
 

@@ -2,7 +2,7 @@ package com.welsatra.card.vip.fragments
 
 internal suspend fun ShoppingRightFragment.loadShoppingData() {
     // The loading indicator is dismissed before index data and goods load.
-    dismissLoading()
+    dismissLoadingDialog()
     loadIndexData()
     reloadGoods()
 }

@@ -18,7 +18,7 @@ class ShoppingRightBannerClickListener(private val fragment: ShoppingRightFragme
         // The position indexes halfPromotionList rather than the passed bean. The event reports a
         // one-based banner id.
         val data = fragment.halfPromotionList
-        ShoppingRightFragment.handleBannerClick(fragment, data, position)
+        fragment.handleBannerClick(data!!, position)
         EventReportor.clickBanner(
             "shop_page_2_banner",
             "client://shop_privilege_view/",

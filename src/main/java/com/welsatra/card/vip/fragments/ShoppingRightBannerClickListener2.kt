@@ -16,7 +16,7 @@ internal class ShoppingRightBannerClickListener2(
      * argument.
      */
     override fun onImageClick(bean: BannerBean, i: Int) {
-        fragment.handleBannerClick(fragment.quarteredPromotionList, i)
+        fragment.handleBannerClick(fragment.quarteredPromotionList!!, i)
         // banner_id is 1-based, so position 0 is reported as "1".
         EventReportor.clickBanner(
             "shop_page_4_banner",

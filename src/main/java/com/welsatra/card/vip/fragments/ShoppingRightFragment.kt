@@ -24,8 +24,8 @@ import com.welsatra.card.vip.bean.BannerBean
 import com.welsatra.card.vip.bean.MultiPlatformGoods
 import com.welsatra.card.vip.bean.SetBean
 import com.welsatra.card.vip.common.AppConstants
-import com.welsatra.card.vip.coroutine.awaitPageFinished
-import com.welsatra.card.vip.coroutine.launchSafe
+import com.welsatra.card.vip.ext.awaitPageFinished
+import com.welsatra.card.vip.ext.launchSafe
 import com.welsatra.card.vip.event.WebSizeChangeEvent
 import com.welsatra.card.vip.net.bean.GoodsListReqBean
 import com.welsatra.card.vip.net.bean.PopupBean
@@ -35,7 +35,7 @@ import com.welsatra.card.vip.manager.UniqueDialogManager
 import com.welsatra.card.vip.manager.UrlRouter
 import com.welsatra.card.vip.net.ApiClient
 import com.welsatra.card.vip.net.api.MainApi
-import com.welsatra.card.vip.network.call.awaitResponse
+import com.welsatra.card.vip.coroutine.api.awaitResponse
 import com.welsatra.card.vip.widget.checkin.ImageAdDialog
 import com.welsatra.card.vip.widget.checkin.ImagePopupDialog
 import com.welsatra.card.vip.widget.decoration.GridSpaceDecoration
@@ -64,10 +64,10 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
     lateinit var mIconList: MutableList<SetBean.Item>
     lateinit var mIconAdapter: HomeIconAdapter
 
-    private var halfPromotionList: MutableList<BannerBean>? = null
+    internal var halfPromotionList: MutableList<BannerBean>? = null
     private var halfPromotionAdapter: ImageAdapter? = null
 
-    private var quarteredPromotionList: MutableList<BannerBean>? = null
+    internal var quarteredPromotionList: MutableList<BannerBean>? = null
     private var quarteredPromotionAdapter: ImageAdapter? = null
 
     /**
@@ -93,10 +93,10 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
      */
     private val header by lazy { LayoutInflater.from(context).inflate(R.layout.header_shopping_right, null) }
     private val outSearch by lazy { view!!.findViewById<View>(R.id.ll_out_search) }
-    private val goodsListAdapter by lazy { GoodsListAdapter(context, goodsList) }
+    private val goodsListAdapter by lazy { GoodsListAdapter(goodsList, GoodsListAdapter.LayoutType.LINEAR) }
     val dialogMnager by lazy { UniqueDialogManager() }
     private val errorView by lazy { view!!.findViewById<View>(R.id.layout_error) }
-    private val goodsListReqBean by lazy { GoodsListReqBean() }
+    internal val goodsListReqBean by lazy { GoodsListReqBean() }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSizeChange(event: WebSizeChangeEvent) {
@@ -108,7 +108,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.iv_search,
             R.id.tv_try_search -> {
-                EventReportor.clickShopSearchField()
+                EventReportor.ShopEvents.clickShopSearchField()
                 val intent2 = Intent(context, SearchActivity::class.java)
                 startActivity(intent2)
             }
@@ -121,7 +121,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered here and unregistered in onDestroyView, so events only reach a live view.
         EventBus.getDefault().register(this)
-        val app = BcBuyApplication.getApp()
+        val app = BcBuyApplication.getInstance()
         setStatusBarColor(app.resources.getColor(R.color.white))
         mainJob = SupervisorJob()
         mainScope = CoroutineScope(mainJob + Dispatchers.Main)
@@ -151,17 +151,17 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         EventReportor.showPage("shop_page", "client://shop_privilege_view/", "user_action")
     }
 
-    private fun loadIndex() {
+    internal fun loadIndex() {
         // Used for first show and pull-to-refresh. Any exception from loading shows the error
         // view.
-        mainScope.launchSafe { loadIndexData() }.onError { showErrorView() }
+        mainScope.launchSafe { loadIndexData() }.attachCallback { showErrorView() }
     }
 
     private fun hideErrorView() {
         errorView.visibility = View.GONE
     }
 
-    private fun showErrorView() {
+    internal fun showErrorView() {
         errorView.visibility = View.VISIBLE
     }
 
@@ -175,7 +175,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
 
         val headerAndFooterWrapper = MyHeaderAndFooterWrapper(goodsListAdapter)
         goodsListAdapter.setHeaderWrapper(headerAndFooterWrapper)
-        goodsListAdapter.addOnItemClickListener { _, _ -> }
+        goodsListAdapter.addOnItemClickListener { _ -> }
         goodsListAdapter.setExtraHelper(true, AppConstants.AdStyle.STYLE_EXCITATION_MAIN_FLOW, "show_shoppage_recommend_gooodslist")
 
         // Added first, so it is adapter position 0, which the scroll listener relies on.
@@ -256,7 +256,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         }
         val rvHalfPromotion = header.findViewById<RecyclerView>(R.id.rvHalfPromotion)
         halfPromotionAdapter = ImageAdapter(context, halfPromotionList!!)
-        halfPromotionAdapter!!.setOnClickListener { position -> openBannerAction(halfPromotionList!!, position) }
+        halfPromotionAdapter!!.setOnClickListener { _, position -> openBannerAction(halfPromotionList!!, position) }
 
         // Two columns. Vertical scrolling is off so the grid sizes to its content inside the outer
         // list header.
@@ -289,7 +289,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         }
         val rvPromotion = header.findViewById<RecyclerView>(R.id.rvPromotion)
         quarteredPromotionAdapter = ImageAdapter(context, quarteredPromotionList!!)
-        quarteredPromotionAdapter!!.setOnClickListener { position -> openBannerAction(quarteredPromotionList!!, position) }
+        quarteredPromotionAdapter!!.setOnClickListener { _, position -> openBannerAction(quarteredPromotionList!!, position) }
 
         // Four columns, sized to content like the half-width grid.
         rvPromotion.layoutManager = object : GridLayoutManager(context, 4) {
@@ -347,7 +347,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
      * A non-empty type_value must be a JSON object. Missing or null title and back become "". Any
      * throw, such as bad JSON or a bad position, is printed and the click is dropped.
      */
-    private fun handleBannerClick(list: List<BannerBean>, position: Int) {
+    internal fun handleBannerClick(list: List<BannerBean>, position: Int) {
         try {
             val model = list.get(position)
             if (model.type_value.isNullOrEmpty()) {
@@ -396,7 +396,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleIconClick(item: SetBean.Item) {
+    internal fun handleIconClick(item: SetBean.Item) {
         // Items without a type, and unknown types, are ignored. getString throws JSONException
         // when a key is missing, and that click is then dropped. Platforms other than tb, jd and
         // pdd open nothing.
@@ -406,7 +406,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
                 val platform = jsonObject.getString("page")
                 val inner_params = jsonObject.getString("detail")
                 if (platform != null) {
-                    UrlRouter.getInstance().openUrl(getContext(), platform, inner_params)
+                    UrlRouter.getInstance().openWithTab(getContext(), platform, inner_params)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -480,12 +480,12 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
      * response. pageNo advances only after a non-empty successful page, so a failed or empty page
      * is asked for again on the next load-more.
      */
-    private suspend fun loadGoodsPage() {
-        EventReportor.reportGoodsLoadMore()
+    internal suspend fun loadGoodsPage() {
+        EventReportor.ShopEvents.showMoreGoods()
         goodsListReqBean.context = goodsListContext
-        val resp = api.getMultiPlatformGoodsList(goodsListReqBean).awaitResponse()
+        val resp = api.getGoodsList(goodsListReqBean).awaitResponse()
         val resData = resp.data
-        val resError = resp.error
+        val resError = resp.t
         // Finishes the load-more state before any checks, so the footer stops spinning even when
         // the response is empty or an error.
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishLoadMore()
@@ -506,7 +506,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
      * pageNo becomes 2 for the next load-more. An empty or failed reply keeps the old goods on
      * screen.
      */
-    private suspend fun loadTabGoods(tabId: String?) {
+    internal suspend fun loadTabGoods(tabId: String?) {
         if (tabId.isNullOrEmpty()) {
             return
         }
@@ -514,9 +514,9 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         req.context = ""
         req.tabId = tabId
         req.pageNo = 1
-        val resp = api.getMultiPlatformGoodsList(req).awaitResponse()
+        val resp = api.getGoodsList(req).awaitResponse()
         val resData = resp.data
-        val resError = resp.error
+        val resError = resp.t
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishRefresh()
         if (resData == null || resError != null || resData.list.isNullOrEmpty()) {
             return
@@ -525,7 +525,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         req.pageNo = req.pageNo + 1
         goodsList.clear()
         goodsList.addAll(resData.list)
-        goodsListAdapter.notifyGoodsChanged()
+        goodsListAdapter.notifyDataChanged()
         // The list corner is shown only after a tab returns a non-empty first page.
         header.findViewById<View>(R.id.good_list_corner).visibility = View.VISIBLE
     }
@@ -534,10 +534,10 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
      * A null body or a server error shows the error view. Exceptions thrown by the call reach the
      * onError handler set in loadIndex.
      */
-    private suspend fun loadIndexData() {
+    internal suspend fun loadIndexData() {
         val resp = api.shoppingRightIndex.awaitResponse()
         val indexBean = resp.data
-        val resError = resp.error
+        val resError = resp.t
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.finishRefresh()
         if (indexBean == null || resError != null) {
             showErrorView()
@@ -558,8 +558,8 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         updateHalfPromotion(indexBean.centerTopBannerList)
         updateQuarteredPromotion(indexBean.centerBottomBannerList)
         showPopups(indexBean.popupList)
-        val webJob = mainScope.async { loadWebView(indexBean.webUrl) }
-        val goodsJob = mainScope.async { loadTabGoods(indexBean.tabId) }
+        val webJob = mainScope.async { loadWebView(indexBean.webviewUrl) }
+        val goodsJob = mainScope.async { loadTabGoods(indexBean.bottomTabList?.get(0)?.tabId) }
         try {
             webJob.await()
             goodsJob.await()
@@ -572,7 +572,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
      * The web fragment is created once. Later index refreshes keep the loaded page. This suspends
      * until the page reports it has finished loading.
      */
-    private suspend fun loadWebView(url: String?) {
+    internal suspend fun loadWebView(url: String?) {
         if (url.isNullOrEmpty()) {
             return
         }

@@ -22,8 +22,8 @@ class ShoppingRightItemClickListener(
     ) {
         // The cast assumes every iconList entry is a SetBean.Item. Any other type throws
         // ClassCastException.
-        val bean = fragment.iconList[position] as SetBean.Item
-        ShoppingRightFragment.handleIconClick(fragment, bean)
+        val bean = fragment.mIconList[position] as SetBean.Item
+        fragment.handleIconClick(bean)
         // The reported position is one-based.
         EventReportor.ShopEvents.clickShopTopButton(position + 1, bean.id)
     }

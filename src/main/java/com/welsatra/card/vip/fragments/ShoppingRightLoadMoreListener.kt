@@ -1,6 +1,6 @@
 package com.welsatra.card.vip.fragments
 
-import com.welsatra.card.vip.coroutine.launchSafe
+import com.welsatra.card.vip.ext.launchSafe
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -22,7 +22,7 @@ internal class ShoppingRightLoadMoreListener(
                 .launchSafe {
                     fragment.loadGoodsPage()
                 }
-                .onError {
+                .attachCallback {
                     // Only the failure path calls layout.finishLoadMore(false); on success nothing here touches
                     // the layout.
                     layout.finishLoadMore(false)

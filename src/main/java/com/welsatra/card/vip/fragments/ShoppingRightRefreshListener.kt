@@ -1,6 +1,6 @@
 package com.welsatra.card.vip.fragments
 
-import com.welsatra.card.vip.coroutine.launchSafe
+import com.welsatra.card.vip.ext.launchSafe
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -20,7 +20,7 @@ internal class ShoppingRightRefreshListener(
                 .launchSafe {
                     fragment.loadIndexData()
                 }
-                .onError {
+                .attachCallback {
                     // This is finishRefresh(false), not the finishLoadMore(false) used by the load-more listener.
                     layout.finishRefresh(false)
                 }

@@ -14,6 +14,6 @@ internal class ShoppingRightTabCoroutine(
         // A null bottomTabList or first entry gives a null tabId, which is still passed on.
         val tabId = indexBean.bottomTabList?.get(0)?.tabId
 
-        fragment.loadGoodsByTab(tabId)
+        fragment.loadTabGoods(tabId)
     }
 }

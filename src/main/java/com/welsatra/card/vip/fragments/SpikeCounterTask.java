@@ -11,6 +11,6 @@ class SpikeCounterTask implements Runnable {
     public void run() {
         // The count is incremented before the request and sent as a string, so 0 becomes "1".
         this.fragment.requestCount++;
-        this.fragment.getPresenter().requestSeckillDetail(this.fragment.secKillNo, this.fragment.activityId, this.fragment.requestCount + "");
+        this.fragment.getPresenter().loadSeckill(this.fragment.secKillNo, this.fragment.activityId, this.fragment.requestCount + "");
     }
 }

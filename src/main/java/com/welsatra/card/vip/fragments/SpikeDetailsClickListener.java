@@ -15,6 +15,6 @@ class SpikeDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the spike details page, passing rootView rather than a Context.
-        BaseWebViewActivity.startWithUrl(fragment.rootView, AppConstants.AgreementUrls.SPIKE_DETAILS_PAGE_URL);
+        BaseWebViewActivity.startWithUrl(fragment.rootView.getContext(), AppConstants.AgreementUrls.SPIKE_DETAILS_PAGE_URL);
     }
 }

@@ -68,7 +68,7 @@ public class SubCategoryFragment<T extends GoodsListFragment> extends GoodsListF
      * temp indexes tabViews 0 to 3 in the order first, second, third, fourth. All tabs are reset
      * to grey before the chosen one is made bold and darker.
      */
-    private void highlightTab(int temp) {
+    void highlightTab(int temp) {
         for (TextView tv : tabViews) {
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextColor(Color.argb(0xff, 0x55, 0x55, 0x55));
@@ -112,7 +112,7 @@ public class SubCategoryFragment<T extends GoodsListFragment> extends GoodsListF
     /**
      * 重置前三个标签的排序图标，并给指定标签设置升序(0)或降序(1)图标。
      */
-    private void setTabIcon(DrawableCenterTextView mTabThird, int i) {
+    void setTabIcon(DrawableCenterTextView mTabThird, int i) {
         // One Drawable instance is shared by all three tabs as their default icon.
         Drawable defDrawable = getResources().getDrawable(R.drawable.icon_filter_default);
         defDrawable.setBounds(0, 0, defDrawable.getMinimumWidth(), defDrawable.getMinimumHeight());

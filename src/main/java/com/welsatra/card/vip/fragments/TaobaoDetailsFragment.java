@@ -34,17 +34,16 @@ public class TaobaoDetailsFragment extends BaseGoodsDetailsFragment<TaobaoDetail
     }
 
     @Override
-    PlatformType getPriceType() {
+    PlatformType getPlatformType() {
         return PlatformType.TB;
     }
 
-    @Override
     protected void initViews() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void setupViews() {
 
         if (this.goodsId != null) {
             EventReportor.GoodsDetailEvents.showGoodsDetail(this.goodsId, "tb");
@@ -52,7 +51,7 @@ public class TaobaoDetailsFragment extends BaseGoodsDetailsFragment<TaobaoDetail
     }
 
     @Override
-    protected void goToBuy() {
+    protected void openPlatform() {
 
         if (goodsId != null) {
 
@@ -84,7 +83,7 @@ public class TaobaoDetailsFragment extends BaseGoodsDetailsFragment<TaobaoDetail
     }
 
     @Override
-    protected void loadGoodsDetail() {
+    protected void loadGoods() {
         // Shows whatever setPendingBean last stored. With none, showDetail returns right after
         // refreshLayout.finishRefresh().
         showDetail(pendingBean);
@@ -183,8 +182,8 @@ public class TaobaoDetailsFragment extends BaseGoodsDetailsFragment<TaobaoDetail
         goodsDetail.userType = detailBean.getUser_type();
 
         // String concatenation stores a null from formatCouponTime as the text "null".
-        goodsDetail.couponStartTime = "" + formatCouponTime(detailBean.getCoupon_start_time());
-        goodsDetail.couponEndTime = "" + formatCouponTime(detailBean.getCoupon_end_time());
+        goodsDetail.couponStartTime = "" + parseDateToMillis(detailBean.getCoupon_start_time());
+        goodsDetail.couponEndTime = "" + parseDateToMillis(detailBean.getCoupon_end_time());
 
         // The same goodsDetail is reused, so fields not set on this call, such as hasVideo, keep
         // earlier values.

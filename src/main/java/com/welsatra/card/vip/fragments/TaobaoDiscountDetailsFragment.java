@@ -43,7 +43,6 @@ public class TaobaoDiscountDetailsFragment extends BaseZeroGoodsDetailsFragment<
         return PriceType.DISCOUNTBUY;
     }
 
-    @Override
     protected void initViews() {
 
     }

@@ -58,7 +58,6 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
     private int Count = 10;
 
 
-    @Override
     protected void initViews() {
 
     }
@@ -72,8 +71,8 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
 
 
     private void getSearchHistory() {
-        if (cache.get("HISTORICAL_RECORDS") != null) {
-            List<SearchHistoryBean> list1 = (List<SearchHistoryBean>) cache.get("HISTORICAL_RECORDS");
+        if (cache.getObject("HISTORICAL_RECORDS") != null) {
+            List<SearchHistoryBean> list1 = (List<SearchHistoryBean>) cache.getObject("HISTORICAL_RECORDS");
             // SearchSave appends the newest entry last, so reversing puts it first before the cut
             // to Count: 15 saved entries show the latest 10.
             Collections.reverse(list1);
@@ -106,7 +105,7 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
     }
 
     public void SearchSave(String content) {
-        List<SearchHistoryBean> list1 = (List<SearchHistoryBean>) cache.get("HISTORICAL_RECORDS");
+        List<SearchHistoryBean> list1 = (List<SearchHistoryBean>) cache.getObject("HISTORICAL_RECORDS");
         if (list1 == null) {
             list1 = new ArrayList<>();
         }
@@ -163,8 +162,8 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
             case R.id.text_clear:
                 cache.remove("HISTORICAL_RECORDS");
                 list.clear();
-                if (cache.get("HISTORICAL_RECORDS") != null) {
-                    List<SearchHistoryBean> list1 = (List<SearchHistoryBean>) cache.get("HISTORICAL_RECORDS");
+                if (cache.getObject("HISTORICAL_RECORDS") != null) {
+                    List<SearchHistoryBean> list1 = (List<SearchHistoryBean>) cache.getObject("HISTORICAL_RECORDS");
                     if (list1 != null && list1.size() > 0)
                         list.addAll(list1);
 
@@ -218,7 +217,7 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
     }
 
     @Override
-    public void onResult(String keyword, boolean isSuccess, boolean fromLocal) {
+    public void onLoad(String keyword, boolean isSuccess, boolean fromLocal) {
         getSearchHistory();
     }
 

@@ -150,7 +150,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
     /**
      * Only acts while nothing is loaded, so coming back to a filled list keeps what it shows.
      */
-    @Override protected void refreshIfEmpty() {
+    @Override protected void lazyLoad() {
         if (goodsList.size() == 0 && refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
@@ -191,8 +191,8 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
         unbinder.unbind();
     }
 
-    @Override protected void refreshIfKeywordChanged() {
-        super.refreshIfKeywordChanged();
+    @Override protected void onVisible() {
+        super.onVisible();
         // lastSearchKey is set only when onGoodsLoaded accepts results. A keyword whose search was
         // not accepted still counts as changed here.
         if (keyword != null && refreshLayout != null) {
@@ -280,7 +280,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
     }
 
     public void onRequestFailed(String err) {
-        showMessage(err);
+        showToast(err);
         if (refreshLayout != null) {
             // pageNo 1 is the first page. Any later page is a load-more and is reported through a
             // different call.

@@ -68,7 +68,7 @@ public class TaobaoSpikeDetailsFragment extends BaseZeroGoodsDetailsFragment<Spi
         return PriceType.SPIKE;
     }
 
-    @Override protected void onReady() {
+    protected void onReady() {
 
     }
 
@@ -90,7 +90,7 @@ public class TaobaoSpikeDetailsFragment extends BaseZeroGoodsDetailsFragment<Spi
             if (taobaoDetails.getActivity_inventory_id() == null) {
                 if ("1".equals(taobaoDetails.getActivity_status())) {
 
-                    showLoading();
+                    showLoading(goodsDetail, "tb");
                     if (!secKillRequested) {
                         getPresenter().loadSpike(goodsId, activityId);
                         // Set as soon as the request goes out, so later taps never start a second

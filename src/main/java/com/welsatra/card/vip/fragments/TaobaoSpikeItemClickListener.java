@@ -14,8 +14,8 @@ class TaobaoSpikeItemClickListener implements GoodsListAdapter.GoodsClickListene
     @Override
     public void onGoodsClick(MultiPlatformGoods goods) {
         // Only an analytics event is sent here. With no tracking id, a click does nothing.
-        if (this.fragment.trackingId != null) {
-            EventReportor.GoodsDetailEvents.clickRecommendGood(this.fragment.trackingId, "tb");
+        if (this.fragment.goodsId != null) {
+            EventReportor.GoodsDetailEvents.clickRecommendGood(this.fragment.goodsId, "tb");
         }
     }
 }

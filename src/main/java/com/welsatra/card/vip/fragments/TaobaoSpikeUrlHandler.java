@@ -31,7 +31,7 @@ class TaobaoSpikeUrlHandler extends Handler {
             }
         }
         // The platform opens for every message; the auth task follows 1000 ms later.
-        fragment.startOpenPlatform(this.fragment.goodsDetail, "tb");
+        fragment.showLoading(this.fragment.goodsDetail, "tb");
         TaskExecutor.postDelayed(new AuthRunnable(this, authUrl), 1000L);
     }
 }

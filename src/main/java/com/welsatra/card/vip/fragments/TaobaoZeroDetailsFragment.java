@@ -102,7 +102,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
                 storeSoldNum.setText(String.format(Locale.getDefault(), "月销%s件", goodsDetailsBean.salesAmount));
             } else {
                 storeSoldNum.setText(String
-                        .format("月销%s万件", priceFormat.format(goodsDetailsBean.salesAmount / 10000.0)));
+                        .format("月销%s万件", df.format(goodsDetailsBean.salesAmount / 10000.0)));
             }
         }
     }
@@ -117,13 +117,13 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
             setTitleWithIcon(tvXiaDan, getResources().getString(R.string.text_tmall_xiadan_directly), R.drawable.ic_tmall);
             tvOriginPrice.setText(getResources()
                     .getString(R.string.text_tmall_price_remark) + "\u00A5" + PriceFormatter
-                    .formatPrice(goodsDetail.originPrice));
+                    .format(goodsDetail.originPrice));
         } else {
             setTitleWithIcon(titleTv, goodsDetail.title, R.drawable.ic_taobao);
             setTitleWithIcon(tvXiaDan, getResources().getString(R.string.text_taobao_xiadan_directly), R.drawable.ic_taobao);
             tvOriginPrice.setText(getResources()
                     .getString(R.string.text_taobao_price_remark) + "\u00A5" + PriceFormatter
-                    .formatPrice(goodsDetail.originPrice));
+                    .format(goodsDetail.originPrice));
         }
     }
 
@@ -144,7 +144,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
         return PriceType.ZEROBUY;
     }
 
-    @Override protected void onReady() {
+    protected void onReady() {
 
     }
 
@@ -213,7 +213,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
         }
 
 
-        if (UserManager.getInstance().isTaobaoAuthorized()) {
+        if (UserManager.getInstance().hasTbUid()) {
             handler.sendEmptyMessage(1);
         } else {
             openActivity(BindTbDialogActivity.class);
@@ -264,12 +264,12 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
      * coupon panel replaces rlQuan. An amount that formats to "0" keeps rlQuan.
      */
     private boolean updateCouponVisibility(MultiPlatformGoodsDetail goodsDetail) {
-        if (StringUtils.isEmpty(PriceFormatter.formatAmount(goodsDetail.couponPrice))) {
+        if (StringUtils.isEmpty(PriceFormatter.format(goodsDetail.couponPrice))) {
             rlQuan.setVisibility(View.VISIBLE);
             constraintQuanOuter.setVisibility(View.GONE);
             return false;
         } else {
-            if ("0".equals(PriceFormatter.formatAmount(goodsDetail.couponPrice))) {
+            if ("0".equals(PriceFormatter.format(goodsDetail.couponPrice))) {
                 rlQuan.setVisibility(View.VISIBLE);
                 constraintQuanOuter.setVisibility(View.GONE);
                 return false;
@@ -418,7 +418,7 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
 
         showTitleAndPrice(goodsDetail);
 
-        tvCouprice.setText("\u00A5" + PriceFormatter.formatPrice(goodsDetail.couponPrice));
+        tvCouprice.setText("\u00A5" + PriceFormatter.format(goodsDetail.couponPrice));
 
         showOpenVipButton();
 

@@ -11,17 +11,17 @@ class TkRateSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SubCategoryFragment.selectTab(this.fragment, 1);
+        this.fragment.highlightTab(1);
         // enableLoadMore flips on every click and picks the tk_rate order. If it was true, the
         // order becomes ascending with arrow state 1; if false, descending with 0.
         if (this.fragment.enableLoadMore) {
             this.fragment.enableLoadMore = false;
             this.fragment.setSortType("tk_rate_asc");
-            SubCategoryFragment.setSortArrow(this.fragment, this.fragment.tabSecond, 1);
+            this.fragment.setTabIcon(this.fragment.tabSecond, 1);
         } else {
             this.fragment.enableLoadMore = true;
             this.fragment.setSortType("tk_rate_des");
-            SubCategoryFragment.setSortArrow(this.fragment, this.fragment.tabSecond, 0);
+            this.fragment.setTabIcon(this.fragment.tabSecond, 0);
         }
         // The reload runs after the new sort type is set, so it uses that type.
         this.fragment.scrollToTopAndReload();

@@ -13,7 +13,7 @@ class VideoCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // 8 is View.GONE, so both the close button and the video leave the layout.
         this.holder.closeButton.setVisibility(8);
-        this.holder.videoView.setVisibility(8);
+        this.holder.videoPlayer.setVisibility(8);
         // Simulating a tap on the image tab switches the banner back to images the same way a user
         // tap would.
         this.holder.fragment.imageTab.performClick();

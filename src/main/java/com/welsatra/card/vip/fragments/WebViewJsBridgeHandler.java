@@ -66,11 +66,11 @@ class WebViewJsBridgeHandler implements BaseWebViewFragment.JsonDataCallback {
                 if (data.getBoolean("enable")) {
                     sectionId = "setWebviewLockToTopAble 方法被调用，锁定视图";
                     Logger.debug(sectionId);
-                    fragment.setLockToTop(false);
+                    fragment.updateWebViewLayout(false);
                 } else {
                     sectionId = "setWebviewLockToTopAble 方法被调用，解锁视图";
                     Logger.debug(sectionId);
-                    fragment.setLockToTop(true);
+                    fragment.updateWebViewLayout(true);
                 }
             } catch (JSONException e22) {
                 e22.printStackTrace();

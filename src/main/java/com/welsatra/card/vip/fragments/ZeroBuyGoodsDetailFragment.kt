@@ -27,7 +27,7 @@ import butterknife.Unbinder
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.bean.MultiPlatformGoods
 import com.ralradex.base.common.util.ScreenUtil
-import com.welsatra.card.vip.extensions.formatToTwoFraction
+import com.welsatra.card.vip.ext.formatToTwoFraction
 import com.welsatra.card.vip.manager.UserManager
 import com.welsatra.card.vip.utils.AppContextUtils
 import com.welsatra.card.vip.utils.CustomScrollView
@@ -140,7 +140,7 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
      */
     private var viewCache: HashMap<Any, Any>? = null
 
-    override fun resetState() {
+    fun resetState() {
         viewCache?.clear()
     }
 
@@ -212,7 +212,7 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
     /**
      * The rule popup takes half the screen height, and ZeroRuleListInitializer fills its content.
      */
-    protected open fun showBottomDialog() {
+    internal open fun showBottomDialog() {
         val builder = ActionPopup.newBuilder(activity)
         builder.setContentLayout(activity, R.layout.rule_description_popwindow)
         builder.setHeight(ScreenUtil.getScreenHeight(activity) / 2)
@@ -249,9 +249,9 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
         storeSoldNum.text = "已售%s件".format(goods.salesCount)
         setIconText(titleTv, goods.goodsName, goods.platformIcon)
         // This uses getGoods() rather than the goods parameter, and !! throws if it is null.
-        setIconText(tvXiaDan, getGoods()!!.platformChineseName + "下单", goods.platformIcon)
-        tvOriginPrice.text = """${resources.getString(goods.platformTips)}¥${PriceFormatter.formatPrice(goods.discountPrice)}"""
-        tvCouprice.text="¥"+PriceFormatter.formatPrice(goods.couponAmount)
+        setIconText(tvXiaDan, this.goods.platformChineseName + "下单", goods.platformIcon)
+        tvOriginPrice.text = """${resources.getString(goods.platformTips)}¥${PriceFormatter.format(goods.discountPrice)}"""
+        tvCouprice.text="¥"+PriceFormatter.format(goods.couponAmount)
         // rlKaiTong is hidden for users with a valid group. Otherwise it is shown and made
         // clickable.
         if(UserManager.getInstance().hasValidGroup()){
@@ -317,12 +317,12 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
      * case the coupon block shows and rlQuan hides; otherwise it is the reverse.
      */
     protected open fun updateCouponVisibility(detail: MultiPlatformGoods): Boolean {
-        return if ( StringUtils.isEmpty(PriceFormatter.toPriceString(detail.couponAmount))) {
+        return if ( StringUtils.isEmpty(PriceFormatter.format(detail.couponAmount))) {
             rlQuan.visibility = View.VISIBLE
             constraintQuanOuter.visibility = View.GONE
             false
         } else {
-            if ("0" == PriceFormatter.formatPrice(detail.couponAmount)) {
+            if ("0" == PriceFormatter.format(detail.couponAmount)) {
                 rlQuan.visibility = View.VISIBLE
                 constraintQuanOuter.visibility = View.GONE
                 false

@@ -15,7 +15,7 @@ internal class ZeroBuyLoginClickListener(
     override fun onClick(v: View?) {
         // Users without a valid group are sent to the help page instead of running check().
         if (UserManager.getInstance().hasValidGroup()) {
-            fragment.check()
+            fragment.notifyGoodsChanged()
         } else {
             BaseWebViewActivity.startWithUrl(fragment.context, AppConstants.AgreementUrls.ZERO_BUY_HELP)
         }

@@ -13,6 +13,6 @@ internal class ZeroBuyScrollToTopListener(
      * Scrolls vertically only, to relatedRecommendedTab's top offset within its parent.
      */
     override fun onClick(v: View?) {
-        fragment.scrollView.smoothScrollTo(0, fragment.relatedRecommendedTab.top)
+        fragment.scrollView.smoothScrollTo(0, fragment.textRelatedRecommended.top)
     }
 }

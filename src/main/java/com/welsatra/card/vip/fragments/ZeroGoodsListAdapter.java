@@ -28,7 +28,7 @@ class ZeroGoodsListAdapter
   public void bindGoods(BaseViewHolder paramBaseViewHolder, int paramInt)
   {
     // Divider rows carry no goods data to bind
-    if ((this.fragment.items.get(paramInt) instanceof DividerItem)) {
+    if ((this.fragment.goods.get(paramInt) instanceof DividerItem)) {
       return;
     }
     super.bindGoods(paramBaseViewHolder, paramInt);
@@ -39,7 +39,7 @@ class ZeroGoodsListAdapter
   {
     // Positions are looked up in fragment.items, not in the list given to the constructor, so the
     // two must line up index for index.
-    if ((this.fragment.items.get(paramInt) instanceof DividerItem))
+    if ((this.fragment.goods.get(paramInt) instanceof DividerItem))
     {
       return GoodsListAdapter.LayoutType.FOOTER.layout;
     }

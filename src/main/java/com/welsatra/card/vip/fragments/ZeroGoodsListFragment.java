@@ -72,7 +72,7 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
     }
 
     @Override
-    protected void finishRefreshing() {
+    protected void finishRefresh() {
         mRefreshLayout.autoRefresh();
     }
 
@@ -207,8 +207,8 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
 
     //懒加载
     @Override
-    protected void onLazyInit() {
-        super.onLazyInit();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // Requests the first page only when no goods are held yet.
         if (goods == null || goods.isEmpty()) {
             //首次加载数据
@@ -223,8 +223,8 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onLazyRelease() {
+        super.onLazyRelease();
     }
 
     /**
@@ -232,7 +232,7 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
      */
     public void appendGoods(boolean hasResult, List<MultiPlatformGoods> list) {
 
-        hideLoading();
+        dismissLoadingDialog();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore(hasResult && list.size() > 0);
         }
@@ -257,7 +257,7 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
      */
     public void refreshGoods(boolean hasResult, List<MultiPlatformGoods> list) {
 
-        hideLoading();
+        dismissLoadingDialog();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore(hasResult);
         }

@@ -15,6 +15,6 @@ class ZeroGoodsReportListener implements GoodsListAdapter.GoodsClickListener {
     public void onGoodsClick(MultiPlatformGoods goods) {
         // The click is reported with the fragment's category id as a string, whichever goods was
         // tapped.
-        EventReportor.HomeEvents.clickCheckGoodDetail(String.valueOf(this.fragment.categoryId));
+        EventReportor.HomeEvents.clickCheckGoodDetail(String.valueOf(this.fragment.tabId));
     }
 }

@@ -24,7 +24,7 @@ class ActivityLifecycleListener(private val DeepLinkManager: DeepLinkManager) : 
 
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
 
     }
 
@@ -32,7 +32,7 @@ class ActivityLifecycleListener(private val DeepLinkManager: DeepLinkManager) : 
 
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
 
     }
 

@@ -19,7 +19,7 @@ public class AppRestarter {
         BaseActivity.finishAll();
         UserManager.getInstance().resetUser();
         JsBridge.clearLocalMemory();
-        FloatCoinDialog.showLoading();
+        FloatCoinDialog.resetShown();
         CheckInDialog.showLoading();
         FirstWxBindDialog.showOnce();
         PopupQueue.resetAll();

@@ -32,7 +32,7 @@ class DeepLinkManager private constructor() {
     internal var clipboardHandled = false
 
     companion object {
-        val instance = DeepLinkManager()
+        @JvmStatic val instance = DeepLinkManager()
     }
 
     /**

@@ -13,13 +13,13 @@ import com.welsatra.card.vip.activity.BindTbDialogActivity
 import com.welsatra.card.vip.net.bean.GenResourceUrlReq
 import com.welsatra.card.vip.net.bean.GenResourceUrlResp
 import com.welsatra.card.vip.net.ApiErrorHandler
-import com.welsatra.card.vip.network.NetworkManager
+import com.welsatra.card.vip.net.ApiClient
 import com.welsatra.card.vip.net.api.MainApi
-import com.welsatra.card.vip.coroutine.api.ApiResult
-import com.welsatra.card.vip.network.coroutine.awaitResponse
+import com.welsatra.card.vip.coroutine.api.Resp
+import com.welsatra.card.vip.coroutine.api.awaitResponse
 import com.welsatra.card.vip.platform.ShopPlatform
-import com.welsatra.card.vip.request.insteadOfNullOrEmpty
-import com.welsatra.card.vip.request.launchSafe
+import com.welsatra.card.vip.ext.fallbackIfEmpty
+import com.welsatra.card.vip.ext.launchSafe
 import com.welsatra.card.vip.utils.AppContextUtils
 import com.welsatra.card.vip.utils.DialogUtils
 import com.welsatra.card.vip.wechatbind.WeChatBindingManager
@@ -29,7 +29,7 @@ import com.ralradex.base.common.util.StringUtils
 import com.ralradex.base.common.util.TaskExecutor
 import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter
-import com.xunmeng.duoduojinbao.g_2
+import com.xunmeng.duoduojinbao.JinbaoUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import net.torbeto.ServiceCall
@@ -58,12 +58,12 @@ class DeepLinkRouter private constructor() {
     init {
         mApi = ServiceCall.create(
             MainApi::class.java,
-            NetworkManager.getInstance().defaultRetrofit,
+            ApiClient.getInstance().defaultRetrofit,
             ApiErrorHandler::class.java
         )
     }
 
-    private fun openResource(
+    internal fun openResource(
         context: Context,
         resp: GenResourceUrlResp?,
         promoPosition: String,
@@ -77,11 +77,11 @@ class DeepLinkRouter private constructor() {
         if (resp == null) {
             return
         }
-        val resolvedWebUrl = resp.webViewUrl.insteadOfNullOrEmpty(resp.url)
+        val resolvedWebUrl = resp.webViewUrl.fallbackIfEmpty(resp.url)
         openPddWebView(context, resolvedWebUrl, promoPosition, title)
     }
 
-    private fun openWebResource(
+    internal fun openWebResource(
         context: Context,
         resp: GenResourceUrlResp?,
         appDetectionSuffix: String,
@@ -94,7 +94,7 @@ class DeepLinkRouter private constructor() {
         if (resp == null) {
             return
         }
-        val resolvedWebUrl = resp.webViewUrl.insteadOfNullOrEmpty(resp.url)
+        val resolvedWebUrl = resp.webViewUrl.fallbackIfEmpty(resp.url)
         openWebPage(context, resolvedWebUrl, appDetectionSuffix, title)
     }
 
@@ -144,7 +144,7 @@ class DeepLinkRouter private constructor() {
         }
     }
 
-    private fun postOpenTaobao(activity: Activity, url: String) {
+    internal fun postOpenTaobao(activity: Activity, url: String) {
         TaskExecutor.execute(OpenTradeRunnable(activity, url))
     }
 
@@ -180,7 +180,7 @@ class DeepLinkRouter private constructor() {
         if (resp == null) {
             return
         }
-        val resolvedWebUrl = resp.webViewUrl.insteadOfNullOrEmpty(resp.url)
+        val resolvedWebUrl = resp.webViewUrl.fallbackIfEmpty(resp.url)
         openPddWebView(context, resolvedWebUrl, back, title)
     }
 
@@ -191,7 +191,7 @@ class DeepLinkRouter private constructor() {
             return false
         }
         // Defaults to true when the online config has no value.
-        val showPddBackButton = OnlineParamsManager.getInstance().getConfigValue("showPddBackButton", Boolean::class.java, true)
+        val showPddBackButton = OnlineParamsManager.instance.getConfigValue("showPddBackButton", Boolean::class.java, true)
         val currentResourceUrl = resourceUrl!!
         if (showPddBackButton) {
             // substring(34) strips the "pinduoduo://com.xunmeng.pinduoduo/" prefix
@@ -203,16 +203,16 @@ class DeepLinkRouter private constructor() {
                         "https://mobile.yangkeduo.com/",
                         "pinduoduo://com.xunmeng.pinduoduo/"
                     )
-                    g_2.a(pddDeepLink.substring(34), "exampleapp://backview")
+                    JinbaoUtil.openPdd(pddDeepLink.substring(34), "exampleapp://backview")
                     true
                 }
                 currentResourceUrl.startsWith("pinduoduo") -> {
-                    g_2.a(currentResourceUrl.substring(34), "exampleapp://backview")
+                    JinbaoUtil.openPdd(currentResourceUrl.substring(34), "exampleapp://backview")
                     true
                 }
                 else -> {
                     // Any other scheme is passed through whole.
-                    g_2.a(currentResourceUrl, "exampleapp://backview")
+                    JinbaoUtil.openPdd(currentResourceUrl, "exampleapp://backview")
                     true
                 }
             }
@@ -323,16 +323,16 @@ class DeepLinkRouter private constructor() {
         if (resp == null) {
             return
         }
-        val resolvedWebUrl = resp.webViewUrl.insteadOfNullOrEmpty(resp.url)
+        val resolvedWebUrl = resp.webViewUrl.fallbackIfEmpty(resp.url)
         openWebPage(context, resolvedWebUrl, back, title)
     }
 
-    private suspend fun resolveResourceUrl(
+    internal suspend fun resolveResourceUrl(
         originalUrl: String,
         searchKey: String?,
         platform: ShopPlatform,
         isActivityUrl: Boolean
-    ): ApiResult<GenResourceUrlResp> {
+    ): Resp<GenResourceUrlResp> {
         val req = GenResourceUrlReq().apply {
             // The URL is trimmed before sending. Non-activity URLs always use convertUrl; activity
             // URLs choose by platform, and TB or any other platform also uses convertUrl.
@@ -340,12 +340,12 @@ class DeepLinkRouter private constructor() {
             promoPosition = searchKey
         }
         return if (!isActivityUrl) {
-            awaitResponse(mApi.convertUrl(req))
+            mApi.generateUrl(req).awaitResponse()
         } else {
             when (platform) {
-                ShopPlatform.JD -> awaitResponse(mApi.genJdResourceUrl(req))
-                ShopPlatform.PDD -> awaitResponse(mApi.genPddResourceUrl(req))
-                else -> awaitResponse(mApi.convertUrl(req))
+                ShopPlatform.JD -> mApi.generateJdUrl(req).awaitResponse()
+                ShopPlatform.PDD -> mApi.genResourceUrl(req).awaitResponse()
+                else -> mApi.generateUrl(req).awaitResponse()
             }
         }
     }
@@ -356,19 +356,17 @@ class DeepLinkRouter private constructor() {
         promoPosition: String?,
         isActivityUrl: Boolean,
         platform: ShopPlatform,
-        onResult: (GenResourceUrlResp?) -> Unit
+        onResult: (GenResourceUrlResp) -> Unit
     ) {
         // Runs in GlobalScope, so the request is not cancelled when the context's screen is
         // closed.
-        launchSafe(
-            GlobalScope,
-            Dispatchers.Main,
-            PlatformOpenCoroutine(this, context, platform, url, promoPosition, isActivityUrl, onResult)
-        )
+        GlobalScope.launchSafe(Dispatchers.Main) {
+            PlatformOpenCoroutine(context, platform, url, promoPosition, isActivityUrl, onResult)
+        }
     }
 
-    private fun startLoadingAnimation(imageView: ImageView) {
-        val drawable = AppContextUtils.appResources.getDrawable(R.drawable.ic_common_loading) as AnimationDrawable
+    internal fun startLoadingAnimation(imageView: ImageView) {
+        val drawable = AppContextUtils.getAppResources().getDrawable(R.drawable.ic_common_loading) as AnimationDrawable
         // Loops the animation until it is stopped or the background is replaced. The cast throws
         // if the resource is not an AnimationDrawable.
         drawable.isOneShot = false
@@ -376,7 +374,7 @@ class DeepLinkRouter private constructor() {
         drawable.start()
     }
 
-    private fun buildDialog(context: Context, width: Int, title: String?): DialogUtils {
+    internal fun buildDialog(context: Context, width: Int, title: String): DialogUtils {
         val helper = DialogUtils.getInstance()
         helper.show(context, width, PlatformViewBinder(this, title, context))
         return helper

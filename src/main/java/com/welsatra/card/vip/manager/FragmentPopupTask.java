@@ -20,16 +20,16 @@ final class FragmentPopupTask implements PopupQueue.PopupTask {
     }
 
     @Override
-    public void setOnDismissListener(PopupQueue.DismissListener listener) {
+    public void setPopupDismissListener(PopupQueue.DismissListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void show() {
+    public void showPopup() {
         DelegateFragment.startForResult(this.activity, this.intent, new ActivityResultDismissListener(this));
     }
 
     @Override
-    public void hide() {
+    public void dismissPopup() {
     }
 }

@@ -3,6 +3,7 @@ package com.welsatra.card.vip.manager
 import android.content.Context
 import android.widget.Toast
 import com.welsatra.card.vip.R
+import com.welsatra.card.vip.net.bean.GenResourceUrlResp
 import com.welsatra.card.vip.platform.ShopPlatform
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.delay
  * Shows a loading dialog, resolves the URL, and hands a successful payload to lastAction. A
  * failure or null payload shows a toast instead.
  */
-internal suspend fun DeepLinkRouter.PlatformOpenCoroutine(context: Context, platform: ShopPlatform, url: String, promoPosition: String, isActivityUrl: Boolean, lastAction: (Any) -> Unit) {
+internal suspend fun DeepLinkRouter.PlatformOpenCoroutine(context: Context, platform: ShopPlatform, url: String, promoPosition: String?, isActivityUrl: Boolean, lastAction: (GenResourceUrlResp) -> Unit) {
 
     var dialogContent = platform.name
 
@@ -23,17 +24,16 @@ internal suspend fun DeepLinkRouter.PlatformOpenCoroutine(context: Context, plat
     val result = coroutineScope {
         // 开启异步任务
         val deferredResult = async {
-            ResolveUrlCoroutine(
-                context,
-                platform,
+            resolveResourceUrl(
                 url,
                 promoPosition,
+                platform,
                 isActivityUrl
             )
         }
 
         // 至少等待一段时间再取结果
-        delay(timeoutMillis)
+        delay(DeepLinkRouter.timeoutMillis)
 
         deferredResult.await()
     }

@@ -28,7 +28,7 @@ class PlatformViewBinder internal constructor(private val DeepLinkRouter: DeepLi
     override fun onClick(view: View) {
         val loadingView = view.findViewById<ImageView>(R.id.iv_loading)
 
-        DeepLinkRouter.showLoadingAnimation(loadingView)
+        DeepLinkRouter.startLoadingAnimation(loadingView)
 
         // 设置平台
         if ("tb" == platformKey) {

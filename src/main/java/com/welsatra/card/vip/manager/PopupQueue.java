@@ -176,8 +176,8 @@ public class PopupQueue {
         }
 
         @Override
-        public void hide() {
-            this.task.hide();
+        public void dismissPopup() {
+            this.task.dismissPopup();
         }
 
         public int getPriority() {
@@ -185,13 +185,13 @@ public class PopupQueue {
         }
 
         @Override
-        public void show() {
-            this.task.show();
+        public void showPopup() {
+            this.task.showPopup();
         }
 
         @Override
-        public void setOnDismissListener(DismissListener listener) {
-            this.task.setOnDismissListener(listener);
+        public void setPopupDismissListener(DismissListener listener) {
+            this.task.setPopupDismissListener(listener);
         }
     }
 
@@ -200,11 +200,11 @@ public class PopupQueue {
     }
 
     public interface PopupTask {
-        void show();
+        void showPopup();
 
-        void setOnDismissListener(DismissListener listener);
+        void setPopupDismissListener(DismissListener listener);
 
-        void hide();
+        void dismissPopup();
     }
 
     public void removeKey(String key) {
@@ -320,7 +320,7 @@ public class PopupQueue {
 
     public void enqueueTask(PopupTask task, boolean needDismissListener, int priority, boolean checkDup) {
         if (needDismissListener) {
-            task.setOnDismissListener(new DismissBridge(this));
+            task.setPopupDismissListener(new DismissBridge(this));
         }
         insertTask(task, priority, checkDup);
     }
@@ -356,7 +356,7 @@ public class PopupQueue {
         PopupEntry entry = peekTask();
         if (entry != null) {
             canRemoveAt(entry.getPriority());
-            entry.hide();
+            entry.dismissPopup();
             popTask();
         }
     }
@@ -405,7 +405,7 @@ public class PopupQueue {
                 this.taskStack.add(task);
             }
             this.active = true;
-            task.show();
+            task.showPopup();
         } catch (Throwable t) {
             t.printStackTrace();
             // Pops the failed entry, so a show() that throws does not block the queue.

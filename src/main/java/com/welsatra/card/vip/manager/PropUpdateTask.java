@@ -30,7 +30,7 @@ class PropUpdateTask implements Runnable {
         }
         // Read after acquiring, so it reflects the dataVer left by the last completed update.
         this.request.setDataVer(String.valueOf(this.userManager.userInfo.getDataVer()));
-        ServiceCall<UpdatePropReq, RespBean<UpdatePropResp>> call = this.userManager.remotePropertyService.updateProp(this.request);
+        ServiceCall<UpdatePropReq, RespBean<UpdatePropResp>> call = this.userManager.remotePropertyService.updateProperty(this.request);
         call.setResponseRetry(2, null);
         call.enqueue(new PropUpdateCallback(this));
     }

@@ -10,7 +10,7 @@ internal class ResourceFallbackHandler(private val DeepLinkRouter: DeepLinkRoute
 
     override fun invoke(resp: GenResourceUrlResp) {
         if (resp.isFirstOpenApp) {
-            DeepLinkRouter.openPddResource(context, resp, back, title)
+            DeepLinkRouter.openPddResourceInApp(context, resp, back, title)
         } else {
             DeepLinkRouter.openResource(context, resp, back, title)
         }

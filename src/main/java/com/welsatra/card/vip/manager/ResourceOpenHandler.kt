@@ -12,7 +12,7 @@ internal class ResourceOpenHandler(private val DeepLinkRouter: DeepLinkRouter, p
         if (resp.isFirstOpenApp) {
             DeepLinkRouter.openResourceInApp(context, resp, back, title)
         } else {
-            DeepLinkRouter.openResourceWithFallback(context, resp, back, title)
+            DeepLinkRouter.openWebResource(context, resp, back, title)
         }
     }
 }

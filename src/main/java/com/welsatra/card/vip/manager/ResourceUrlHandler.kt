@@ -14,6 +14,6 @@ internal class ResourceUrlHandler(private val DeepLinkRouter: DeepLinkRouter, pr
             resp.url = "https" + resp.url
         }
 
-        DeepLinkRouter.openTaobaoUrl(activity, resp.url)
+        DeepLinkRouter.postOpenTaobao(activity, resp.url)
     }
 }

@@ -23,10 +23,9 @@ import com.welsatra.card.vip.activity.UpdateService;
 import com.welsatra.card.vip.bean.PkgUpdateBean;
 import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.prefs.PreferenceUtils;
-import com.welsatra.card.vip.helper.VersionUtils;
+import com.welsatra.card.vip.push.PushHelper;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.AppConfigApi;
-import com.welsatra.card.vip.utils.AppUtils;
 import com.welsatra.card.vip.webview.WebViewPool;
 import com.welsatra.card.vip.widget.ProgressDialog;
 import com.ralradex.base.common.utils.HashUtils;
@@ -144,11 +143,11 @@ public class UpdateHelper {
 
     private static void showUpdateResult(Context context, boolean serverSuccess, PkgUpdateBean bean,
             boolean fromUser) {
-        String versionName = AppUtils.getVersionName(context);
+        String versionName = getAppVersionName(context);
         DialogBuilder builder = new DialogBuilder(context);
         // A failed call, a missing bean, or any compare result other than -1 counts as up to date.
         if (!serverSuccess || bean == null
-                || VersionUtils.compare(AppUtils.getVersionName(context), bean.getNewVersion()) != -1) {
+                || PushHelper.compareVersion(getAppVersionName(context), bean.getNewVersion()) != -1) {
             // The up-to-date dialog appears only when fromUser is false.
             if (!fromUser) {
                 builder.setTitle("版本信息");

@@ -163,7 +163,7 @@ public class MyInformationActivity extends BaseActivity<MyInformationPresenter> 
         // The layout must be inflated before ButterKnife.bind, or the required-view lookups throw.
         setContentView(R.layout.activity_myinformation);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor2(this, -1);
+        StatusBarUtils.setStatusBarColor(this, -1);
     }
 
     @Override

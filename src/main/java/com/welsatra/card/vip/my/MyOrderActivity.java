@@ -28,7 +28,7 @@ import com.welsatra.card.vip.cache.DataCache;
 import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.fragments.MyOrderFragment;
 import com.welsatra.card.vip.manager.UpdateHelper;
-import com.welsatra.card.vip.ordering.OrderQuery.OrderStatusCodes;
+import com.welsatra.card.vip.ordering.SortCode;
 import com.welsatra.card.vip.platform.ShopPlatform;
 import com.welsatra.card.vip.widget.popup.ActionPopup;
 
@@ -163,10 +163,10 @@ public class MyOrderActivity extends BaseActivity {
         if (i == 0) {
             if (this.taobaoFragments == null) {
                 this.taobaoFragments = new ArrayList(4);
-                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, OrderStatusCodes.STATUS_ALL));
-                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, OrderStatusCodes.STATUS_PENDING));
-                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, OrderStatusCodes.STATUS_SETTLED));
-                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, OrderStatusCodes.STATUS_EXPIRED));
+                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, SortCode.STATUS_ALL));
+                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, SortCode.STATUS_PENDING));
+                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, SortCode.STATUS_SETTLED));
+                this.taobaoFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.TB, SortCode.STATUS_EXPIRED));
             }
             // Cleared and refilled in place, because the adapter holds this exact list.
             this.fragments.clear();
@@ -175,10 +175,10 @@ public class MyOrderActivity extends BaseActivity {
             if (i == 2) {
                 if (this.pddFragments == null) {
                     this.pddFragments = new ArrayList(4);
-                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, OrderStatusCodes.STATUS_ALL));
-                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, OrderStatusCodes.STATUS_PENDING));
-                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, OrderStatusCodes.STATUS_SETTLED));
-                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, OrderStatusCodes.STATUS_EXPIRED));
+                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, SortCode.STATUS_ALL));
+                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, SortCode.STATUS_PENDING));
+                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, SortCode.STATUS_SETTLED));
+                    this.pddFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.PDD, SortCode.STATUS_EXPIRED));
                 }
                 this.fragments.clear();
                 this.fragments.addAll(this.pddFragments);
@@ -186,10 +186,10 @@ public class MyOrderActivity extends BaseActivity {
         } else {
             if (this.jdFragments == null) {
                 this.jdFragments = new ArrayList(4);
-                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, OrderStatusCodes.STATUS_ALL));
-                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, OrderStatusCodes.STATUS_PENDING));
-                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, OrderStatusCodes.STATUS_SETTLED));
-                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, OrderStatusCodes.STATUS_EXPIRED));
+                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, SortCode.STATUS_ALL));
+                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, SortCode.STATUS_PENDING));
+                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, SortCode.STATUS_SETTLED));
+                this.jdFragments.add(new MyOrderFragment().configure(MyOrderFragment.PlatformType.JD, SortCode.STATUS_EXPIRED));
             }
             this.fragments.clear();
             this.fragments.addAll(this.jdFragments);
@@ -253,7 +253,7 @@ public class MyOrderActivity extends BaseActivity {
             finish();
         } else if (id != R.id.tv_help) {
             if (id == R.id.tv_menu) {
-                ActionPopup.Builder builder = ActionPopup.newBuilder(this);
+                ActionPopup.ActionPopupBuilder builder = ActionPopup.newBuilder(this);
                 builder.setContentLayout(this, R.layout.window_order_faq);
                 builder.setCallback(new OrderFaqInflater(this));
                 builder.build().show();

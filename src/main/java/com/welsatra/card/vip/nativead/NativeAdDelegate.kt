@@ -66,7 +66,7 @@ open class NativeAdDelegate(private val entrance: String, private val adStyle: A
             AdEventLogger.report("native", entrance)
             adView.refreshAd(adStyle.getStyle(), entrance)
         } else {
-            if (AdFacade.isStyleAvailable(adStyle.getStyle())) {
+            if (AdFacade.isReady(adStyle.getStyle())) {
                 adView = AutoChangeNativeAdView(holder.itemView.context)
                 adViews.put(position, adView)
                 if (adViews.size() > maxCachedAds) {
@@ -131,7 +131,7 @@ open class NativeAdDelegate(private val entrance: String, private val adStyle: A
             }
         }
         AdEventLogger.report("native", entrance)
-        if (AdFacade.isStyleAvailable(adStyle.getStyle())) {
+        if (AdFacade.isReady(adStyle.getStyle())) {
             recyclerView?.post(InsertAdRunnable(this, position, goodsListAdapter))
         }
     }

@@ -69,7 +69,7 @@ public class ApiClient {
         ConfigStore.getInstance().put("versionName", UpdateHelper.getAppVersionName(BcBuyApplication.getAppContext()));
         try {
             // Encrypted client info sent with every request
-            ConfigStore.getInstance().put("X-CI", EncodeUtils.encode(CryptoUtils.encrypt(
+            ConfigStore.getInstance().put("X-CI", EncodeUtils.encodeToString(CryptoUtils.encrypt(
                     HeaderInfo.getInstance().toJson().getBytes("utf-8"),
                     LocalConfig.getAKey().getBytes("utf-8"))));
         } catch (UnsupportedEncodingException e) {

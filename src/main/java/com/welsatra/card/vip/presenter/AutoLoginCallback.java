@@ -23,13 +23,13 @@ class AutoLoginCallback implements ResultCallback<LoginAttrReqBean, RespBean<Use
     public void onResponse(RetryableCall<LoginAttrReqBean, RespBean<UserInfo>> call, Response<RespBean<UserInfo>> response) {
         // Any response counts as success true, even if the data is null. The view is updated
         // before the report is sent.
-        presenter.getValue().onLoginResult(true, response.body().getData(), null);
+        presenter.getValue().onAutoLogin(true, response.body().getData(), null);
         MktManager.getInstance().reportLogin("auto", true);
     }
 
     @Override
     public void onFailure(Call<RespBean<UserInfo>> call, Throwable e) {
-        presenter.getValue().onLoginResult(false, null, e.getMessage());
+        presenter.getValue().onAutoLogin(false, null, e.getMessage());
         MktManager.getInstance().reportLogin("auto", false);
     }
 }

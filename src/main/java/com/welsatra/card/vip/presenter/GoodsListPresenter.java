@@ -29,7 +29,7 @@ public class GoodsListPresenter<T extends GoodsListFragment> extends ViewWrapper
      * otherwise the stored cursor is sent. A null tabId is reported as "null".
      */
     public void loadGoods(boolean refresh, String tabId, String sort, boolean hasCoupon, int pageSize){
-        EventReportor.GoodsEvent.addMoreGoods(String.valueOf(tabId));
+        EventReportor.HomeEvents.addMoreGoods(String.valueOf(tabId));
         GoodsListReqBean reqBean = new GoodsListReqBean();
         if(refresh){
             reqBean.setContext("");

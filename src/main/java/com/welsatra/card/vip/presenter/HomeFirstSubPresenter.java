@@ -26,7 +26,7 @@ public class HomeFirstSubPresenter extends GoodsListPresenter<HomeFirstSubFragme
      * advances.
      */
     public void loadHomeGoods(boolean refresh, String tabId, int pageSize){
-        EventReportor.GoodsEvent.addMoreGoods(String.valueOf(tabId));
+        EventReportor.HomeEvents.addMoreGoods(String.valueOf(tabId));
         GoodsListReqBean reqBean = new GoodsListReqBean();
         if(refresh) {
             reqBean.setPageNo(1);

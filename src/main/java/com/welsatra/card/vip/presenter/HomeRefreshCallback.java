@@ -21,13 +21,13 @@ class HomeRefreshCallback implements ResultCallback<Object, RespBean<HomeDataRes
     public void onResponse(RetryableCall<Object, RespBean<HomeDataRespBean>> call, Response<RespBean<HomeDataRespBean>> response) {
         // hideLoading runs first on both paths. Any response counts as success true, even when the
         // data is null.
-        presenter.getValue().hideLoading();
+        presenter.getValue().dismissLoadingDialog();
         presenter.getValue().onTabsLoaded(true, response.body().getData());
     }
 
     @Override
     public void onFailure(Call<RespBean<HomeDataRespBean>> call, Throwable e) {
-        presenter.getValue().hideLoading();
+        presenter.getValue().dismissLoadingDialog();
         presenter.getValue().onTabsLoaded(false, (HomeDataRespBean)null);
     }
 }

@@ -47,12 +47,12 @@ class JdDetailsCallback implements ResultCallback<JdShopSearchReqBean, RespBean<
                 list.remove(origin);
             }
 
-            ((JdDetailsFragment) presenter.getValue()).showRecommended(true, list);
+            ((JdDetailsFragment) presenter.getValue()).showRecommendedList(true, list);
         }
     }
 
     @Override
     public void onFailure(Call<RespBean<JdShopSearchRespBean>> call, Throwable throwable) {
-        ((JdDetailsFragment) presenter.getValue()).showRecommended(false, null);
+        ((JdDetailsFragment) presenter.getValue()).showRecommendedList(false, null);
     }
 }

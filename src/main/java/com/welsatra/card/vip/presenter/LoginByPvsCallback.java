@@ -23,7 +23,7 @@ class LoginByPvsCallback implements ResultCallback<LoginByPVSReqBean, RespBean<U
 
     @Override
     public void onResponse(RetryableCall<LoginByPVSReqBean, RespBean<UserInfo>> call, Response<RespBean<UserInfo>> response) {
-        EventReportor.LoginEvent.reportOneClickLoginResult(true);
+        EventReportor.LoginEvents.reportOneClickLoginResult(true);
         // Any response counts as a successful login, and the user info is null if getData()
         // returns null. On failure the view gets the throwable's message, which may be null.
         presenter.getValue().onLoginResult(true, response.body().getData(), null);
@@ -32,7 +32,7 @@ class LoginByPvsCallback implements ResultCallback<LoginByPVSReqBean, RespBean<U
 
     @Override
     public void onFailure(Call<RespBean<UserInfo>> call, Throwable e) {
-        EventReportor.LoginEvent.reportOneClickLoginResult(false);
+        EventReportor.LoginEvents.reportOneClickLoginResult(false);
         presenter.getValue().onLoginResult(false, null, e.getMessage());
         MktManager.getInstance().reportLogin("PVS", false);
     }

@@ -22,14 +22,14 @@ class SignStatusCallback2 implements ResultCallback<Object, SignStatusResp>{
         // false with a null status, just as on failure.
         if(response != null && response.body() != null && response.body().isSuccess() &&
                 response.body().getData() != null){
-            presenter.getValue().onSignStatusLoaded(true, response.body().getData());
+            presenter.getValue().onGetSignStatus(true, response.body().getData());
         }else {
-            presenter.getValue().onSignStatusLoaded(false, (SignStatusResp.Status) null);
+            presenter.getValue().onGetSignStatus(false, (SignStatusResp.Status) null);
         }
     }
 
     @Override
     public void onFailure(Call<SignStatusResp> call, Throwable e) {
-        presenter.getValue().onSignStatusLoaded(false, (SignStatusResp.Status) null);
+        presenter.getValue().onGetSignStatus(false, (SignStatusResp.Status) null);
     }
 }

@@ -1,7 +1,7 @@
 package com.welsatra.card.vip.presenter;
 
 import com.welsatra.card.vip.net.bean.RespBean;
-import com.welsatra.card.vip.net.bean.TokenBean;
+import com.welsatra.card.vip.net.bean.BaseReqBean;
 import net.torbeto.ResultCallback;
 import net.torbeto.RetryableCall;
 import retrofit2.Response;
@@ -10,7 +10,7 @@ import retrofit2.Call;
 /**
  * Reports the unbind outcome: success with no message, failure with the exception's message.
  */
-class UnbindCallback implements ResultCallback<TokenBean, RespBean> {
+class UnbindCallback implements ResultCallback<BaseReqBean, RespBean> {
     final UnbindPresenter presenter;
 
     UnbindCallback(UnbindPresenter presenter) {
@@ -18,7 +18,7 @@ class UnbindCallback implements ResultCallback<TokenBean, RespBean> {
     }
 
     @Override
-    public void onResponse(RetryableCall<TokenBean, RespBean> call, Response<RespBean> response) {
+    public void onResponse(RetryableCall<BaseReqBean, RespBean> call, Response<RespBean> response) {
         presenter.getValue().onUnbindResult(true, null);
     }
 

@@ -6,7 +6,7 @@ import com.welsatra.card.vip.activity.UnbindActivity;
 import com.welsatra.card.vip.base.ViewWrapper;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.UserApi;
-import com.welsatra.card.vip.net.bean.TokenBean;
+import com.welsatra.card.vip.net.bean.BaseReqBean;
 
 public class UnbindPresenter extends ViewWrapper<UnbindActivity> {
     /**
@@ -19,7 +19,7 @@ public class UnbindPresenter extends ViewWrapper<UnbindActivity> {
         super(value);
     }
     public void unbind(){
-        // The request carries a newly created TokenBean.
-        api.unbindTaobao(new TokenBean()).enqueue(new UnbindCallback(this));
+        // The request carries a newly created BaseReqBean.
+        api.unbindTaobao(new BaseReqBean()).enqueue(new UnbindCallback(this));
     }
 }

@@ -31,7 +31,7 @@ public class ZeroGoodsPresenter<T extends ZeroGoodsListFragment> extends ViewWra
      * for pages 1, 2, 3.
      */
     public void loadFirstPage(String tabId, int pageSize){
-        EventReportor.GoodsEvent.addMoreGoods(String.valueOf(tabId));
+        EventReportor.HomeEvents.addMoreGoods(String.valueOf(tabId));
         GoodsListReqBean reqBean = new GoodsListReqBean();
         reqBean.setPageNo(refreshPage);
         reqBean.setPageSize(pageSize);
@@ -44,7 +44,7 @@ public class ZeroGoodsPresenter<T extends ZeroGoodsListFragment> extends ViewWra
      * page 1.
      */
     public void loadMore(String tabId, int pageSize){
-        EventReportor.GoodsEvent.addMoreGoods(String.valueOf(tabId));
+        EventReportor.HomeEvents.addMoreGoods(String.valueOf(tabId));
         GoodsListReqBean reqBean = new GoodsListReqBean();
         reqBean.setPageNo(loadMorePage);
         reqBean.setPageSize(pageSize);

@@ -6,9 +6,9 @@ import android.webkit.WebViewClient;
 import com.welsatra.card.vip.widget.MyWebView;
 
 class CleanupWebViewClient  extends WebViewClient {
-    final WebViewPool2 manager;
+    final WebViewPool manager;
     final MyWebView webView;
-    CleanupWebViewClient(WebViewPool2 manager,MyWebView webView){
+    CleanupWebViewClient(WebViewPool manager,MyWebView webView){
         this.manager=manager;
         this.webView=webView;
     }

@@ -5,9 +5,9 @@ import android.webkit.DownloadListener;
 import com.welsatra.card.vip.widget.MyWebView;
 
 class WebViewDownloadListener implements DownloadListener {
-    final WebViewPool2 manager;
+    final WebViewPool manager;
     final MyWebView webView;
-    WebViewDownloadListener(WebViewPool2 manager,MyWebView webView){
+    WebViewDownloadListener(WebViewPool manager,MyWebView webView){
         this.manager=manager;
         this.webView=webView;
     }

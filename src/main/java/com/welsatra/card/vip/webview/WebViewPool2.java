@@ -35,7 +35,7 @@ public class WebViewPool2 {
                 }
                 webView.setWebViewClient(new CleanupWebViewClient(this,webView));
                 webView.loadUrl("about:blank");
-                webView.setTag(R.id.tag_webview_idle_lock,lock);
+                webView.setTag(R.id.tag_webview_key,lock);
                 idleViews.offer(webView);
             }
             if(webView.getContext() instanceof Activity){

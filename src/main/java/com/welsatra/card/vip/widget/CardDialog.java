@@ -225,7 +225,7 @@ public class CardDialog extends ShowGuardDialog implements PopupQueue.PopupTask 
                 callback.onContentReady(customView);
             }
 
-            dialog.setShowGuard(showGuard);
+            dialog.setGuardEnabled(showGuard);
 
             return dialog;
         }

@@ -8,8 +8,7 @@ data class Resp<out D>(
     val httpCode: Int = 500
 ) {
 
-    val payload
-        get() = data
+    val payload: D? = data
 
     /**
      * Both HTTP 200 and business code 0 are required; the defaults of 500 make a bare Resp a

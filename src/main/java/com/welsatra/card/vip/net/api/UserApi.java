@@ -12,7 +12,7 @@ import com.welsatra.card.vip.net.bean.LoginByPVSReqBean;
 import com.welsatra.card.vip.net.bean.LoginByPhoneReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.net.bean.SendSmsReqBean;
-import com.welsatra.card.vip.net.bean.TokenBean;
+import com.welsatra.card.vip.net.bean.BaseReqBean;
 import com.welsatra.card.vip.net.bean.UpdatePropReq;
 import com.welsatra.card.vip.net.bean.UpdatePropResp;
 import com.welsatra.card.vip.net.bean.UserInfo;
@@ -69,7 +69,7 @@ public interface UserApi {
     ServiceCall<SendSmsReqBean, RespBean> sendSms(@Body SendSmsReqBean reqBean);
 
     @POST("bc/v1/User/unbindTaobao")
-    ServiceCall<TokenBean,RespBean>unbindTaobao(@Body TokenBean tokenBean);
+    ServiceCall<BaseReqBean,RespBean>unbindTaobao(@Body BaseReqBean tokenBean);
 
     @POST("bc/v1/user/updateProperty")
     ServiceCall<UpdatePropReq, RespBean<UpdatePropResp>> updateProperty(@Body UpdatePropReq reqBean);

@@ -3,7 +3,7 @@ package com.welsatra.card.vip.net.bean;
 /**
  * Both fields are plain strings with no checks; null is stored as given.
  */
-public class BindTaobaoReqBean extends TokenBean {
+public class BindTaobaoReqBean extends BaseReqBean {
     /**
      * 淘宝用户名称
      */

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 
 import com.welsatra.card.vip.BcBuyApplication;
-import com.welsatra.card.vip.common.VersionUtils;
+import com.welsatra.card.vip.push.PushHelper;
 import com.welsatra.card.vip.manager.LocalConfig;
 import com.welsatra.card.vip.manager.UpdateHelper;
 import com.welsatra.card.vip.utils.CryptoUtils;
@@ -283,7 +283,7 @@ public class HeaderInfo {
         }
 
         app_info.rvn = rvn;
-        String authVersion = VersionUtils.compare(app_info.rvn, app_info.pvn) == 1 ? app_info.rvn : app_info.pvn;
+        String authVersion = PushHelper.compareVersion(app_info.rvn, app_info.pvn) == 1 ? app_info.rvn : app_info.pvn;
         String[] version = authVersion.split("\\.");
         if (version.length >= 3) {
             app_info.fvn = version[0] + "." + version[1] + "." + version[2];

@@ -40,7 +40,7 @@ import com.ralradex.base.common.utils.TimeUtils;
 import com.ralradex.base.common.util.TaskExecutor;
 import com.ralradex.base.common.fragment.DelegateFragment;
 
-import sdk.ads.reward.video.RewardVideoLoader;
+import com.welsatra.ads.topon.AdFacade;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -272,7 +272,7 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showRewardVideo(ReadableMap arg0, Callback callback) {
-        RewardVideoLoader.load(arg0.getString("entrance"),
+        AdFacade.showRewardVideo(arg0.getString("entrance"),
                 new RewardVideoCallback(this, callback));
     }
 
@@ -391,7 +391,7 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
 
     private WritableMap getNormalData() {
         WritableMap writableMap = Arguments.createMap();
-        writableMap.putInt("startUpTimes", UserManager.getInstance().getStartUpTimes());
+        writableMap.putInt("startUpTimes", UserManager.getInstance().getOpenTimes());
         writableMap.putString("groupId", UserManager.getInstance().getUserInfo().getGroupId());
         // isFirstLogin is true when the stored last login time falls on today.
         writableMap.putBoolean("isFirstLogin", TimeUtils.isToday(UserManager.getInstance().getUserInfo().getLastLoginTime()));

@@ -33,12 +33,12 @@ class AppLifecycle constructor(context: ReactApplicationContext) : ReactContextB
     }
     @ReactMethod
     fun onShowGuessGoodsDialog(clipboard: String) {
-        val app = BcBuyApplication.getApp()
+        val app = BcBuyApplication.getInstance()
         val activity: Activity? = app.currentActivity
 
         // Only a BaseActivity in front starts the search; a null or other activity drops the
         // request silently.
-        if(activity is BaseActivity) {
+        if(activity is BaseActivity<*>) {
             searchClipBoard(activity, clipboard, null)
         }
     }

@@ -17,9 +17,9 @@ object AchievementPropertyStore : JsStorageInterceptor {
             else -> return false
         }
         when (key) {
-            "__IS_FIRST_BIND_WECHAT__" -> UserManager.getInstance().achievement?.isFirstWxBind = target
+            "__IS_FIRST_BIND_WECHAT__" -> UserManager.getInstance().achievement?.setIsFirstWxBind(target)
             "__IS_COMMENT_APP__" -> UserManager.getInstance().achievement?.setIsCommentApp(target)
-            "__IS_ZERO_BUY__" -> UserManager.getInstance().achievement?.isZeroBuy = target
+            "__IS_ZERO_BUY__" -> UserManager.getInstance().achievement?.setIsZeroBuy(target)
             "__IS_GET_RED_PACKET__" -> UserManager.getInstance().achievement?.isGetRedPacket = target
             else -> return false
         }
@@ -30,9 +30,9 @@ object AchievementPropertyStore : JsStorageInterceptor {
 
     override fun interceptGet(key: String): Any? {
         when (key) {
-            "__IS_FIRST_BIND_WECHAT__" -> return UserManager.getInstance().achievement?.isFirstWxBind
+            "__IS_FIRST_BIND_WECHAT__" -> return UserManager.getInstance().achievement?.getIsFirstWxBind()
             "__IS_COMMENT_APP__" -> return UserManager.getInstance().achievement?.getIsCommentApp()
-            "__IS_ZERO_BUY__" -> return UserManager.getInstance().achievement?.isZeroBuy
+            "__IS_ZERO_BUY__" -> return UserManager.getInstance().achievement?.getIsZeroBuy()
             "__IS_GET_RED_PACKET__" -> return UserManager.getInstance().achievement?.isGetRedPacket
         }
         return null

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.net.ApiClient
-import com.welsatra.card.vip.coroutine.api.ApiResult
+import com.welsatra.card.vip.coroutine.api.Resp
 import com.welsatra.card.vip.net.api.UserApi
 import com.welsatra.card.vip.ext.launchSafe
 import com.welsatra.card.vip.manager.UserManager
@@ -24,7 +24,7 @@ class AchievementDialog(context: Context) : CardDialog(context) {
     private val scope = CoroutineScope(job + Dispatchers.Main)
 
     val apiService = ApiClient.getInstance().createService(UserApi::class.java)
-    var response: ApiResult<AchievementResultResp>? = null
+    var response: Resp<AchievementResultResp>? = null
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -49,7 +49,7 @@ class AchievementDialog(context: Context) : CardDialog(context) {
         }
     }
 
-    private fun showIfNeeded() {
+    internal fun showIfNeeded() {
         // The listener is told even though the dialog never appeared, so code waiting on dismissal
         // still proceeds.
         if (UserManager.getInstance().achievement == null) return notifyDismissed()
@@ -68,23 +68,23 @@ class AchievementDialog(context: Context) : CardDialog(context) {
     }
 
     private fun notifyDismissed() {
-        dismissListener?.onDismiss(this)
+        getDismissListener()?.onDismiss(this)
         dismiss()
     }
 
     private fun requestFiftyReward() {
         // On error the stack trace is printed and the dialog is dismissed. The dismiss listener is
         // not called on this path.
-        scope.launchSafe(FiftyRewardCoroutine(this)).onError {
+        scope.launchSafe { fiftyReward() }.attachCallback {
             it.printStackTrace()
             dismiss()
         }
     }
 
-    private fun handleResult(result: ApiResult<AchievementResultResp>?) {
+    internal fun handleResult(result: Resp<AchievementResultResp>?) {
         // A null result, a failure, a missing or incomplete payload, or a missing result ends the
         // flow without showing anything.
-        if (result == null || !result.isSuccess() || result.payload == null || !result.payload.isCompleted() || result.payload.result == null) {
+        if (result == null || !result.isSuccess || result.payload == null || !result.payload.isCompleted() || result.payload.result == null) {
             notifyDismissed()
             return
         }

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ralradex.base.common.util.ScreenUtil
 import com.welsatra.card.vip.R
-import com.welsatra.card.vip.coroutine.api.ApiResult
-import com.welsatra.card.vip.remote.coroutine.awaitResponse
+import com.welsatra.card.vip.coroutine.api.Resp
+import com.welsatra.card.vip.coroutine.api.awaitResponse
 import com.welsatra.card.vip.manager.UserManager
 import com.welsatra.card.vip.net.ApiClient
 import com.welsatra.card.vip.net.api.UserApi
 import com.welsatra.card.vip.net.bean.AchievementResultReq
 import com.welsatra.card.vip.net.bean.AchievementResultResp
 import com.welsatra.card.vip.net.bean.Result
-import com.welsatra.card.vip.request.launchSafe
+import com.welsatra.card.vip.ext.launchSafe
 import com.welsatra.card.vip.utils.PriceFormatter
 import com.welsatra.card.vip.widget.CardDialog
 import kotlinx.coroutines.CompletableJob
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 class AchievementDialog2(context: Context) : CardDialog(context) {
     private val job: CompletableJob
     private val scope: CoroutineScope
-    private var resultCallback: ApiResult<AchievementResultResp>? = null
+    private var resultCallback: Resp<AchievementResultResp>? = null
     val api = ApiClient.getInstance().createService(UserApi::class.java)
 
     init {
@@ -34,19 +34,19 @@ class AchievementDialog2(context: Context) : CardDialog(context) {
         scope = CoroutineScope(job.plus(Dispatchers.Main))
     }
 
-    fun setOnDismissListener2(k: ApiResult<AchievementResultResp>?) {
+    fun setOnDismissListener2(k: Resp<AchievementResultResp>?) {
         resultCallback = k
     }
 
-    fun getResultCallback(): ApiResult<AchievementResultResp>? {
+    fun getResultCallback(): Resp<AchievementResultResp>? {
         return resultCallback
     }
 
-    private fun onResultLoaded(result: ApiResult<AchievementResultResp>?) {
+    private fun onResultLoaded(result: Resp<AchievementResultResp>?) {
         // Shows only when the call succeeded, the payload reports completion and it carries a
         // result. Any other case ends through the dismiss listener.
-        if (result?.isSuccess() == true && result.payload?.isCompleted() == true && result.payload?.getResult() != null) {
-            showResult(result.payload?.getResult()!!)
+        if (result?.isSuccess == true && result.payload?.isCompleted() == true && result.payload?.result != null) {
+            showResult(result.payload?.result!!)
             // Calls super.show() because the overridden show() would start the fetch again.
             super.show()
             // Updates isShowZeroBuy, which checkZeroBuy reads before requesting again.
@@ -93,7 +93,7 @@ class AchievementDialog2(context: Context) : CardDialog(context) {
     private fun checkZeroBuy() {
         if (UserManager.getInstance().achievement == null) {
             dismissWithListener()
-        } else if (!UserManager.getInstance().achievement!!.isZeroBuy || UserManager.getInstance().achievement!!.isShowZeroBuy) {
+        } else if (!UserManager.getInstance().achievement!!.isZeroBuy() || UserManager.getInstance().achievement!!.isShowZeroBuy) {
             dismissWithListener()
         } else {
             launchZeroBuyCheck()
@@ -105,7 +105,7 @@ class AchievementDialog2(context: Context) : CardDialog(context) {
             val call = api.getAchievementResult(AchievementResultReq("isZeroBuy"))
             setOnDismissListener2(call.awaitResponse())
             onResultLoaded(getResultCallback())
-        }.onError { e ->
+        }.attachCallback { e ->
             e.printStackTrace()
             // This path only closes the dialog; the dismiss listener is not invoked here.
             dismiss()

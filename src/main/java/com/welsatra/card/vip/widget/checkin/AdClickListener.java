@@ -21,6 +21,6 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdFacade.showRewardAd(adKey, new RewardAdListener(this));
+        AdFacade.showRewardVideo(adKey, new RewardAdListener(this));
     }
 }

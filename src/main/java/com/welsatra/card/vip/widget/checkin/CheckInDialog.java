@@ -23,7 +23,7 @@ public class CheckInDialog extends CoinBaseDialog {
         // shown and the "check_in" queue entry is skipped.
         if (PreferenceUtils.getLong(BcBuyApplication.getAppContext(), "CheckInDialogTime", 0l) == TimeZoneUtils.getTodayStart()) {
             shown = true;
-            PopupQueue.skip("check_in");
+            PopupQueue.removeFromQueue("check_in");
         }
     }
 
@@ -43,7 +43,7 @@ public class CheckInDialog extends CoinBaseDialog {
         super(context, "get_sign_coin_dialog");
         setTitleText("您今天尚未签到");
         setHintText("预计会错失");
-        showLoadingMessage("前往签到中心");
+        setConfirmText("前往签到中心");
         setConfirmClickListener(new WebViewClickListener(this, context));
     }
 

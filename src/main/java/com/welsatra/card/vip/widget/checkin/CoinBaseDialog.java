@@ -58,7 +58,7 @@ public class CoinBaseDialog extends ShowGuardDialog implements PopupQueue.PopupT
 
     Handler handler = new Handler();
 
-    void cancelAdRequest() {
+    public void cancelAdRequest() {
         if (adTask != null) {
             adTask.cancel();
         }
@@ -136,7 +136,7 @@ public class CoinBaseDialog extends ShowGuardDialog implements PopupQueue.PopupT
             oldAdView = this.adContainer.getChildAt(0);
         }
 
-        this.adTask = AdFacade.loadNativeAd(style, this.adKey, this.adContainer, new FloatCoinAdListener(this, oldAdView), -1L);
+        this.adTask = AdFacade.requestAd(style, this.adKey, this.adContainer, new FloatCoinAdListener(this, oldAdView), -1L);
     }
 
     public CoinBaseDialog setHintVisibility(int visibility) {

@@ -5,8 +5,8 @@ import com.welsatra.card.vip.net.bean.AchievementInfoRespBean
 
 internal class FiftyRewardUserInfoCallback(private val dialog: AchievementDialog) :
     UserManager.AchievementCallback {
-    override fun onAchievementResult(isSuccess: Boolean, body: AchievementInfoRespBean?) {
+    override fun onResult(isSuccess: Boolean, body: AchievementInfoRespBean?) {
         // Refreshes whatever the outcome; success and body are ignored.
-        dialog.refresh()
+        dialog.showIfNeeded()
     }
 }

@@ -68,7 +68,7 @@ class FirstWxBindDialog(context: Context) : CardDialog(context), View.OnClickLis
 
     override fun show() {
         // single time
-        if (shown || !UserManager.getInstance().hasValidGroup() || UserManager.getInstance().achievement == null || UserManager.getInstance().achievement!!.isFirstWxBind) {
+        if (shown || !UserManager.getInstance().hasValidGroup() || UserManager.getInstance().achievement == null || UserManager.getInstance().achievement!!.isFirstWxBind()) {
             dismiss()
             getDismissListener()?.onDismiss(this@FirstWxBindDialog)
         } else {

@@ -37,7 +37,7 @@ class ImagePopupDialog(context: Context, url: String) : CardDialog(context) {
             // Already shown: close at once, but still notify the listener so waiting code
             // proceeds.
             dismiss()
-            dismissListener?.onDismiss(this)
+            getDismissListener()?.onDismiss(this)
             return
         }
         shown = true

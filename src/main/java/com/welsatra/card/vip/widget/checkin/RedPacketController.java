@@ -33,7 +33,7 @@ public class RedPacketController {
     private void showCoinAd() {
         final String adName = "click_get_float_coin_dialog_in_novice_red_packet";
 
-        AdFacade.showRewardAd(adName, new RedPacketAdListener(this));
+        AdFacade.showRewardVideo(adName, new RedPacketAdListener(this));
     }
 
     private void buildEntryDialog(Context context){

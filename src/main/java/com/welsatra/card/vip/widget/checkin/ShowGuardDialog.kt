@@ -34,7 +34,7 @@ open class ShowGuardDialog(context: Context, themeResId: Int) : Dialog(context, 
     }
 
     override fun show() {
-        if (guardEnabled && !OnlineParamsManager.getInstance()
+        if (guardEnabled && !OnlineParamsManager.instance
                 .getParamValue(OnlineParamsManager.ConfigKeys.adEnableKey, Boolean::class.java, true)
         ) {
             dismiss()

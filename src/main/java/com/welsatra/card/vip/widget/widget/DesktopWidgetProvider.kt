@@ -38,7 +38,7 @@ class DesktopWidgetProvider : AppWidgetProvider() {
                     id == R.id.imgWidget -> NewEventReportor.clickButton("桌面", "极速提现")
                     id == R.id.imgReceiveRedPackedWidget -> NewEventReportor.clickButton("桌面", "整点领红包")
                 }
-                val app = BcBuyApplication.getApp()
+                val app = BcBuyApplication.getInstance()
                 // With a live activity the link is routed in-app. Otherwise it starts an activity
                 // from the receiver context, which has no task and so needs NEW_TASK.
                 if (app.getActivityCount() > 0 && app.getCurrentActivity() != null) {

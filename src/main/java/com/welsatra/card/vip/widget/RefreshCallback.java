@@ -1,0 +1,8 @@
+package com.welsatra.card.vip.widget;
+
+/**
+ * Told when a refresh has been requested.
+ */
+public interface RefreshCallback {
+    void onRefresh();
+}

@@ -1,0 +1,11 @@
+// Stand-in for JPush (Jiguang push) SDK cn.jpush.android.api.BasicPushNotificationBuilder: the default notification style (kept, not used).
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class BasicPushNotificationBuilder {
+    public int statusBarDrawable;
+
+    public BasicPushNotificationBuilder(Context context) {
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for TopOn (AnyThink) SDK com.anythink.core.api.AdError: the error handed to load/show failure callbacks.
+package com.anythink.core.api;
+
+public class AdError {
+    private final String code;
+    private final String desc;
+    private final String platformCode;
+    private final String platformMSG;
+
+    public AdError(String code, String desc, String platformCode, String platformMSG) {
+        this.code = code;
+        this.desc = desc;
+        this.platformCode = platformCode;
+        this.platformMSG = platformMSG;
+    }
+
+    /** The error every stand-in ad reports: no ad network is present, so nothing fills. */
+    static AdError noFill() {
+        return new AdError("4001", "No fill: ads are not available in this build", "", "");
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getPlatformCode() {
+        return platformCode;
+    }
+
+    public String getPlatformMSG() {
+        return platformMSG;
+    }
+
+    public String getFullErrorInfo() {
+        return "code:[ " + code + " ]desc:[ " + desc + " ]platformCode:[ " + platformCode
+                + " ]platformMSG:[ " + platformMSG + " ]";
+    }
+
+    @Override
+    public String toString() {
+        return getFullErrorInfo();
+    }
+}

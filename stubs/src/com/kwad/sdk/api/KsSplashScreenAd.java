@@ -1,0 +1,21 @@
+// Stand-in for Kuaishou ad SDK com.kwad.sdk.api.KsSplashScreenAd (never handed out here, since nothing fills).
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface KsSplashScreenAd {
+    View getView(Context context, SplashScreenAdInteractionListener listener);
+
+    interface SplashScreenAdInteractionListener {
+        void onAdClicked();
+
+        void onAdShowError(int code, String extra);
+
+        void onAdShowEnd();
+
+        void onAdShowStart();
+
+        void onSkippedAd();
+    }
+}
