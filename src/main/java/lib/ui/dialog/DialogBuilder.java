@@ -12,12 +12,16 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welsatra.card.vip.manager.PopupQueue;
+
 /**
  * Simple dialog: an optional title, message and negative/positive buttons in a vertical
  * LinearLayout (getContentLayout), or a caller's own view via setContentView. The Dialog is
  * created at once, so getDialog() can be configured before show().
+ * As a PopupQueue.PopupTask, dismissal tells the queue through the dismiss callback; a caller that
+ * sets its own OnDismissListener forwards to getDismissCallback() itself (HomeFragment).
  */
-public class DialogBuilder {
+public class DialogBuilder implements PopupQueue.PopupTask {
 
     private final Context context;
     private final Dialog dialog;
@@ -27,6 +31,7 @@ public class DialogBuilder {
     private final LinearLayout buttonBar;
     private final TextView negativeButton;
     private final TextView positiveButton;
+    private PopupQueue.DismissListener dismissCallback;
 
     public DialogBuilder(Context context) {
         this.context = context;
@@ -62,6 +67,11 @@ public class DialogBuilder {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         dialog.setContentView(contentLayout);
+        dialog.setOnDismissListener(d -> {
+            if (dismissCallback != null) {
+                dismissCallback.onDismiss();
+            }
+        });
     }
 
     private TextView createButton() {
@@ -132,6 +142,9 @@ public class DialogBuilder {
         return this;
     }
 
+    /**
+     * Replaces the default listener, which only forwards to the dismiss callback.
+     */
     public DialogBuilder setOnDismissListener(DialogInterface.OnDismissListener listener) {
         dialog.setOnDismissListener(listener);
         return this;
@@ -154,5 +167,27 @@ public class DialogBuilder {
 
     public void dismiss() {
         dialog.dismiss();
+    }
+
+    /**
+     * The queue's listener, set through setPopupDismissListener; null until then.
+     */
+    public PopupQueue.DismissListener getDismissCallback() {
+        return dismissCallback;
+    }
+
+    @Override
+    public void showPopup() {
+        show();
+    }
+
+    @Override
+    public void setPopupDismissListener(PopupQueue.DismissListener listener) {
+        this.dismissCallback = listener;
+    }
+
+    @Override
+    public void dismissPopup() {
+        dismiss();
     }
 }

@@ -154,7 +154,7 @@ public class RewardVideoManager implements AdRegistry<CancelableAdCallback, ATRe
         try {
             ImageView closeAdsBtn = new ImageView(TopOnManager.getCurrentActivity());
             closeAdsBtn.setBackgroundColor(Color.TRANSPARENT);
-            closeAdsBtn.setImageResource(com.welsatra.ads.R.drawable.anythink_core_icon_close);
+            closeAdsBtn.setImageResource(com.welsatra.card.vip.R.drawable.anythink_core_icon_close);
             closeAdsBtn.setAdjustViewBounds(true);
             closeAdsBtn.setOnClickListener(new CloseButtonClickListener(this, closeAdsBtn, ad));
 

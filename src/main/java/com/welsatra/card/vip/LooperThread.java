@@ -3,9 +3,9 @@ package com.welsatra.card.vip;
 import android.os.Looper;
 
 class LooperThread extends Thread {
-    final ThreadOwner owner;
+    final BcBuyApplication owner;
 
-    LooperThread(ThreadOwner owner) {
+    LooperThread(BcBuyApplication owner) {
         this.owner = owner;
     }
 

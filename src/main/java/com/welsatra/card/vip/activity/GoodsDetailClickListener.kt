@@ -6,9 +6,9 @@ internal class GoodsDetailClickListener(private val activity: MultiPlatformGoods
     : View.OnClickListener {
 
     /**
-     * Forwards any click to the activity, whichever view was clicked.
+     * Closes the activity, whichever view was clicked.
      */
     override fun onClick(v: View?) {
-        activity.onActionClick()
+        activity.finish()
     }
 }

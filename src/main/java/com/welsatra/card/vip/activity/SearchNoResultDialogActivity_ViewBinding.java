@@ -33,19 +33,19 @@ public class SearchNoResultDialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(sources, 2131231097, "field 'imDelete' and method 'onViewClicked'");
     target.imDelete = Utils.castView(view, 2131231097, "field 'imDelete'", ImageView.class);
     imDeleteView = view;
-    view.setOnClickListener(new SearchNoResultDialogActivityViewBindingClickListener(this, target));
+    view.setOnClickListener(new ViewBindingClickListener(this, target));
     view = Utils.findRequiredView(sources, 2131232108, "field 'tvSelectTaobao' and method 'onViewClicked'");
     target.tvSelectTaobao = Utils.castView(view, 2131232108, "field 'tvSelectTaobao'", TextView.class);
     taobaoView = view;
-    view.setOnClickListener(new SearchNoResultDialogActivityViewBindingClickListener2(this, target));
+    view.setOnClickListener(new ViewBindingClickListener2(this, target));
     view = Utils.findRequiredView(sources, 2131232106, "field 'tvSelectJd' and method 'onViewClicked'");
     target.tvSelectJd = Utils.castView(view, 2131232106, "field 'tvSelectJd'", TextView.class);
     jdView = view;
-    view.setOnClickListener(new SearchNoResultDialogActivityClickListener(this, target));
+    view.setOnClickListener(new SearchNoResultClickListener(this, target));
     view = Utils.findRequiredView(sources, 2131232107, "field 'tvSelectPdd' and method 'onViewClicked'");
     target.tvSelectPdd = Utils.castView(view, 2131232107, "field 'tvSelectPdd'", TextView.class);
     pddView = view;
-    view.setOnClickListener(new SearchNoResultDialogActivityClickListenerBackUp(this, target));
+    view.setOnClickListener(new SearchNoResultBackupClickListener(this, target));
   }
 
   /**

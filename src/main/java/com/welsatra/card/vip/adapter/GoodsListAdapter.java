@@ -447,7 +447,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * 通知点击监听，并打开商品详情页
      */
-    private void dispatchGoodsClick(Context context,final MultiPlatformGoods item, int position) {
+    void dispatchGoodsClick(Context context,final MultiPlatformGoods item, int position) {
         // Listeners are told before the detail page opens, even when item is null.
         if (goodsClickListeners != null) {
             for (GoodsClickListener listener : goodsClickListeners) {

@@ -96,7 +96,7 @@ public class HotListAdapter extends CommonAdapter<SearchRespBean.HotRankBean> {
         }
 
         // A new listener is built on every bind, so it always carries this row's bean.
-        holder.itemView.setOnClickListener(new HotItemClickListener(this, hotRankBean));
+        holder.itemView.setOnClickListener(new com.welsatra.card.vip.adapter.HotListClickListener(this, hotRankBean));
 
     }
 }

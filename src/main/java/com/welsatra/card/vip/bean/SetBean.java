@@ -10,6 +10,10 @@ public class SetBean {
      */
     public static class Item {
         /**
+         * 配置 id，点击上报为 config_id
+         */
+        public String id;
+        /**
          * 入口类型
          */
         public String type;

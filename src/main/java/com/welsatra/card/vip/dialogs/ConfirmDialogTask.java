@@ -37,7 +37,7 @@ class ConfirmDialogTask implements Runnable {
                 R.drawable.ic_invite_candy,
                 new ConfirmClickCallback(this, helper)
         );
-        helper.getDialog().setAutoDismiss(true);
+        helper.getDialog().setGuardEnabled(true);
         // Registered before show() so the listener is in place for any dismissal.
         helper.getDialog().addOnDismissListener(new ConfirmDismissListener(this, helper));
         helper.show();

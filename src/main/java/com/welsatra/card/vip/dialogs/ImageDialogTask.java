@@ -37,7 +37,7 @@ class ImageDialogTask implements Runnable {
                 R.drawable.ic_dice,
                 new ImageClickCallback(this, helper)
         );
-        helper.getDialog().setAutoDismiss(true);
+        helper.getDialog().setGuardEnabled(true);
         // Registered before show() so the listener is in place for any dismissal.
         helper.getDialog().addOnDismissListener(new ImageDismissListener(this, helper));
         helper.show();

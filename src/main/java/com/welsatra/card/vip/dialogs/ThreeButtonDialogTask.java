@@ -37,7 +37,7 @@ class ThreeButtonDialogTask implements Runnable {
                 R.drawable.ic_coin_big,
                 new ThreeButtonClickCallback(this, helper)
         );
-        helper.getDialog().setAutoDismiss(true);
+        helper.getDialog().setGuardEnabled(true);
         // Registered before show() so the listener is in place for any dismissal.
         helper.getDialog().addOnDismissListener(new ThreeButtonDismissListener(this, helper));
         helper.show();

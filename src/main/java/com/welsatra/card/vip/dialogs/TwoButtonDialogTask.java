@@ -35,7 +35,7 @@ class TwoButtonDialogTask implements Runnable {
                 R.drawable.ic_invite_candy,
                 new TwoButtonClickCallback(this, helper)
         );
-        helper.getDialog().setAutoDismiss(true);
+        helper.getDialog().setGuardEnabled(true);
         // Registered before show() so the listener is in place for any dismissal.
         helper.getDialog().addOnDismissListener(new TwoButtonDismissListener(this, helper));
         helper.show();

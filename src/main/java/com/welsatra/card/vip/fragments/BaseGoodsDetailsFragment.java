@@ -492,6 +492,13 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         }
     }
 
+    /**
+     * Hides the bottom footer bar (as BaseZeroGoodsDetailsFragment.hideFooter).
+     */
+    protected void hideFooter() {
+        clFooter.setVisibility(View.GONE);
+    }
+
     private void updateCouponEndTime(MultiPlatformGoodsDetail detail) {
 
         // Both times must be present, or the label keeps its previous text. A non-numeric end time

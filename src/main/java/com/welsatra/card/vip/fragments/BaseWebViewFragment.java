@@ -387,7 +387,7 @@ public class BaseWebViewFragment extends BaseFragment {
 
 
 
-    private void showGoodsList(String context) {
+    void showGoodsList(String context) {
             renderGoodsList(context);
 
     }
@@ -398,7 +398,7 @@ public class BaseWebViewFragment extends BaseFragment {
     }
 
     private void openExternalUrl(String url) {
-        DeepLinkRouter.getInstance().openUrl(getActivity(), url);
+        DeepLinkRouter.getInstance().openTbPage(getActivity(), url);
     }
 
     /**

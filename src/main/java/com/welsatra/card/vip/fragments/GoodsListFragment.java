@@ -71,6 +71,16 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
         this.enabled = enabled;
     }
 
+    /**
+     * Empties the shown list, e.g. before a reload with a new sort order.
+     */
+    public void clearList() {
+        goods.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     public void reload(boolean refresh) {
         // Tabs are disabled before the load starts. showResult later posts message 1 to handler
         // after 500 ms.
@@ -165,7 +175,7 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
         if (tid != null) tabId = tid;
     }
 
-    Handler handler = new GoodsListHandler(this);
+    Handler handler = new GoodsListRefreshHandler(this);
 
     public void setLayoutByIndex(int layoutIndex) {
         if (layoutIndex == GoodsListAdapter.LayoutType.LINEAR.layout) {

@@ -237,11 +237,11 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
                     MultiPlatformGoods homeGoodsBean = homeGoodsData.get(position);
                     // Only the "tb", "jd" and "pdd" platform codes open anything; other values are
                     // ignored.
-                    if ("tb".equals(homeGoodsBean.platform)) {
+                    if (homeGoodsBean.getPlatform() == MultiPlatformGoods.platform_tb) {
                         openTaobaoLink(homeGoodsBean.getGoodsId());
-                    } else if ("jd".equals(homeGoodsBean.platform)) {
+                    } else if (homeGoodsBean.getPlatform() == MultiPlatformGoods.platform_jd) {
                         openJdLink(homeGoodsBean.getGoodsId());
-                    } else if ("pdd".equals(homeGoodsBean.platform)) {
+                    } else if (homeGoodsBean.getPlatform() == MultiPlatformGoods.platform_pdd) {
                         openPddLink(homeGoodsBean.getGoodsId());
                     }
                 }
@@ -733,32 +733,10 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         if (mRecyclerView.getAdapter() instanceof GoodsListAdapter) {
             ((GoodsListAdapter) mRecyclerView.getAdapter()).setHeaderWrapper(headerFooterWrapper);
 
-            ((GoodsListAdapter) mRecyclerView.getAdapter()).addOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-
-                    // -1 is RecyclerView.NO_POSITION; such clicks are dropped.
-                    if (position == -1)
-                        return;
-                    if (headerFooterWrapper != null && ((GoodsListAdapter) mRecyclerView.getAdapter()).getDatas().get(position) instanceof MultiPlatformGoods) {
-                        MultiPlatformGoods goodsData = ((GoodsListAdapter) mRecyclerView.getAdapter()).getDatas().get(position);
-
-                        // Both item id and platform are needed to open details; otherwise the
-                        // click does nothing.
-                        if(!StringUtils.isEmpty(goodsData.getPlatformGoodsId()) && !StringUtils.isEmpty(goodsData.getPlatform())){
-                            DeepLinkRouter.getInstance().openGoodsDetails(getContext(), goodsData.getPlatformGoodsId(),goodsData.getPlatform(),"","");
-                        }
-                    }
-                }
-
-                @Override
-                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                    // Returning true consumes long clicks.
-                    return true;
-                }
-            });
+            // The adapter opens the goods detail itself; the home list only reports the click.
+            ((GoodsListAdapter) mRecyclerView.getAdapter()).addOnItemClickListener(new HomeGoodsClickListener(this));
         }
-        ExposureTracker.track(true, AppConstants.AdStyle.STYLE_EXCITATION_MAIN_FLOW, "home_goods_list");
+        adapter.setExtraHelper(true, AppConstants.AdStyle.STYLE_EXCITATION_MAIN_FLOW, "home_goods_list");
 
         // The header must be added before the wrapper replaces the goods adapter on mRecyclerView.
         headerFooterWrapper.addHeaderView(headerView);

@@ -186,7 +186,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
     private void initViews() {
         Glide.with(mContext).load(R.mipmap.icon_params_qiang_tao).into(imHomeQiangDao);
 
-        imHomeQiangDao.setOnClickListener(new HomeQiangDaoClickListener(this));
+        imHomeQiangDao.setOnClickListener(new HomeFragmentWebClickListener(this));
 
         btnRetry.setOnClickListener(new HomeSearchClickListener(this));
     }

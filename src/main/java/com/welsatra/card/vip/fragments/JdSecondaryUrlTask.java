@@ -23,6 +23,6 @@ class JdSecondaryUrlTask implements Runnable {
         GenResourceUrlResp urlResp = new GenResourceUrlResp();
         urlResp.setUrl(fragment.materialUrl);
         urlResp.setWxAppInfo(fragment.wxAppInfo);
-        DeepLinkRouter.getInstance().openResourceInApp(fragment.rootView, urlResp);
+        DeepLinkRouter.getInstance().openResourceInApp(fragment.rootView.getContext(), urlResp);
     }
 }

@@ -44,23 +44,23 @@ public class JdShopFragment_ViewBinding implements Unbinder {
     target.tvComprehensive = Utils.castView(view, R.id.tv_comprehensive, "field 'tvComprehensive'", DrawableCenterTextView.class);
     // Kept so unbind can detach the click listener later.
     viewComprehensive = view;
-    view.setOnClickListener(new JdComprehensiveClickListener(this, target));
+    view.setOnClickListener(new JdShopClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_sale, "field 'tvSale' and method 'onViewClicked'");
     target.tvSale = Utils.castView(view, R.id.tv_sale, "field 'tvSale'", DrawableCenterTextView.class);
     viewSale = view;
-    view.setOnClickListener(new JdSaleClickListener(this, target));
+    view.setOnClickListener(new JdShopClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_rebate, "field 'tvRebate' and method 'onViewClicked'");
     target.tvRebate = Utils.castView(view, R.id.tv_rebate, "field 'tvRebate'", DrawableCenterTextView.class);
     viewRebate = view;
-    view.setOnClickListener(new JdRebateClickListener(this, target));
+    view.setOnClickListener(new JdShopClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onViewClicked'");
     target.tvPrice = Utils.castView(view, R.id.tv_price, "field 'tvPrice'", DrawableCenterTextView.class);
     viewPrice = view;
-    view.setOnClickListener(new JdPriceClickListener(this, target));
+    view.setOnClickListener(new JdShopClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_discount, "field 'tvDiscount' and method 'onViewClicked'");
     target.tvDiscount = Utils.castView(view, R.id.tv_discount, "field 'tvDiscount'", DrawableCenterTextView.class);
     viewDiscount = view;
-    view.setOnClickListener(new JdDiscountClickListener(this, target));
+    view.setOnClickListener(new JdShopClickListener(this, target));
   }
 
   @Override

@@ -38,7 +38,7 @@ class NetEarningCallback implements ResultCallback<Object, RespBean<NetEarningBe
         // leaves the earlier steps done.
         this.fragment.loadGoodsByTab(fragment.extraParam);
 
-        this.fragment.handleUrl(url);
+        this.fragment.showGoodsList(url);
 
         this.fragment.showBannerImage(response.body().getData().getTopBanner().get(0));
     }

@@ -9,9 +9,9 @@ internal class NetworkErrorViewProvider(val fragment: ShoppingRightFragment) : (
     override fun invoke(): ConstraintLayout {
         // Each call hides the view and attaches a new retry listener, replacing any earlier one on
         // fl_retry.
-        return (fragment.findCachedViewById(R.id.cl_network_error) as ConstraintLayout).apply {
+        return (fragment.view!!.findViewById<View>(R.id.cl_network_error) as ConstraintLayout).apply {
             visibility = View.GONE
-            (fragment.findCachedViewById(R.id.cl_network_error) as ConstraintLayout).findViewById<View>(R.id.fl_retry).setOnClickListener(
+            (fragment.view!!.findViewById<View>(R.id.cl_network_error) as ConstraintLayout).findViewById<View>(R.id.fl_retry).setOnClickListener(
                 RetryClickListener(this@NetworkErrorViewProvider)
             )
         }

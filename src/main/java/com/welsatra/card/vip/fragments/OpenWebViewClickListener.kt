@@ -11,11 +11,11 @@ import com.welsatra.card.vip.common.AppConstants
 internal class OpenWebViewClickListener(private val fragment: SeckillGoodsDetailFragment) :
     View.OnClickListener {
     /**
-     * Always opens the fixed seckill page URL with fragment.mContext, whichever view was clicked.
+     * Always opens the fixed seckill page URL with fragment.context, whichever view was clicked.
      */
     override fun onClick(v: View?) {
         BaseWebViewActivity.startWithUrl(
-            fragment.mContext,
+            fragment.context,
             AppConstants.AgreementUrls.SECKILL_PAGE_URL
         )
     }

@@ -43,27 +43,27 @@ public class PddShopFragment_ViewBinding implements Unbinder {
         View comprehensiveView = Utils.findRequiredView(source, R.id.tv_comprehensive, "field 'tvComprehensive' and method 'onViewClicked'");
         target.tvComprehensive = Utils.castView(comprehensiveView, R.id.tv_comprehensive, "field 'tvComprehensive'", DrawableCenterTextView.class);
         this.comprehensiveView = comprehensiveView;
-        comprehensiveView.setOnClickListener(new PddComprehensiveClickListener(this, target));
+        comprehensiveView.setOnClickListener(new PddShopClickListener(this, target));
 
         View saleView = Utils.findRequiredView(source, R.id.tv_sale, "field 'tvSale' and method 'onViewClicked'");
         target.tvSale = Utils.castView(saleView, R.id.tv_sale, "field 'tvSale'", DrawableCenterTextView.class);
         this.saleView = saleView;
-        saleView.setOnClickListener(new PddSaleClickListener(this, target));
+        saleView.setOnClickListener(new PddShopClickListener(this, target));
 
         View rebateView = Utils.findRequiredView(source, R.id.tv_rebate, "field 'tvRebate' and method 'onViewClicked'");
         target.tvRebate = Utils.castView(rebateView, R.id.tv_rebate, "field 'tvRebate'", DrawableCenterTextView.class);
         this.rebateView = rebateView;
-        rebateView.setOnClickListener(new PddRebateClickListener(this, target));
+        rebateView.setOnClickListener(new PddShopClickListener(this, target));
 
         View priceView = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onViewClicked'");
         target.tvPrice = Utils.castView(priceView, R.id.tv_price, "field 'tvPrice'", DrawableCenterTextView.class);
         this.priceView = priceView;
-        priceView.setOnClickListener(new PddPriceClickListener(this, target));
+        priceView.setOnClickListener(new PddShopClickListener(this, target));
 
         View discountView = Utils.findRequiredView(source, R.id.tv_discount, "field 'tvDiscount' and method 'onViewClicked'");
         target.tvDiscount = Utils.castView(discountView, R.id.tv_discount, "field 'tvDiscount'", DrawableCenterTextView.class);
         this.discountView = discountView;
-        discountView.setOnClickListener(new PddDiscountClickListener(this, target));
+        discountView.setOnClickListener(new PddShopClickListener(this, target));
     }
 
     @Override

@@ -16,11 +16,11 @@ class PriceSortClickListener implements View.OnClickListener {
         // becomes ascending with arrow state 1; if false, descending with 0.
         if (this.fragment.enableRefresh) {
             this.fragment.enableRefresh = false;
-            this.fragment.setSortType("price_asc");
+            this.fragment.setKeyword("price_asc");
             this.fragment.setTabIcon(this.fragment.tabThird, 1);
         } else {
             this.fragment.enableRefresh = true;
-            this.fragment.setSortType("price_des");
+            this.fragment.setKeyword("price_des");
             this.fragment.setTabIcon(this.fragment.tabThird, 0);
         }
         // The reload runs after the new sort type is set, so it uses that type.

@@ -16,11 +16,11 @@ class SalesSortClickListener implements View.OnClickListener {
         // becomes ascending with arrow state 1; if false, descending with 0.
         if (this.fragment.enableHeader) {
             this.fragment.enableHeader = false;
-            this.fragment.setSortType("total_sales_asc");
+            this.fragment.setKeyword("total_sales_asc");
             this.fragment.setTabIcon(this.fragment.tabFirst, 1);
         } else {
             this.fragment.enableHeader = true;
-            this.fragment.setSortType("total_sales_des");
+            this.fragment.setKeyword("total_sales_des");
             this.fragment.setTabIcon(this.fragment.tabFirst, 0);
         }
         // The reload runs after the new sort type is set, so it uses that type.

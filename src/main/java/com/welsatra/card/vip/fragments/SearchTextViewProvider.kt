@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments
 
+import android.view.View
 import android.widget.TextView
 import com.welsatra.card.vip.R
 
@@ -7,6 +8,6 @@ class SearchTextViewProvider(private val fragment: ShoppingRightFragment): () ->
 
     override fun invoke(): TextView {
         // The cast throws if the lookup returns null or a non-TextView view.
-        return fragment.findCachedViewById(R.id.tv_try_search) as TextView
+        return fragment.view!!.findViewById<View>(R.id.tv_try_search) as TextView
     }
 }

@@ -8,8 +8,8 @@ import com.welsatra.card.vip.R
 private suspend fun SeckillGoodsDetailFragment.loadSeckillDetail() {
     refreshStatusBridge()
     val response = requestSpike()
-    // Runs whatever the response holds, before the result is checked.
-    runSpikeRequest()
+    // The loading dialog is hidden before the result is checked.
+    dismissLoadingDialog()
     if (response.hasData) {
         val seckillNo = response.payload!!.secKillNo
         if (seckillNo != null) {

@@ -337,6 +337,18 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         }
     }
 
+    /**
+     * The base notifyGoodsChanged (listeners, then the buy jump with goods.couponShareUrl), which
+     * this class overrides; the share button of the coupon dialog runs it.
+     */
+    internal fun callSuperUpdateButton() {
+        super.notifyGoodsChanged()
+    }
+
+    // Shows the loading dialog for loadSeckillDetail, which is outside this class.
+    internal fun refreshStatusBridge() {
+        showLoadingDialog()
+    }
 
     private fun startSpikeBuy() {
         // A coupon URL from an earlier successful poll is reused, so a second click does not start

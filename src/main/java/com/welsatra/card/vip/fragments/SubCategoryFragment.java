@@ -42,7 +42,7 @@ public class SubCategoryFragment<T extends GoodsListFragment> extends GoodsListF
      */
     final void scrollToTopAndReload() {
         mRecyclerView.smoothScrollToPosition(0);
-        resetPage();
+        clearList();
         reload(true);
     }
 

@@ -30,10 +30,10 @@ public class TaobaoSearchFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_clear, "method 'onViewClicked'");
     // Clickable views are kept so unbind can detach their listeners.
     view2131231007 = view;
-    view.setOnClickListener(new HistoricalRecordsClear(this, target));
+    view.setOnClickListener(new ClearHistoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_layout_help, "method 'onViewClicked'");
     view2131231101 = view;
-    view.setOnClickListener(new HistoricalRecordsClear1(this, target));
+    view.setOnClickListener(new HelpClickListener(this, target));
   }
 
   @Override

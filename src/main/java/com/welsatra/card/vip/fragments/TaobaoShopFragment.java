@@ -22,8 +22,8 @@ import com.welsatra.card.vip.adapter.GoodsListAdapter;
 import com.welsatra.card.vip.base.BaseLazyFragment;
 import com.welsatra.card.vip.bean.MultiPlatformGoods;
 import com.welsatra.card.vip.bean.SearchHistoryBean;
-import com.welsatra.card.vip.g.GoodsView;
-import com.welsatra.card.vip.m.TaobaoShopPresenter;
+import com.welsatra.card.vip.view.GoodsView;
+import com.welsatra.card.vip.presenter.TaobaoShopPresenter;
 import com.welsatra.card.vip.net.bean.TaobaoShopSearchReqBean;
 import com.welsatra.card.vip.utils.DrawableCenterTextView;
 import com.ralradex.analytics.event.EventReportor;
@@ -109,7 +109,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
         // Needs an attached activity. The extras are read again every time the view is created.
         Bundle bundle = getActivity().getIntent().getExtras();
         if (bundle != null){
-            // A keyword already set through setKeyword takes precedence over the intent's
+            // A keyword already set through onKeywordChanged takes precedence over the intent's
             // "content" extra.
             if (bundle.containsKey("content")&&keyword==null){
                 keyword=bundle.getString("content");
@@ -368,7 +368,7 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
     /**
      * The keyword is always stored, but a refresh starts here only while the fragment is visible.
      */
-    @Override public void setKeyword(String keyword) {
+    @Override public void onKeywordChanged(String keyword) {
         this.keyword = keyword;
         if (isFragmentVisible()) {
             if (refreshLayout != null) {

@@ -159,7 +159,7 @@ public class TaobaoSpikeDetailsFragment extends BaseZeroGoodsDetailsFragment<Spi
                 tvQuan.getText().toString().indexOf("限"),
                 tvQuan.getText().toString().indexOf(","), Color.RED);
         tvQuan.setText(spanText);
-        dialogView.findViewById(R.id.img_close).setOnClickListener(new SpikeCouponCloseListener(this, dialog));
+        dialogView.findViewById(R.id.img_close).setOnClickListener(new TaobaoSpikeActionClickListener(this, dialog));
 
         dialogView.findViewById(R.id.tv_agreement).setOnClickListener(new SpikeDetailsClickListener(this));
 
@@ -177,10 +177,10 @@ public class TaobaoSpikeDetailsFragment extends BaseZeroGoodsDetailsFragment<Spi
         if (success && data != null) {
             this.recommendedGoods = data;
             mRvRecommended.setHasFixedSize(true);
-            mRvRecommended.setLayoutManager(new SpikeRecommendedLayoutManager(this, getContext()));
+            mRvRecommended.setLayoutManager(new TaobaoSpikeDetailsLayoutManager(this, getContext()));
 
             GoodsListAdapter adapter = new GoodsListAdapter(recommendedGoods, GoodsListAdapter.LayoutType.LINEAR);
-            adapter.addOnItemClickListener(new SpikeRecommendedItemClickListener(this));
+            adapter.addOnItemClickListener(new TaobaoSpikeItemClickListener(this));
 
             mRvRecommended.setAdapter(adapter);
         } else {

@@ -16,11 +16,11 @@ class TkRateSortClickListener implements View.OnClickListener {
         // order becomes ascending with arrow state 1; if false, descending with 0.
         if (this.fragment.enableLoadMore) {
             this.fragment.enableLoadMore = false;
-            this.fragment.setSortType("tk_rate_asc");
+            this.fragment.setKeyword("tk_rate_asc");
             this.fragment.setTabIcon(this.fragment.tabSecond, 1);
         } else {
             this.fragment.enableLoadMore = true;
-            this.fragment.setSortType("tk_rate_des");
+            this.fragment.setKeyword("tk_rate_des");
             this.fragment.setTabIcon(this.fragment.tabSecond, 0);
         }
         // The reload runs after the new sort type is set, so it uses that type.

@@ -14,8 +14,7 @@ class VideoCloseListener implements View.OnClickListener {
         // 8 is View.GONE, so both the close button and the video leave the layout.
         this.holder.closeButton.setVisibility(8);
         this.holder.videoPlayer.setVisibility(8);
-        // Simulating a tap on the image tab switches the banner back to images the same way a user
-        // tap would.
-        this.holder.fragment.imageTab.performClick();
+        // The banner goes back to the image, which stayed loaded under the player.
+        this.holder.image.setVisibility(View.VISIBLE);
     }
 }

@@ -12,7 +12,7 @@ internal class ZeroBuyHelpClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Passes fragment.mContext, while the other help entry points pass fragment.context.
-        BaseWebViewActivity.startWithUrl(fragment.mContext, AppConstants.AgreementUrls.ZERO_BUY_HELP)
+        // Passes fragment.context, like the other help entry points.
+        BaseWebViewActivity.startWithUrl(fragment.context, AppConstants.AgreementUrls.ZERO_BUY_HELP)
     }
 }

@@ -82,7 +82,7 @@ public class MyOrderActivity extends BaseActivity {
     private void initRecyclerView() {
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, this.spanCount));
         this.mOrderTypeAdapter = new MyOrderTypeAdapter(this, this.typeList);
-        this.mOrderTypeAdapter.setOnItemClickListener(new OrderTypeClickListener(this));
+        this.mOrderTypeAdapter.setOnItemClickListener(new MyOrderTypeChangeListener(this));
         this.recyclerView.setAdapter(this.mOrderTypeAdapter);
     }
 

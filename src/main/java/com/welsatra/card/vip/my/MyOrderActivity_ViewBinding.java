@@ -31,13 +31,13 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
         target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
         View findRequiredView = Utils.findRequiredView(source, R.id.iv_help, "method 'onViewClicked'");
         this.backView = findRequiredView;
-        findRequiredView.setOnClickListener(new OrderBackClickListener(this, target));
+        findRequiredView.setOnClickListener(new MyOrderClickListenerOne(this, target));
         View findRequiredView2 = Utils.findRequiredView(source, R.id.tv_menu, "method 'onViewClicked'");
         this.menuView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new OrderMenuClickListener(this, target));
+        findRequiredView2.setOnClickListener(new MyOrderClickListenerTwo(this, target));
         View findRequiredView3 = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
         this.helpView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new OrderHelpClickListener(this, target));
+        findRequiredView3.setOnClickListener(new MyOrderClickListenerThree(this, target));
     }
 
     @Override // butterknife.Unbinder

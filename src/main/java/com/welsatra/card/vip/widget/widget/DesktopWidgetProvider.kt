@@ -13,7 +13,7 @@ import com.welsatra.card.vip.BcBuyApplication
 import com.welsatra.card.vip.R
 import com.welsatra.card.vip.prefs.PreferenceUtils
 import com.welsatra.card.vip.common.AppConstants
-import com.welsatra.card.vip.manager.UrlRouter2
+import com.welsatra.card.vip.manager.UrlRouter
 import com.ralradex.analytics.event.NewEventReportor
 import com.ralradex.base.common.log.Logger
 import kotlin.jvm.JvmStatic
@@ -42,7 +42,7 @@ class DesktopWidgetProvider : AppWidgetProvider() {
                 // With a live activity the link is routed in-app. Otherwise it starts an activity
                 // from the receiver context, which has no task and so needs NEW_TASK.
                 if (app.getActivityCount() > 0 && app.getCurrentActivity() != null) {
-                    UrlRouter2.getInstance().route(app.getCurrentActivity(), uri)
+                    UrlRouter.getInstance().openUri(app.getCurrentActivity(), uri)
                 } else {
                     val it = Intent(Intent.ACTION_VIEW, uri)
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
