@@ -16,9 +16,10 @@ import java.lang.ref.WeakReference;
  */
 public class BcBuyApplication extends Application {
     /**
-     * Key that decodes the packaged "EXCFG" config asset; the real value is not in the sources.
+     * Key of the packaged "EXCFG" config asset (src/main/assets, a stand-in config: the real one
+     * and its key are not in the sources).
      */
-    private static final String LOCAL_CONFIG_KEY = "";
+    private static final String LOCAL_CONFIG_KEY = "standin-local";
 
     private static BcBuyApplication instance;
     /**
