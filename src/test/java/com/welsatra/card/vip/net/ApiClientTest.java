@@ -13,6 +13,13 @@ import com.welsatra.card.vip.net.api.UserApi;
 import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.net.bean.SendSmsReqBean;
 
+import android.content.Intent;
+
+import com.welsatra.card.vip.BcBuyApplication;
+import com.welsatra.card.vip.login.LoginActivity;
+import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
+
 import java.net.ConnectException;
 
 import net.torbeto.ApiException;
@@ -21,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** J97: services made by ApiClient against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +75,26 @@ public class ApiClientTest {
 
         assertTrue(result.await().failure.get() instanceof ConnectException);
         assertNull(result.response.get());
+    }
+
+    @Test
+    public void refusedTokenOpensTheExpiredLoginAndDropsTheToken() {
+        PreferenceUtils.putString(BcBuyApplication.getAppContext(), "token", "stale");
+        final String[] hint = new String[1];
+        final boolean[] done = new boolean[1];
+        UserManager.getInstance().fetchUserInfo((ok, user, message) -> {
+            done[0] = true;
+            hint[0] = ok ? "ok" : message;
+        });
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Intent next = Shadows.shadowOf(BcBuyApplication.getInstance()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("expired", false));
+        assertNull(PreferenceUtils.getString(BcBuyApplication.getAppContext(), "token", null));
+        assertTrue(done[0] && !"ok".equals(hint[0]));
     }
 }
