@@ -4,11 +4,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
+import com.kepler.jd.login.KeplerApiManager;
+import com.ralradex.analytics.Analytics;
+import com.ralradex.base.common.device.DeviceInfo;
+import com.ralradex.base.common.log.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.welsatra.ads.placement.NativeEntrance;
+import com.welsatra.ads.placement.Placement;
+import com.welsatra.ads.topon.AdFacade;
+import com.welsatra.card.vip.common.AppConstants;
+import com.welsatra.card.vip.manager.DeepLinkManager;
 import com.welsatra.card.vip.manager.LocalConfig;
+import com.welsatra.card.vip.manager.OnlineTimeTracker;
+import com.welsatra.card.vip.manager.PopupQueue;
+import com.welsatra.card.vip.manager.SplashAdManager;
+import com.welsatra.card.vip.net.bean.HeaderInfo;
 import com.welsatra.card.vip.prefs.PreferenceUtils;
+import com.welsatra.card.vip.push.PushManager;
+import com.xunmeng.duoduojinbao.JinbaoUtil;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 /**
  * The process: keeps the application context for the singletons, counts app starts and started
@@ -20,6 +37,15 @@ public class BcBuyApplication extends Application {
      * and its key are not in the sources).
      */
     private static final String LOCAL_CONFIG_KEY = "standin-local";
+    /**
+     * Ids and keys of the outside services; the real values are not in the sources, so they are
+     * empty placeholders.
+     */
+    private static final String ANALYTICS_PRODUCT_ID = "";
+    private static final String TOPON_APP_ID = "";
+    private static final String TOPON_APP_KEY = "";
+    private static final String KEPLER_APP_KEY = "";
+    private static final String KEPLER_APP_SECRET = "";
 
     private static BcBuyApplication instance;
     /**
@@ -54,8 +80,29 @@ public class BcBuyApplication extends Application {
         loginTimes = PreferenceUtils.getInt(this, "loginTimes", 0) + 1;
         PreferenceUtils.putInt(this, "loginTimes", loginTimes);
 
+        // Before any activity: MainActivity reads PopupQueue.getInstance().
+        PopupQueue.init();
+        // The channel read below comes from the packaged config.
         LocalConfig.init(this, LOCAL_CONFIG_KEY);
+        String channel = LocalConfig.getChannel();
+        HeaderInfo.getInstance().init(this);
+        Analytics.init(this, ANALYTICS_PRODUCT_ID, getString(R.string.app_name), AppConstants.SERVER_URL, channel);
+        DeviceInfo.getInstance().requestDeviceInfo(this, new IdfaParamCallback(this));
+        // No placements are configured in the sources: every list starts empty.
+        AdFacade.init(this, channel, TOPON_APP_ID, TOPON_APP_KEY,
+                new ArrayList<Placement>(), new ArrayList<Placement>(), new ArrayList<NativeEntrance>(),
+                new ArrayList<Placement>(), new ArrayList<Placement>());
+        SplashAdManager.register(this);
+        DeepLinkManager.getInstance().registerLifecycle(this);
+        OnlineTimeTracker.getInstance().init(this);
+        PushManager.init(this, channel, Logger.isEnabled(), R.drawable.icon_launcher);
+        OnlineParamsStarter.start();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this));
         registerActivityLifecycleCallbacks(new CurrentActivityTracker(this));
+
+        AlibcTradeSDK.asyncInit(this, new TradeInitCallback(this));
+        KeplerApiManager.asyncInitSdk(this, KEPLER_APP_KEY, KEPLER_APP_SECRET, new KeplerInitListener(this));
+        JinbaoUtil.init(this, new PddSecureInitListener(this));
     }
 
     /**

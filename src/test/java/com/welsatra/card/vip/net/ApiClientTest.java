@@ -12,6 +12,9 @@ import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.net.api.UserApi;
 import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.net.bean.SendSmsReqBean;
+import com.welsatra.card.vip.bean.SearchRespBean;
+import com.welsatra.card.vip.fragments.TaobaoSearchFragment;
+import com.welsatra.card.vip.presenter.TaobaoSearchPresenter;
 
 import android.content.Intent;
 
@@ -45,16 +48,29 @@ public class ApiClientTest {
         return req;
     }
 
-    @Test
-    public void replyComesBackOnTheMainThread() {
-        CallResult<SendSmsReqBean, RespBean> result = new CallResult<>();
-        ApiClient.getInstance().createService(UserApi.class).sendSms(sms("13900000001")).enqueue(result);
+    /** The view whose presenter asks for the hot keywords; records the call back. */
+    public static class SearchView extends TaobaoSearchFragment {
+        Thread thread;
+        SearchRespBean result;
 
-        result.await();
-        assertNull(result.failure.get());
-        assertEquals(0, result.response.get().body().getCode());
-        assertSame(Looper.getMainLooper().getThread(), result.thread);
-        assertTrue(Backend.get().lastSmsCode("13900000001").matches("\\d{4}"));
+        @Override
+        public void showSearchResult(boolean isSuccess, SearchRespBean bean) {
+            thread = Thread.currentThread();
+            result = bean;
+        }
+    }
+
+    @Test
+    public void presenterReplyComesBackOnTheMainThread() {
+        SearchView view = new SearchView();
+        new TaobaoSearchPresenter(view).search();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (view.thread == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(Looper.getMainLooper().getThread(), view.thread);
+        assertEquals("耳机", view.result.getHotKeyList().get(0).getTitle());
     }
 
     @Test
