@@ -80,12 +80,14 @@ public class BcBuyApplication extends Application {
         loginTimes = PreferenceUtils.getInt(this, "loginTimes", 0) + 1;
         PreferenceUtils.putInt(this, "loginTimes", loginTimes);
 
-        // Before any activity: MainActivity reads PopupQueue.getInstance().
-        PopupQueue.init();
-        // The channel read below comes from the packaged config.
+        // First: the channel below and ApiClient's X-CI header (aKey, HeaderInfo JSON, computed
+        // once) come from these two.
         LocalConfig.init(this, LOCAL_CONFIG_KEY);
-        String channel = LocalConfig.getChannel();
         HeaderInfo.getInstance().init(this);
+        String channel = LocalConfig.getChannel();
+        // Before any activity: MainActivity reads PopupQueue.getInstance(). It reads the token
+        // through UserManager, which creates ApiClient.
+        PopupQueue.init();
         Analytics.init(this, ANALYTICS_PRODUCT_ID, getString(R.string.app_name), AppConstants.SERVER_URL, channel);
         DeviceInfo.getInstance().requestDeviceInfo(this, new IdfaParamCallback(this));
         // No placements are configured in the sources: every list starts empty.

@@ -4,14 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +29,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,14 +37,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README, "Starting the app"); not a test. It does the host's part: starts the
  * stand-in server, launches the launcher activity of the manifest, runs the main looper while the
- * app works, follows every activity the app starts, and writes what each screen shows to the
- * folder named by system property start.out (default target/screens): n-Name.txt, the text of the
- * shown TextViews in view order, and n-Name.png, the screen drawn at 480x800.
+ * app works, follows every activity the app starts (as the system would: the one before is paused
+ * and stopped, finished ones are destroyed, launch modes and task flags are kept), and writes what
+ * each screen shows to the folder named by system property start.out (default target/screens):
+ * n-Name.txt, the text of the TextViews on screen in view order (then that of shown dialogs), and
+ * n-Name.png, the screen drawn at 480x800 with its shown dialogs over it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +58,13 @@ public class StartApp {
     /** At most this many screens, and this long in all. */
     private static final int MAX_SCREENS = 10;
     private static final long MAX_MILLIS = 30_000;
-    /** How long a screen runs before it is written, unless it starts the next activity first. */
+    /** How long a screen runs before it is written, unless it starts another activity or finishes first. */
     private static final long SCREEN_MILLIS = 3_000;
     private static final long STEP_MILLIS = 50;
+
+    private Application app;
+    /** The task, bottom first: activities created and not yet destroyed. */
+    private final List<ActivityController<? extends Activity>> task = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -57,24 +72,34 @@ public class StartApp {
         RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-mdpi");
         File out = new File(System.getProperty("start.out", "target/screens"));
         Files.createDirectories(out.toPath());
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
+        // A device has an Android id (Robolectric's settings have none).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0f9e21b7d468");
         long end = System.currentTimeMillis() + MAX_MILLIS;
 
-        Intent intent = launcherIntent(app);
-        for (int n = 1; intent != null && n <= MAX_SCREENS && System.currentTimeMillis() < end; n++) {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            Intent next = run(app, Math.min(end, System.currentTimeMillis() + SCREEN_MILLIS));
-            String name = n + "-" + type.getSimpleName();
-            write(new File(out, name + ".txt"), activity);
+        Intent intent = launcherIntent();
+        for (int n = 1; n <= MAX_SCREENS && System.currentTimeMillis() < end; n++) {
+            Activity activity;
+            if (intent != null) {
+                System.out.println("start " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+                activity = open(intent);
+            } else if (top() != null && top().get().isFinishing()) {
+                activity = back();
+            } else {
+                break;
+            }
+            if (activity == null) {
+                break;
+            }
+            intent = run(Math.min(end, System.currentTimeMillis() + SCREEN_MILLIS));
+            String name = n + "-" + activity.getClass().getSimpleName();
             draw(new File(out, name + ".png"), activity);
-            System.out.println("screen " + name + (activity.isFinishing() ? " (finished)" : ""));
-            intent = next != null ? next : nextActivity(app);
+            write(new File(out, name + ".txt"), activity);
+            System.out.println("screen " + name + (activity.isFinishing() ? " (finishing)" : ""));
         }
     }
 
-    private static Intent launcherIntent(Application app) {
+    private Intent launcherIntent() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL);
         if (found.isEmpty()) {
@@ -84,12 +109,93 @@ public class StartApp {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    /** Runs the main looper, its clock kept with the real one, until the deadline or until an activity is started. */
-    private static Intent run(Application app, long deadline) throws InterruptedException {
+    private ActivityController<? extends Activity> top() {
+        return task.isEmpty() ? null : task.get(task.size() - 1);
+    }
+
+    /** Brings the intent's activity to the front: a new instance, or the one its launch mode or flags reuse. */
+    private Activity open(Intent intent) throws Exception {
+        int flags = intent.getFlags();
+        ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+        ActivityController<? extends Activity> before = top();
+        if (before != null) {
+            before.pause();
+        }
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : task) {
+                c.get().finish();
+            }
+        }
+        int found = -1;
+        for (int i = task.size() - 1; i >= 0 && found < 0; i--) {
+            if (task.get(i).get().getClass() == type && !task.get(i).get().isFinishing()) {
+                found = i;
+            }
+        }
+        boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean reuse = found >= 0 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || (singleTop && found == task.size() - 1));
+        ActivityController<? extends Activity> front;
+        if (reuse) {
+            front = task.get(found);
+            for (int i = found + 1; i < task.size(); i++) {
+                task.get(i).get().finish();
+            }
+            if (front != before) {
+                front.restart();
+            }
+            front.newIntent(intent).resume().postResume().topActivityResumed(true);
+        } else {
+            front = Robolectric.buildActivity(type, intent).setup();
+            task.add(front);
+        }
+        if (before != null && before != front) {
+            before.stop();
+        }
+        destroyFinished(front);
+        return front.get();
+    }
+
+    /** The top activity finished without starting another: it goes, the one below comes back. */
+    private Activity back() {
+        ActivityController<? extends Activity> gone = top();
+        gone.pause();
+        ActivityController<? extends Activity> below = null;
+        for (int i = task.size() - 2; i >= 0 && below == null; i--) {
+            if (!task.get(i).get().isFinishing()) {
+                below = task.get(i);
+            }
+        }
+        if (below != null) {
+            below.restart().resume().postResume().topActivityResumed(true);
+        }
+        gone.stop();
+        destroyFinished(below);
+        return below == null ? null : below.get();
+    }
+
+    private void destroyFinished(ActivityController<? extends Activity> front) {
+        for (int i = task.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = task.get(i);
+            if (c != front && c.get().isFinishing()) {
+                c.destroy();
+                task.remove(i);
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock kept with the real one, until the deadline, until an activity
+     * is started (returned), or until the top activity finishes.
+     */
+    private Intent run(long deadline) throws InterruptedException {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
-            Intent next = nextActivity(app);
-            if (next != null) {
+            Intent next = nextActivity();
+            if (next != null || top().get().isFinishing()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 return next;
             }
@@ -98,8 +204,8 @@ public class StartApp {
         return null;
     }
 
-    /** The next intent started for an activity class of this app; others (browser, other apps) are only logged. */
-    private static Intent nextActivity(Application app) {
+    /** The next intent started for an activity of this app; others (browser, other apps) are only logged. */
+    private Intent nextActivity() {
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             ComponentName component = started.getComponent();
@@ -118,14 +224,34 @@ public class StartApp {
         return null;
     }
 
+    /** The decor views of the dialogs shown over the activity. */
+    private static List<View> dialogs(Activity activity) {
+        List<View> views = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) {
+                views.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return views;
+    }
+
     private static void write(File file, Activity activity) throws IOException {
         StringBuilder text = new StringBuilder();
         collectText(activity.getWindow().getDecorView(), text);
+        for (View dialog : dialogs(activity)) {
+            text.append("-- dialog\n");
+            collectText(dialog, text);
+        }
         Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Text of the TextViews on screen (shown, inside the window), the hint where the text is empty. */
     private static void collectText(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
@@ -144,14 +270,26 @@ public class StartApp {
     }
 
     private static void draw(File file, Activity activity) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, WIDTH, HEIGHT);
-        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
+        for (View dialog : dialogs(activity)) {
+            canvas.drawColor(0x99000000);
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
+            int left = (WIDTH - dialog.getMeasuredWidth()) / 2;
+            int top = (HEIGHT - dialog.getMeasuredHeight()) / 2;
+            dialog.layout(left, top, left + dialog.getMeasuredWidth(), top + dialog.getMeasuredHeight());
+            canvas.save();
+            canvas.translate(left, top);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
         try (OutputStream png = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
