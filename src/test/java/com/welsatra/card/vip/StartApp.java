@@ -18,14 +18,19 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -48,7 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
  * and stopped, finished ones are destroyed, launch modes and task flags are kept), and writes what
  * each screen shows to the folder named by system property start.out (default target/screens):
  * n-Name.txt, the text of the TextViews on screen in view order (then that of shown dialogs), and
- * n-Name.png, the screen drawn at 480x800 with its shown dialogs over it.
+ * n-Name.png, the screen drawn at 480x800 with its shown dialogs over it; if the app throws,
+ * n-crash.txt holds the stack trace and the run fails with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +78,11 @@ public class StartApp {
         RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-mdpi");
         File out = new File(System.getProperty("start.out", "target/screens"));
         Files.createDirectories(out.toPath());
+        // The screens of an earlier run go.
+        File[] old = out.listFiles((dir, file) -> file.matches("\\d+-\\w+\\.(txt|png)"));
+        for (File file : old) {
+            Files.delete(file.toPath());
+        }
         app = RuntimeEnvironment.getApplication();
         // A device has an Android id (Robolectric's settings have none).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0f9e21b7d468");
@@ -80,18 +91,26 @@ public class StartApp {
         Intent intent = launcherIntent();
         for (int n = 1; n <= MAX_SCREENS && System.currentTimeMillis() < end; n++) {
             Activity activity;
-            if (intent != null) {
-                System.out.println("start " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
-                activity = open(intent);
-            } else if (top() != null && top().get().isFinishing()) {
-                activity = back();
-            } else {
-                break;
+            try {
+                if (intent != null) {
+                    System.out.println("start " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+                    activity = open(intent);
+                } else if (top() != null && top().get().isFinishing()) {
+                    activity = back();
+                } else {
+                    break;
+                }
+                if (activity == null) {
+                    break;
+                }
+                intent = run(Math.min(end, System.currentTimeMillis() + SCREEN_MILLIS));
+            } catch (Throwable crash) {
+                // The app stopped: what it threw goes with the screens.
+                StringWriter trace = new StringWriter();
+                crash.printStackTrace(new PrintWriter(trace));
+                Files.write(new File(out, n + "-crash.txt").toPath(), trace.toString().getBytes(StandardCharsets.UTF_8));
+                throw crash;
             }
-            if (activity == null) {
-                break;
-            }
-            intent = run(Math.min(end, System.currentTimeMillis() + SCREEN_MILLIS));
             String name = n + "-" + activity.getClass().getSimpleName();
             draw(new File(out, name + ".png"), activity);
             write(new File(out, name + ".txt"), activity);
@@ -224,27 +243,27 @@ public class StartApp {
         return null;
     }
 
-    /** The decor views of the dialogs shown over the activity. */
-    private static List<View> dialogs(Activity activity) {
-        List<View> views = new ArrayList<>();
+    /** The windows of the dialogs shown over the activity. */
+    private static List<Window> dialogs(Activity activity) {
+        List<Window> windows = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             Context context = dialog.getContext();
             while (context != activity && context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
             if (dialog.isShowing() && context == activity) {
-                views.add(dialog.getWindow().getDecorView());
+                windows.add(dialog.getWindow());
             }
         }
-        return views;
+        return windows;
     }
 
     private static void write(File file, Activity activity) throws IOException {
         StringBuilder text = new StringBuilder();
         collectText(activity.getWindow().getDecorView(), text);
-        for (View dialog : dialogs(activity)) {
+        for (Window dialog : dialogs(activity)) {
             text.append("-- dialog\n");
-            collectText(dialog, text);
+            collectText(dialog.getDecorView(), text);
         }
         Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
     }
@@ -269,6 +288,16 @@ public class StartApp {
         }
     }
 
+    private static int windowSpec(int size, int screen) {
+        if (size == WindowManager.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        }
+        if (size == WindowManager.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+    }
+
     private static void draw(File file, Activity activity) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -278,15 +307,21 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, WIDTH, HEIGHT);
         decor.draw(canvas);
-        for (View dialog : dialogs(activity)) {
-            canvas.drawColor(0x99000000);
-            dialog.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
-            int left = (WIDTH - dialog.getMeasuredWidth()) / 2;
-            int top = (HEIGHT - dialog.getMeasuredHeight()) / 2;
-            dialog.layout(left, top, left + dialog.getMeasuredWidth(), top + dialog.getMeasuredHeight());
+        for (Window window : dialogs(activity)) {
+            // Placed as the window manager would: the window's size, gravity and dim.
+            WindowManager.LayoutParams lp = window.getAttributes();
+            View dialog = window.getDecorView();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            }
+            dialog.measure(windowSpec(lp.width, WIDTH), windowSpec(lp.height, HEIGHT));
+            Rect frame = new Rect();
+            Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : lp.gravity,
+                    dialog.getMeasuredWidth(), dialog.getMeasuredHeight(), new Rect(0, 0, WIDTH, HEIGHT),
+                    lp.x, lp.y, frame);
+            dialog.layout(frame.left, frame.top, frame.right, frame.bottom);
             canvas.save();
-            canvas.translate(left, top);
+            canvas.translate(frame.left, frame.top);
             dialog.draw(canvas);
             canvas.restore();
         }

@@ -5,8 +5,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES for the online-params token. guess: CBC modes use the first 16 key bytes as IV; the
- * server's choice is not known from the app code. Key length must be 16, 24 or 32 bytes.
+ * AES for the online-params token. guess: the key bytes are cut or zero-padded to 16 (callers pass
+ * keys of other lengths), and CBC modes use the same 16 bytes as IV; the server's choice is not
+ * known from the app code.
  */
 public final class AESUtil {
     private static final String DEFAULT_TRANSFORMATION = "AES/CBC/PKCS7Padding";
@@ -29,11 +30,11 @@ public final class AESUtil {
         // PKCS7 and PKCS5 padding are the same for AES's 16-byte blocks; plain Java only knows
         // the PKCS5 name.
         Cipher cipher = Cipher.getInstance(transformation.replace("PKCS7Padding", "PKCS5Padding"));
-        SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
+        byte[] key16 = new byte[16];
+        System.arraycopy(key, 0, key16, 0, Math.min(16, key.length));
+        SecretKeySpec keySpec = new SecretKeySpec(key16, "AES");
         if (transformation.contains("/CBC/")) {
-            byte[] iv = new byte[16];
-            System.arraycopy(key, 0, iv, 0, Math.min(16, key.length));
-            cipher.init(mode, keySpec, new IvParameterSpec(iv));
+            cipher.init(mode, keySpec, new IvParameterSpec(key16));
         } else {
             cipher.init(mode, keySpec);
         }
