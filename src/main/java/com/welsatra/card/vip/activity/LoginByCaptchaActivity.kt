@@ -40,7 +40,7 @@ class LoginByCaptchaActivity: BaseActivity<ViewWrapper<LoginByCaptchaActivity>>(
 
     private lateinit var phone: String
     private val job = SupervisorJob()
-    private val scope = kotlinx.coroutines.CoroutineScope(job + Dispatchers.Default)
+    private val scope = kotlinx.coroutines.CoroutineScope(job + Dispatchers.Main)
     internal val userService: UserApi = ApiClient.getInstance().createService(UserApi::class.java)
 
     private var countDownTimer: RemainingCountDownTimer? = null
