@@ -38,6 +38,6 @@ public class GoodsListFragmentTest {
         new GoodsListLoadMoreListener(fragment).onLoadMore(null);
         idleUntil(() -> fragment.goods.size() == 12);
         assertEquals(12, fragment.goods.size());
-        assertEquals("拼多多 坚果礼盒 1.5kg", fragment.goods.get(10).getGoodsName());
+        assertEquals("拼多多 坚果礼盒 1.5kg", ((com.welsatra.card.vip.bean.MultiPlatformGoods) fragment.goods.get(10)).getGoodsName());
     }
 }
