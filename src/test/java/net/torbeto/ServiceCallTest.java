@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -13,14 +12,14 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import com.welsatra.card.vip.CallResult;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
@@ -56,41 +55,17 @@ public class ServiceCallTest {
         return ServiceCall.create(PingApi.class, retrofit, RetryController.class);
     }
 
-    static class Recorder implements ResultCallback<Void, Map<String, Object>> {
-        Response<Map<String, Object>> response;
-        Throwable failure;
-        Thread thread;
-
-        @Override public void onResponse(RetryableCall<Void, Map<String, Object>> call, Response<Map<String, Object>> r) {
-            response = r;
-            thread = Thread.currentThread();
-        }
-
-        @Override public void onFailure(Call<Map<String, Object>> call, Throwable t) {
-            failure = t;
-            thread = Thread.currentThread();
-        }
-
-        void await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10_000;
-            while (response == null && failure == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
-        }
-    }
-
     @Test
     public void serverErrorIsRetriedAndTheBodyArrivesOnTheMainThread() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\"}"));
-        Recorder recorder = new Recorder();
+        CallResult<Void, Map<String, Object>> recorder = new CallResult<>();
 
         api(server.url("/").toString()).ping().setNetworkRetry(2, null).enqueue(recorder);
         recorder.await();
 
-        assertNull(recorder.failure);
-        assertEquals("ok", recorder.response.body().get("msg"));
+        assertNull(recorder.failure.get());
+        assertEquals("ok", recorder.response.get().body().get("msg"));
         assertSame(Looper.getMainLooper().getThread(), recorder.thread);
         assertEquals(2, server.getRequestCount());
     }
@@ -98,13 +73,13 @@ public class ServiceCallTest {
     @Test
     public void retriesRunOutIntoOnFailureWithTheHttpError() throws Exception {
         for (int i = 0; i < 3; i++) server.enqueue(new MockResponse().setResponseCode(503));
-        Recorder recorder = new Recorder();
+        CallResult<Void, Map<String, Object>> recorder = new CallResult<>();
 
         api(server.url("/").toString()).ping().setNetworkRetry(1, null).enqueue(recorder);
         recorder.await();
 
-        assertNotNull(recorder.failure);
-        assertEquals(503, ((ApiException) recorder.failure).code());
+        assertNotNull(recorder.failure.get());
+        assertEquals(503, ((ApiException) recorder.failure.get()).code());
         assertEquals(2, server.getRequestCount());
     }
 }

@@ -12,7 +12,7 @@ import net.torbeto.RetryableCall;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** Records one result of a service call and idles the main looper until it arrives. */
+/** Records one result of a service call and idles the main looper until it arrives (tests' one wait loop). */
 public class CallResult<P, D> implements ResultCallback<P, D> {
     public final AtomicReference<Response<D>> response = new AtomicReference<>();
     public final AtomicReference<Throwable> failure = new AtomicReference<>();
@@ -29,11 +29,16 @@ public class CallResult<P, D> implements ResultCallback<P, D> {
     }
 
     public CallResult<P, D> await() {
-        long end = System.currentTimeMillis() + 15_000;
-        while (response.get() == null && failure.get() == null && System.currentTimeMillis() < end) {
+        idleUntil(() -> response.get() != null || failure.get() != null);
+        return this;
+    }
+
+    /** Runs the main looper until done holds, or for 10 s at most. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        return this;
     }
 }

@@ -28,13 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginByCaptchaActivityTest {
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void wrongCodeShowsTheServersMessageAndTheRightCodeLogsIn() {
         String phone = "13900000005";
@@ -51,12 +44,12 @@ public class LoginByCaptchaActivityTest {
         PwdEditText input = activity.findViewById(R.id.et_code);
 
         input.setText(code.equals("0000") ? "1111" : "0000");
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        CallResult.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
         input.clear();
         input.setText(code);
-        idleUntil(activity::isFinishing);
+        CallResult.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(UserManager.getInstance().isLoggedIn());

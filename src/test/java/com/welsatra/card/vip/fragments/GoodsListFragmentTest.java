@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.CallResult;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
@@ -17,13 +18,6 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListFragmentTest {
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void firstPageThenNextPageFromTheServer() {
         Backend.get();
@@ -32,11 +26,11 @@ public class GoodsListFragmentTest {
         fragment.setTabId("1");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        idleUntil(() -> fragment.goods.size() == 10);
+        CallResult.idleUntil(() -> fragment.goods.size() == 10);
         assertEquals(10, fragment.goods.size());
 
         new GoodsListLoadMoreListener(fragment).onLoadMore(null);
-        idleUntil(() -> fragment.goods.size() == 12);
+        CallResult.idleUntil(() -> fragment.goods.size() == 12);
         assertEquals(12, fragment.goods.size());
         assertEquals("拼多多 坚果礼盒 1.5kg", ((com.welsatra.card.vip.bean.MultiPlatformGoods) fragment.goods.get(10)).getGoodsName());
     }

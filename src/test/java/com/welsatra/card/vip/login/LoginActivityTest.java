@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.welsatra.card.vip.Backend;
+import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.MainActivity;
 import com.welsatra.card.vip.manager.UserManager;
 
@@ -24,14 +24,10 @@ public class LoginActivityTest {
     public void oneClickLoginReachesTheMainScreen() {
         Backend.get();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while (next == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        Intent[] next = new Intent[1];
+        CallResult.idleUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
 
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(UserManager.getInstance().isLoggedIn());
         assertEquals("13800000000", UserManager.getInstance().getUserInfo().getPhone());
     }

@@ -65,10 +65,7 @@ public class ApiClientTest {
         SearchView view = new SearchView();
         new TaobaoSearchPresenter(view).search();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (view.thread == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        CallResult.idleUntil(() -> view.thread != null);
         assertSame(Looper.getMainLooper().getThread(), view.thread);
         assertEquals("耳机", view.result.getHotKeyList().get(0).getTitle());
     }
@@ -102,10 +99,7 @@ public class ApiClientTest {
             done[0] = true;
             hint[0] = ok ? "ok" : message;
         });
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done[0] && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        CallResult.idleUntil(() -> done[0]);
 
         Intent next = Shadows.shadowOf(BcBuyApplication.getInstance()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
