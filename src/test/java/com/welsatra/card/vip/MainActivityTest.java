@@ -1,7 +1,15 @@
 package com.welsatra.card.vip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -9,14 +17,20 @@ import android.support.v7.widget.RecyclerView;
 
 import com.welsatra.card.vip.fragments.HomeFragment;
 import com.welsatra.card.vip.fragments.MyFragment;
+import com.welsatra.card.vip.fragments.ShoppingRightFragment;
+import com.welsatra.card.vip.manager.LocalConfig;
+import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.net.bean.UserInfo;
+import com.welsatra.card.vip.prefs.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J08: the main screen's bottom tabs switch the shown fragment. */
+/** Main screen jobs: J08 bottom tabs and notification prompt, J06 auto login, J09 new-user benefit tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -42,5 +56,58 @@ public class MainActivityTest {
 
         assertTrue(shown(activity, MyFragment.class).isVisible());
         assertFalse(shown(activity, HomeFragment.class).isVisible());
+    }
+
+    @Test
+    public void autoLoginRefreshesTheSavedTokenAndSendsTheInstallAttribution() {
+        UserInfo earlier = Accounts.loginBySms("13900000021");
+        PreferenceUtils.putString(BcBuyApplication.getAppContext(), "token", earlier.getLoginToken());
+        UserManager.getInstance().resetUser();
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UserManager users = UserManager.getInstance();
+        CallResult.idleUntil(() -> users.isLoggedIn() && users.getUserInfo().getChannelInfo() != null);
+
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        assertEquals(earlier.getUid(), user.getUid());
+        assertEquals(LocalConfig.getDistributor(), user.getChannelInfo().getChannel());
+    }
+
+    @Test
+    public void newUserBenefitTabOpensTheCenterNavPageInsteadOfSwitching() {
+        UserManager.getInstance().login(Accounts.loginBySms("13900000022"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tabs = activity.findViewById(R.id.rv_bottom_tab);
+        CallResult.idleUntil(() -> {
+            tabs.measure(480, 100);
+            tabs.layout(0, 0, 480, 100);
+            return "新人福利".equals(((TextView) tabs.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+        });
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) ;
+
+        tabs.getChildAt(2).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Backend.get().url() + "/h5/new-user-benefit.html", page.getStringExtra("url"));
+        assertTrue(shown(activity, HomeFragment.class).isVisible());
+        assertEquals(null, shown(activity, ShoppingRightFragment.class));
+    }
+
+    @Test
+    public void notificationPromptOpensTheAppsNotificationSettings() {
+        Context app = BcBuyApplication.getAppContext();
+        Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(prompt.isShowing());
+        Intent settings = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 }

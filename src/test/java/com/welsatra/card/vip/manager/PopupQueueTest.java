@@ -1,0 +1,59 @@
+package com.welsatra.card.vip.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.welsatra.card.vip.Accounts;
+import com.welsatra.card.vip.Backend;
+import com.welsatra.card.vip.CallResult;
+import com.welsatra.card.vip.MainActivity;
+import com.welsatra.card.vip.activity.BaseWebViewActivity;
+import com.welsatra.card.vip.widget.checkin.CheckInDialog;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J53: the main screen's popups come one at a time, highest priority key first. */
+@RunWith(RobolectricTestRunner.class)
+public class PopupQueueTest {
+
+    private static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    @Test
+    public void checkInDialogWaitsUntilTheNewUserBenefitPageReturns() {
+        CheckInDialog.showLoading(); // a new day: not checked in yet
+        UserManager.getInstance().login(Accounts.loginBySms("13900000031"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] page = new Intent[1];
+        CallResult.idleUntil(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent i = Shadows.shadowOf(main).getNextStartedActivity();
+            if (i != null && BaseWebViewActivity.class.getName().equals(i.getComponent().getClassName())) page[0] = i;
+            return page[0] != null;
+        });
+        assertEquals(Backend.get().url() + "/h5/new-user-benefit.html", page[0].getStringExtra("url"));
+        CallResult.idleUntil(() -> PopupQueue.getInstance().isRegistered("check_in"));
+        assertFalse(dialogShowing());
+
+        Shadows.shadowOf(main).receiveResult(page[0], Activity.RESULT_CANCELED, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialogShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CheckInDialog);
+    }
+}
