@@ -2,18 +2,18 @@ package com.welsatra.card.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
-import android.widget.TextView;
-
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.welsatra.card.vip.fragments.HomeFragment;
 import com.welsatra.card.vip.fragments.MyFragment;
@@ -68,7 +68,7 @@ public class MainActivityTest {
         UserManager users = UserManager.getInstance();
         CallResult.idleUntil(() -> users.isLoggedIn() && users.getUserInfo().getChannelInfo() != null);
 
-        UserInfo user = UserManager.getInstance().getUserInfo();
+        UserInfo user = users.getUserInfo();
         assertEquals(earlier.getUid(), user.getUid());
         assertEquals(LocalConfig.getDistributor(), user.getChannelInfo().getChannel());
     }
@@ -91,7 +91,7 @@ public class MainActivityTest {
         Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Backend.get().url() + "/h5/new-user-benefit.html", page.getStringExtra("url"));
         assertTrue(shown(activity, HomeFragment.class).isVisible());
-        assertEquals(null, shown(activity, ShoppingRightFragment.class));
+        assertNull(shown(activity, ShoppingRightFragment.class));
     }
 
     @Test

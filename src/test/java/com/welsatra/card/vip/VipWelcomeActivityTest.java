@@ -1,6 +1,5 @@
 package com.welsatra.card.vip;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.widget.checkin.CheckInDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J07: a member's first login gets the welcome page through the popup queue; its start button re-reads the user and restarts. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +61,13 @@ public class VipWelcomeActivityTest {
         assertTrue(page.isFinishing());
         assertFalse(UserManager.getInstance().isLoggedIn());
 
+        // the restarted main screen logs in again; with a last login time it goes on to its usual popups
         MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        CallResult.idleUntil(() -> UserManager.getInstance().isLoggedIn());
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(UserManager.getInstance().getUserInfo().getLastLoginTime());
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckInDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(UserManager.getInstance().hasValidGroup());
         for (Intent i; (i = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
-            assertFalse(i.getComponent().getClassName().equals(VipWelcomeActivity.class.getName()));
+            assertFalse(String.valueOf(i.getComponent()).contains(VipWelcomeActivity.class.getName()));
         }
     }
 }
