@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.welsatra.card.vip.Accounts;
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.BcBuyApplication;
 import com.welsatra.card.vip.CallResult;
-import com.welsatra.card.vip.net.ApiClient;
-import com.welsatra.card.vip.net.api.UserApi;
-import com.welsatra.card.vip.net.bean.LoginByPhoneReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
-import com.welsatra.card.vip.net.bean.SendSmsReqBean;
 import com.welsatra.card.vip.net.bean.UpdatePropReq;
 import com.welsatra.card.vip.net.bean.UpdatePropResp;
 import com.welsatra.card.vip.net.bean.UserInfo;
@@ -28,27 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserManagerTest {
 
-    private UserInfo loginBySms(String phone) {
-        UserApi api = ApiClient.getInstance().createService(UserApi.class);
-        SendSmsReqBean sms = new SendSmsReqBean();
-        sms.setPhone(phone);
-        CallResult<SendSmsReqBean, RespBean> sent = new CallResult<>();
-        api.sendSms(sms).enqueue(sent);
-        sent.await();
-        LoginByPhoneReqBean login = new LoginByPhoneReqBean();
-        login.setPhone(phone);
-        login.setCode(Backend.get().lastSmsCode(phone));
-        CallResult<LoginByPhoneReqBean, RespBean<UserInfo>> result = new CallResult<>();
-        api.loginByPhone(login).enqueue(result);
-        return result.await().response.get().body().getData();
-    }
-
     @Test
     public void loginThenLogoutChangesTheStoreAndTheTokenPreference() {
         Backend.get();
         Context context = BcBuyApplication.getAppContext();
         UserManager users = UserManager.getInstance();
-        UserInfo user = loginBySms("13900000002");
+        UserInfo user = Accounts.loginBySms("13900000002");
 
         users.login(user);
         assertTrue(users.isLoggedIn());
@@ -64,7 +46,7 @@ public class UserManagerTest {
     public void staleDataVersionIsResentWithTheServersVersion() {
         Backend.get();
         UserManager users = UserManager.getInstance();
-        users.login(loginBySms("13900000003"));
+        users.login(Accounts.loginBySms("13900000003"));
         UpdatePropReq req = new UpdatePropReq();
         req.setDataVer("0");
         req.setGold(50);
