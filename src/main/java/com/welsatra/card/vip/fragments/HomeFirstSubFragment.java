@@ -45,8 +45,6 @@ import com.ralradex.analytics.event.EventReportor;
 import com.ralradex.base.common.util.StringUtils;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoader;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import com.bumptech.glide.DrawableTypeRequest;
@@ -177,7 +175,6 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
             bannerUrls.add(AppConstants.SERVER_URL + "/bc/v1" + bannerBean.getImg());
         }
         this.centerBannerItems = centerBanner;
-        // center == true, so click positions index centerBannerItems directly.
         initBannerView(this.centerBanner, this.centerBannerItems, false, true);
         this.centerBanner.update(bannerUrls);
     }
@@ -390,22 +387,10 @@ public class HomeFirstSubFragment extends CategoryTabFragment<HomeFirstSubPresen
         banner.setBannerStyle(1);
         banner.setIndicatorGravity(6);
         //联网下载图片
-        banner.setImageLoader(new ImageLoader() {
-            //设置图片加载器
-            @Override
-            public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(mContext).load((String) path).into(imageView);
-            }
-        });
-        banner.setOnBannerListener(new OnBannerListener() {
-            @Override
-            public void OnBannerClick(int position) {
-                // For the main banner the click position is shifted down by one, e.g. position 1
-                // opens item 0. The center banner uses the position as-is.
-                final int positionFix = center ? position : position - 1;
-                handleBannerClick(bannerItems, positionFix);
-            }
-        });
+        banner.setImageLoader(new GlideBannerImageLoader(this));
+        // The banner reports the shown page's position, which indexes bannerItems directly; the
+        // main banner (needHeader) also reports it as a slide-banner click.
+        banner.setOnBannerListener(new HomeBannerItemClickListener(this, bannerItems, needHeader));
         // 3000 ms between slides.
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);

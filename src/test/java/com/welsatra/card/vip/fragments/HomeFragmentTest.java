@@ -1,0 +1,107 @@
+package com.welsatra.card.vip.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welsatra.card.vip.Backend;
+import com.welsatra.card.vip.CallResult;
+import com.welsatra.card.vip.MainActivity;
+import com.welsatra.card.vip.R;
+import com.welsatra.card.vip.activity.SearchActivity;
+import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.net.ApiClient;
+import com.welsatra.card.vip.net.api.UserApi;
+import com.welsatra.card.vip.net.bean.LoginByPhoneReqBean;
+import com.welsatra.card.vip.net.bean.RespBean;
+import com.welsatra.card.vip.net.bean.SendSmsReqBean;
+import com.welsatra.card.vip.net.bean.UserInfo;
+import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** The Home tab (J10-J12, J56) on the main screen of a user logged in through the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /** Logs in with an SMS code, starts the main screen and waits until Home has its tabs. */
+    static ActivityController<MainActivity> startHome(String phone) {
+        Backend.get();
+        UserApi api = ApiClient.getInstance().createService(UserApi.class);
+        SendSmsReqBean sms = new SendSmsReqBean();
+        sms.setPhone(phone);
+        CallResult<SendSmsReqBean, RespBean> sent = new CallResult<>();
+        api.sendSms(sms).enqueue(sent);
+        sent.await();
+        LoginByPhoneReqBean login = new LoginByPhoneReqBean();
+        login.setPhone(phone);
+        login.setCode(Backend.get().lastSmsCode(phone));
+        CallResult<LoginByPhoneReqBean, RespBean<UserInfo>> result = new CallResult<>();
+        api.loginByPhone(login).enqueue(result);
+        UserManager.getInstance().login(result.await().response.get().body().getData());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        CallResult.idleUntil(() -> home(main.get()).isTabReady());
+        return main;
+    }
+
+    static HomeFragment home(MainActivity activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no HomeFragment");
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root)) into.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, into);
+        }
+        return into;
+    }
+
+    @Test
+    public void tabsFromTheServerSwitchThePagerFromTitlesMoreNavAndSubTabLink() {
+        ActivityController<MainActivity> main = startHome("13900000101");
+        HomeFragment home = home(main.get());
+
+        List<ClipPagerTitleView> titles = find(home.mTabHome, ClipPagerTitleView.class, new ArrayList<>());
+        assertEquals(4, titles.size());
+        assertEquals("数码", titles.get(2).getText());
+        assertEquals(4, home.mVpMain.getAdapter().getCount());
+        titles.get(2).performClick();
+        assertEquals(2, home.mVpMain.getCurrentItem());
+
+        home.ivNavMore.performClick();
+        assertTrue(home.moreNavPopup.isShowing());
+        RecyclerView grid = (RecyclerView) home.moreNavPopup.getContentView();
+        grid.measure(480, 800);
+        grid.layout(0, 0, 480, 800);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        grid.getChildAt(3).performClick();
+        assertEquals(3, home.mVpMain.getCurrentItem());
+        assertFalse(home.moreNavPopup.isShowing());
+
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("client://main?tab=home&subTab=2")));
+        assertEquals(1, home.mVpMain.getCurrentItem());
+
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.tvSearch.performClick();
+        assertEquals(SearchActivity.class.getName(),
+                Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
