@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
@@ -22,6 +24,8 @@ import com.welsatra.card.vip.net.bean.LoginByPhoneReqBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.net.bean.SendSmsReqBean;
 import com.welsatra.card.vip.net.bean.UserInfo;
+import com.welsatra.card.vip.widget.checkin.CheckInDialog;
+import com.welsatra.card.vip.widget.checkin.FloatCoinDialog;
 import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import java.util.ArrayList;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Home tab (J10-J12, J56) on the main screen of a user logged in through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +108,66 @@ public class HomeFragmentTest {
         home.tvSearch.performClick();
         assertEquals(SearchActivity.class.getName(),
                 Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String openedUrl(MainActivity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+    }
+
+    @Test
+    public void buoyVipBannerAndQiangIconOpenTheirPagesAndTheBuoyStepsAsideWhileAListIsDragged() {
+        ActivityController<MainActivity> main = startHome("13900000102");
+        HomeFragment home = home(main.get());
+        String host = Backend.get().url();
+
+        assertEquals(View.VISIBLE, home.imRightIcon.getVisibility());
+        home.imRightIcon.performClick();
+        assertEquals(host + "/h5/vip-open.html", openedUrl(main.get()));
+        assertEquals(View.VISIBLE, home.rlKaiTong.getVisibility());
+        home.tvKaiTong.performClick();
+        assertEquals(host + "/h5/vip-open.html", openedUrl(main.get()));
+        home.imHomeQiangDao.performClick();
+        assertEquals(host + "/h5/home-entry.html", openedUrl(main.get()));
+
+        RecyclerView list = ((CategoryTabFragment) home.getChildFragmentManager().getFragments().get(1)).mRecyclerView;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertTrue(home.rightIconAnimation.hasEnded());
+        assertEquals(home.imRightIcon.getWidth() * 2 / 3, home.imRightIcon.getTranslationX(), 0.5f);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        assertEquals(0f, home.imRightIcon.getTranslationX(), 0.5f);
+        assertEquals(home.rightIconAnimation, home.imRightIcon.getAnimation());
+        assertFalse(home.rightIconAnimation.hasEnded());
+    }
+
+    @Test
+    public void aUserNotSignedInTodayGetsTheCheckInPopupWithTwiceTheSignGold() {
+        CheckInDialog.showLoading();
+        FloatCoinDialog.resetShown();
+        startHome("13900000103");
+
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckInDialog);
+        Dialog checkIn = ShadowDialog.getLatestDialog();
+        assertTrue(checkIn.isShowing());
+        assertEquals("+20金币", ((TextView) checkIn.findViewById(R.id.coins)).getText().toString());
+    }
+
+    @Test
+    public void newUserRedPacketFollowsTheCheckInPopupAndOpensTheActivityPage() {
+        CheckInDialog.showLoading();
+        FloatCoinDialog.resetShown();
+        ActivityController<MainActivity> main = startHome("13900000104");
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckInDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.checkin_close_tv).performClick();
+
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_red_packet) != null);
+        Dialog redPacket = ShadowDialog.getLatestDialog();
+        assertTrue(redPacket.isShowing());
+        redPacket.findViewById(R.id.iv_red_packet).performClick();
+        assertEquals(Backend.get().url() + "/h5/new-user-gift.html", openedUrl(main.get()));
+        assertFalse(redPacket.isShowing());
     }
 }
