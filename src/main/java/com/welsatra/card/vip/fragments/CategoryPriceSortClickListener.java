@@ -21,13 +21,13 @@ class CategoryPriceSortClickListener
     if (this.fragment.isSortDefault)
     {
       this.fragment.isSortDefault = false;
-      this.fragment.setOrderFlag("price_asc");
+      this.fragment.setKeyword("price_asc");
       this.fragment.updateTabIcons(this.fragment.thirdTab, 1);
     }
     else
     {
       this.fragment.isSortDefault = true;
-      this.fragment.setOrderFlag("price_des");
+      this.fragment.setKeyword("price_des");
       this.fragment.updateTabIcons(this.fragment.thirdTab, 0);
     }
     this.fragment.resetScrollPosition();

@@ -21,13 +21,13 @@ class CategorySalesSortClickListener
     if (this.fragment.isSortPrice)
     {
       this.fragment.isSortPrice = false;
-      this.fragment.setOrderFlag("total_sales_asc");
+      this.fragment.setKeyword("total_sales_asc");
       this.fragment.updateTabIcons(this.fragment.firstTab, 1);
     }
     else
     {
       this.fragment.isSortPrice = true;
-      this.fragment.setOrderFlag("total_sales_des");
+      this.fragment.setKeyword("total_sales_des");
       this.fragment.updateTabIcons(this.fragment.firstTab, 0);
     }
     // The scroll position resets after every order change.

@@ -21,13 +21,13 @@ class CategoryTkRateClickListener
     if (this.fragment.isSortSales)
     {
       this.fragment.isSortSales = false;
-      this.fragment.setOrderFlag("tk_rate_asc");
+      this.fragment.setKeyword("tk_rate_asc");
       this.fragment.updateTabIcons(this.fragment.secondTab, 1);
     }
     else
     {
       this.fragment.isSortSales = true;
-      this.fragment.setOrderFlag("tk_rate_des");
+      this.fragment.setKeyword("tk_rate_des");
       this.fragment.updateTabIcons(this.fragment.secondTab, 0);
     }
     this.fragment.resetScrollPosition();
