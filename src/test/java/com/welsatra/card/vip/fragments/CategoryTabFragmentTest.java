@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CategoryTabFragmentTest {
 
     /** The home tab at index i, as the home screen gets it from the server. */
-    static HomeTabBean homeTab(int i) {
+    public static HomeTabBean homeTab(int i) {
         Backend.get();
         CallResult<Object, RespBean<HomeDataRespBean>> home = new CallResult<>();
         ApiClient.getInstance().createService(MainApi.class).getHomeData().enqueue(home);

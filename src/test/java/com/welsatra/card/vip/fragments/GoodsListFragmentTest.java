@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GoodsListFragmentTest {
 
     /** Lays the screen out at 480x800, as the window would. */
-    static void layout(FragmentActivity host) {
+    public static void layout(FragmentActivity host) {
         View root = host.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -29,7 +29,7 @@ public class GoodsListFragmentTest {
     }
 
     /** A finger drag from y0 to y1 in steps over the view. */
-    static void drag(View view, float y0, float y1) {
+    public static void drag(View view, float y0, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
         for (int i = 1; i <= 10; i++) {
