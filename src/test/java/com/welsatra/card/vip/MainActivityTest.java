@@ -66,11 +66,11 @@ public class MainActivityTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         UserManager users = UserManager.getInstance();
-        CallResult.idleUntil(() -> users.isLoggedIn() && users.getUserInfo().getChannelInfo() != null);
+        // Home's user-info fetch runs beside the refresh, so the channel is read where the refresh left it
+        CallResult.idleUntil(() -> users.isLoggedIn() && Backend.get().channelOf("13900000021") != null);
 
-        UserInfo user = users.getUserInfo();
-        assertEquals(earlier.getUid(), user.getUid());
-        assertEquals(LocalConfig.getDistributor(), user.getChannelInfo().getChannel());
+        assertEquals(earlier.getUid(), users.getUserInfo().getUid());
+        assertEquals(LocalConfig.getDistributor(), Backend.get().channelOf("13900000021"));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class VipWelcomeActivityTest {
 
     @Test
     public void startFromALinkReReadsTheMemberAndRestartsWithoutAnotherWelcome() {
+        CheckInDialog.showLoading(); // a new day: not checked in yet
         UserManager.getInstance().login(Accounts.loginBySms("13700000001"));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("client://vip_welcome"))
                 .setClass(BcBuyApplication.getAppContext(), VipWelcomeActivity.class);

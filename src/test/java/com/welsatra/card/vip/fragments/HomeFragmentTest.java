@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,15 @@ import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.MainActivity;
 import com.welsatra.card.vip.R;
+import com.welsatra.card.vip.activity.BaseWebViewActivity;
 import com.welsatra.card.vip.activity.SearchActivity;
+import com.welsatra.card.vip.manager.UrlRouter;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.widget.checkin.CheckInDialog;
 import com.welsatra.card.vip.widget.checkin.FloatCoinDialog;
 import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,13 +42,29 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    /** Logs in with an SMS code, starts the main screen and waits until Home has its tabs. */
+    /**
+     * Logs in with an SMS code, starts the main screen, waits until Home has its tabs and comes back
+     * from the new-user benefit page that a non-member gets first (J09).
+     */
     static ActivityController<MainActivity> startHome(String phone) {
         UserManager.getInstance().login(Accounts.loginBySms(phone));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         CallResult.idleUntil(() -> home(main.get()).isTabReady());
+        Shadows.shadowOf(main.get()).receiveResult(benefitPage(main.get()), Activity.RESULT_CANCELED, null);
         return main;
+    }
+
+    /** Waits (on the test clock) until the main screen opens the new-user benefit page. */
+    public static Intent benefitPage(MainActivity main) {
+        Intent[] page = new Intent[1];
+        CallResult.idleUntil(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent i = Shadows.shadowOf(main).getNextStartedActivity();
+            if (i != null && BaseWebViewActivity.class.getName().equals(i.getComponent().getClassName())) page[0] = i;
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     static HomeFragment home(MainActivity activity) {
@@ -84,7 +104,8 @@ public class HomeFragmentTest {
         assertEquals(3, home.mVpMain.getCurrentItem());
         assertFalse(home.moreNavPopup.isShowing());
 
-        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("client://main?tab=home&subTab=2")));
+        assertTrue(UrlRouter.getInstance().openUrl(main.get(), "client://home_view/?tab=home&subTab=2"));
+        main.newIntent(Shadows.shadowOf(main.get()).getNextStartedActivity());
         assertEquals(1, home.mVpMain.getCurrentItem());
 
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

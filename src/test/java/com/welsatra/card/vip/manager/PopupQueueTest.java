@@ -13,10 +13,8 @@ import com.welsatra.card.vip.Accounts;
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.MainActivity;
-import com.welsatra.card.vip.activity.BaseWebViewActivity;
+import com.welsatra.card.vip.fragments.HomeFragmentTest;
 import com.welsatra.card.vip.widget.checkin.CheckInDialog;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,18 +37,12 @@ public class PopupQueueTest {
         CheckInDialog.showLoading(); // a new day: not checked in yet
         UserManager.getInstance().login(Accounts.loginBySms("13900000031"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent[] page = new Intent[1];
-        CallResult.idleUntil(() -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent i = Shadows.shadowOf(main).getNextStartedActivity();
-            if (i != null && BaseWebViewActivity.class.getName().equals(i.getComponent().getClassName())) page[0] = i;
-            return page[0] != null;
-        });
-        assertEquals(Backend.get().url() + "/h5/new-user-benefit.html", page[0].getStringExtra("url"));
+        Intent page = HomeFragmentTest.benefitPage(main);
+        assertEquals(Backend.get().url() + "/h5/new-user-benefit.html", page.getStringExtra("url"));
         CallResult.idleUntil(() -> PopupQueue.getInstance().isRegistered("check_in"));
         assertFalse(dialogShowing());
 
-        Shadows.shadowOf(main).receiveResult(page[0], Activity.RESULT_CANCELED, null);
+        Shadows.shadowOf(main).receiveResult(page, Activity.RESULT_CANCELED, null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(dialogShowing());
