@@ -3,7 +3,7 @@ package com.welsatra.card.vip.fragments;
 import android.view.View;
 
 /**
- * Bound to the retry button: home data is loaded again through the fragment's presenter.
+ * Search is opened through the fragment's presenter, not started directly here.
  */
 class HomeSearchClickListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ class HomeSearchClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.fragment.getPresenter().loadHome();
+    this.fragment.getPresenter().openSearch();
   }
 }

@@ -2,6 +2,7 @@ package com.welsatra.card.vip.presenter;
 
 import android.support.annotation.NonNull;
 
+import com.welsatra.card.vip.activity.SearchActivity;
 import com.welsatra.card.vip.base.ViewWrapper;
 import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.fragments.HomeFragment;
@@ -29,6 +30,10 @@ public class HomePresenter extends ViewWrapper<HomeFragment> {
     public void loadHome() {
         getValue().showLoading();
         homeApi.getHomeData().enqueue(new HomeRefreshCallback(this));
+    }
+
+    public void openSearch() {
+        getValue().openActivity(SearchActivity.class);
     }
 
     /**

@@ -109,9 +109,11 @@ public class HomeFragmentTest {
         assertEquals(1, home.mVpMain.getCurrentItem());
 
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        home.tvSearch.performClick();
-        assertEquals(SearchActivity.class.getName(),
-                Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        for (View searchEntry : new View[]{home.tvSearch, home.btnRetry}) { // the retry button opens search too
+            searchEntry.performClick();
+            assertEquals(SearchActivity.class.getName(),
+                    Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     private static String openedUrl(MainActivity activity) {
