@@ -38,15 +38,20 @@ public class GoodsListFragmentTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y1, 0));
     }
 
-    @Test
-    public void firstPageThenNextPageByPullUpThenRefreshByPullDown() {
+    /** Shows tab 1's goods list in the host and waits for its first page. */
+    public static GoodsListFragment showTabOne(FragmentActivity host) {
         Backend.get();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GoodsListFragment fragment = new GoodsListFragment();
         fragment.setTabId("1");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
         CallResult.idleUntil(() -> fragment.goods.size() == 10);
+        return fragment;
+    }
+
+    @Test
+    public void firstPageThenNextPageByPullUpThenRefreshByPullDown() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoodsListFragment fragment = showTabOne(host);
         assertEquals(10, fragment.goods.size());
 
         View refreshLayout = host.findViewById(R.id.mRefreshLayout);

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import com.welsatra.card.vip.Backend;
-import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivity;
 import com.welsatra.card.vip.bean.MultiPlatformGoods;
@@ -27,12 +25,8 @@ public class GoodsRowClickTest {
 
     @Test
     public void rowOpensDetailAndInvalidGoodsIsDropped() {
-        Backend.get();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GoodsListFragment fragment = new GoodsListFragment();
-        fragment.setTabId("1");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        CallResult.idleUntil(() -> fragment.goods.size() == 10);
+        GoodsListFragment fragment = GoodsListFragmentTest.showTabOne(host);
         MultiPlatformGoods tapped = (MultiPlatformGoods) fragment.goods.get(2);
         MultiPlatformGoods next = (MultiPlatformGoods) fragment.goods.get(3);
 
