@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivity {
      * Only the multi-platform fragments receive the keyword. Taobao fragments get input only
      * through showTaobaoResults.
      */
-    void dispatchSearch(String keyword, boolean addHistory, boolean fromHotWord) {
+    private void dispatchSearch(String keyword, boolean addHistory, boolean fromHotWord) {
         for (Fragment fragment : multiPlatformFragments) {
             if (fragment instanceof LoadCallback) {
                 ((LoadCallback) fragment).onLoad(keyword, addHistory,
@@ -333,7 +333,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * content must be non-null, since its length places the cursor at the end of the text.
      */
-    private void performSearch(String content, boolean addHistory, boolean fromHotWord) {
+    void performSearch(String content, boolean addHistory, boolean fromHotWord) {
         tvTitle.setText(content);
         tvTitle.setSelection(content.length());
         dispatchSearch(content, addHistory, fromHotWord);

@@ -26,7 +26,7 @@ class SearchButtonClickListener implements View.OnClickListener {
             Logger.log("SearchActivity", "tvSearch被点击,tvTitle is not null"); // 记录log
             // The keyword is stored before the search is dispatched.
             this.activity.containsFromUri(TextHelper.getTextFromView(this.activity.tvTitle)); // 保存搜索关键词
-            this.activity.dispatchSearch(TextHelper.getTextFromView(this.activity.tvTitle), false, false); // 分发搜索请求
+            this.activity.performSearch(TextHelper.getTextFromView(this.activity.tvTitle), false, false); // 分发搜索请求
             EventReportor.SearchEvents.clickStartSearch(); // 上报事件
         } else {
             Logger.log("SearchActivity", "tvSearch被点击,tvTitle is null"); // 记录log

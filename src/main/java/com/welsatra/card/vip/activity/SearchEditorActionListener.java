@@ -30,7 +30,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                     .hideSoftInputFromWindow(this.activity.getActivity().getCurrentFocus().getWindowToken(), 2);
             // The keyword is stored before the search is dispatched.
             this.activity.containsFromUri(TextHelper.getTextFromView(this.activity.tvTitle)); // 保存搜索关键词
-            this.activity.dispatchSearch(TextHelper.getTextFromView(this.activity.tvTitle), false, false); // 分发搜索请求
+            this.activity.performSearch(TextHelper.getTextFromView(this.activity.tvTitle), false, false); // 分发搜索请求
             EventReportor.SearchEvents.clickStartSearch(); // 上报事件
         } else {
             Logger.log("SearchActivity", "tvTitle被点击,tvTitle is null"); // 记录log

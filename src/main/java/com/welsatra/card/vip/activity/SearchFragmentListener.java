@@ -17,7 +17,7 @@ class SearchFragmentListener implements TaobaoSearchFragment.SearchListener {
     public void onSearch(String title) { // 搜索回调方法
         this.activity.containsFromUri(title); // 保存搜索标题
         // Unlike the button and keyboard paths, the second argument here is true.
-        this.activity.dispatchSearch(title, true, false); // 分发搜索，传递标题和参数
+        this.activity.performSearch(title, true, false); // 分发搜索，传递标题和参数
         EventReportor.SearchEvents.clickSearchHistory(); // 上报埋点事件
     }
 }

@@ -280,15 +280,15 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
                 if (priceAsc) {
                     priceAsc = false;
                     sortKey = "price_asc";
-                    sortBy = "price";
-                    sortField = "asc";
+                    sortBy = "asc";
+                    sortField = "price";
                     sortType = 9;
                     setSortArrow(tvPrice, 1);
                 } else {
                     priceAsc = true;
                     sortKey = "price_des";
-                    sortBy = "price";
-                    sortField = "desc";
+                    sortBy = "desc";
+                    sortField = "price";
                     sortType = 10;
                     setSortArrow(tvPrice, 0);
                 }

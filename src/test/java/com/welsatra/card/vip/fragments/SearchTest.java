@@ -1,0 +1,95 @@
+package com.welsatra.card.vip.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.welsatra.card.vip.CallResult;
+import com.welsatra.card.vip.R;
+import com.welsatra.card.vip.activity.SearchActivity;
+import com.welsatra.card.vip.bean.MultiPlatformGoods;
+import com.welsatra.card.vip.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The search screen opened from Home's search bar (J24-J26). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    static SearchActivity openSearch(String phone) {
+        com.welsatra.card.vip.MainActivity main = HomeFragmentTest.startHome(phone).get();
+        HomeFragmentTest.home(main).tvSearch.performClick();
+        Intent search = Shadows.shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+    }
+
+    /** The page the search screen shows now. */
+    static <T> T page(SearchActivity s) {
+        ViewPager pager = s.findViewById(R.id.vp_main);
+        return (T) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    /** Waits for a results page to finish loading (its sort tabs come back) and returns its goods. */
+    static List<MultiPlatformGoods> results(MultiPlaformSeachFragment f) {
+        CallResult.idleUntil(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the tabs come back 500 ms after a load
+            return f.tvPrice != null && f.tvPrice.isClickable() && f.refreshLayout.getState() == RefreshState.None;
+        });
+        assertTrue(f.tvPrice.isClickable());
+        return f.goodsList;
+    }
+
+    @Test
+    public void keyboardAndButtonSearchFillThePlatformTabsWhichSortFilterCouponsAndPage() {
+        SearchActivity s = openSearch("13900003001");
+        EditText box = s.findViewById(R.id.tv_title);
+        box.requestFocus(); // the user taps the box (Robolectric keeps the activity's focus apart)
+        Shadows.shadowOf(s).setCurrentFocus(box);
+        box.setText("京东");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MultiPlaformSeachFragment taobao = page(s);
+        assertEquals(0, results(taobao).size());
+        assertEquals(View.VISIBLE, taobao.tvNoShop.getVisibility());
+
+        HomeFragmentTest.find(s.findViewById(R.id.magic_indicator), ClipPagerTitleView.class, new ArrayList<>()).get(1).performClick();
+        MultiPlaformSeachFragment jd = page(s);
+        assertEquals(10, results(jd).size());
+        for (MultiPlatformGoods g : jd.goodsList) assertTrue(g.getGoodsName().startsWith("京东"));
+
+        GoodsListFragmentTest.layout(s); // pull up at the list's end: page 2
+        jd.recyclerView.scrollToPosition(9);
+        GoodsListFragmentTest.layout(s);
+        GoodsListFragmentTest.drag(jd.refreshLayout, 600, 100);
+        CallResult.idleUntil(() -> jd.goodsList.size() == 11);
+        assertEquals(11, results(jd).size());
+
+        jd.tvPrice.performClick(); // cheapest first
+        assertEquals(10, results(jd).size());
+        assertEquals("京东 保温饭盒", jd.goodsList.get(0).getGoodsName());
+        for (int i = 1; i < 10; i++) assertTrue(jd.goodsList.get(i - 1).getDiscountPrice() <= jd.goodsList.get(i).getDiscountPrice());
+        jd.tvDiscount.performClick(); // only goods with a coupon
+        assertEquals(10, results(jd).size());
+        for (MultiPlatformGoods g : jd.goodsList) assertTrue(g.getCouponAmount() > 0);
+
+        box.setText("耳机");
+        s.findViewById(R.id.tv_search).performClick();
+        assertEquals(1, results(jd).size());
+        assertEquals("京东自营 无线蓝牙耳机", jd.goodsList.get(0).getGoodsName());
+    }
+}
