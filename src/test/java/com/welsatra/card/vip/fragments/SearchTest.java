@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
@@ -91,5 +92,33 @@ public class SearchTest {
         s.findViewById(R.id.tv_search).performClick();
         assertEquals(1, results(jd).size());
         assertEquals("京东自营 无线蓝牙耳机", jd.goodsList.get(0).getGoodsName());
+    }
+    /** Starts the screen a search link (client://search_view) opens and returns its results page. */
+    static MultiPlaformSeachFragment linkedSearch(Intent link, int tab) {
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class, link).setup().get();
+        assertEquals(tab, ((ViewPager) s.findViewById(R.id.vp_main)).getCurrentItem());
+        return page(s);
+    }
+
+    @Test
+    public void hotKeywordsAndTheHotRankListOpenTheirSearches() {
+        SearchActivity s = openSearch("13900003002");
+        TaobaoSearchFragment hot = page(s);
+        CallResult.idleUntil(() -> hot.fy_hot.getChildCount() == 2);
+        assertEquals("耳机", ((TextView) hot.fy_hot.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        GoodsListFragmentTest.layout(s);
+        assertEquals(3, hot.recyclerHotList.getChildCount());
+        View second = hot.recyclerHotList.getChildAt(1);
+        assertEquals("2", ((TextView) second.findViewById(R.id.list_count_value_view)).getText().toString());
+        assertEquals("夏季冰丝防晒衣", ((TextView) second.findViewById(R.id.list_title_view)).getText().toString());
+        assertEquals("980", ((TextView) second.findViewById(R.id.list_heat_value_view)).getText().toString());
+
+        hot.fy_hot.getChildAt(0).performClick();
+        MultiPlaformSeachFragment jd = linkedSearch(Shadows.shadowOf(s).getNextStartedActivity(), 1);
+        assertEquals("京东自营 无线蓝牙耳机", results(jd).get(0).getGoodsName());
+
+        second.performClick();
+        MultiPlaformSeachFragment taobao = linkedSearch(Shadows.shadowOf(s).getNextStartedActivity(), 0);
+        assertEquals("夏季冰丝防晒衣", results(taobao).get(0).getGoodsName());
     }
 }
