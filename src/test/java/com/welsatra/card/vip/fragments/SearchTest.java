@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.activity.SearchActivity;
@@ -116,9 +119,51 @@ public class SearchTest {
         hot.fy_hot.getChildAt(0).performClick();
         MultiPlaformSeachFragment jd = linkedSearch(Shadows.shadowOf(s).getNextStartedActivity(), 1);
         assertEquals("京东自营 无线蓝牙耳机", results(jd).get(0).getGoodsName());
+        assertEquals("耳机", tag(tapBox(s), 0)); // the tapped hot keyword went into the history
 
         second.performClick();
         MultiPlaformSeachFragment taobao = linkedSearch(Shadows.shadowOf(s).getNextStartedActivity(), 0);
         assertEquals("夏季冰丝防晒衣", results(taobao).get(0).getGoodsName());
+    }
+    static String tag(TaobaoSearchFragment f, int i) {
+        return ((TextView) f.fy_current.getChildAt(i).findViewById(R.id.tag_search)).getText().toString();
+    }
+
+    /** A tap on the search box brings back the history and hot-keyword pages. */
+    static TaobaoSearchFragment tapBox(SearchActivity s) {
+        long t = SystemClock.uptimeMillis();
+        s.findViewById(R.id.tv_title).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        return page(s);
+    }
+
+    @Test
+    public void searchedKeywordsShowNewestFirstAsHistoryTagsThatSearchAgainUntilCleared() {
+        SearchActivity s = openSearch("13900003003");
+        EditText box = s.findViewById(R.id.tv_title);
+        box.setText("防晒衣");
+        s.findViewById(R.id.tv_search).performClick();
+        results(page(s));
+        box.setText("键盘");
+        s.findViewById(R.id.tv_search).performClick();
+        results(page(s));
+
+        TaobaoSearchFragment history = tapBox(s);
+        assertEquals("键盘", tag(history, 0));
+        assertEquals("防晒衣", tag(history, 1));
+        history.fy_current.getChildAt(1).performClick();
+        assertEquals("防晒衣", box.getText().toString());
+        assertEquals("夏季冰丝防晒衣", results(page(s)).get(0).getGoodsName());
+
+        history = tapBox(s);
+        assertEquals("防晒衣", tag(history, 0));
+        assertEquals("键盘", tag(history, 1));
+        history.getView().findViewById(R.id.text_clear).performClick();
+        assertEquals(0, history.fy_current.getChildCount());
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, new Intent(s, SearchActivity.class)).setup().get();
+        assertEquals(0, ((TaobaoSearchFragment) page(again)).fy_current.getChildCount()); // the cleared history stays cleared
+
+        history.getView().findViewById(R.id.ll_layout_help).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // butterknife takes clicks again (a static flag, kept by the next test)
+        assertEquals(Backend.get().url() + "/h5/search-help.html", Shadows.shadowOf(s).getNextStartedActivity().getStringExtra("url"));
     }
 }
