@@ -95,6 +95,9 @@ public class SearchTest {
         s.findViewById(R.id.tv_search).performClick();
         assertEquals(1, results(jd).size());
         assertEquals("京东自营 无线蓝牙耳机", jd.goodsList.get(0).getGoodsName());
+
+        SearchActivity.start(s, "键盘", 1); // as the clipboard search dialogs open it
+        assertEquals("京东 机械键盘 青轴", results(linkedSearch(Shadows.shadowOf(s).getNextStartedActivity(), 1)).get(0).getGoodsName());
     }
     /** Starts the screen a search link (client://search_view) opens and returns its results page. */
     static MultiPlaformSeachFragment linkedSearch(Intent link, int tab) {
