@@ -15,13 +15,12 @@ public class ExcitationFragment extends BaseWebViewFragment{
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The test key and URL are assigned before super.onCreate runs. initWebView and the
-        // listener are set up after it.
+        // The test key and URL are assigned before super.onCreate runs. The listener is set up after
+        // it; the pooled WebView is configured by onCreateView, before its first load.
         setSfKey("TEST_EXCITATION_URL");
         setUrl(AppConstants.AgreementUrls.EXCITATION_URL);
         super.onCreate(savedInstanceState);
 
-        configureWebView();
         addPageListener(new ExcitationWebListener(this));
     }
 }

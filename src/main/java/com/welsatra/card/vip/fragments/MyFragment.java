@@ -217,8 +217,9 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
         iv_close.setColorFilter(Color.argb(255, 102, 102, 102));
         iv_close.setOnClickListener(new MyFragmentDismissListener(this));
 
-        outerView = LayoutInflater.from(getActivity()).inflate(R.layout.wheel_bottom_dialog, null);
-        popupWindow.showAtLocation(outerView, Gravity.BOTTOM, 0, 0);
+        // Anchored on the tab's own view: a popup needs a parent in the activity's window for its
+        // window token.
+        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         // Undoes the dimming: alpha back to 1.0 and FLAG_DIM_BEHIND cleared. Every way the popup
         // is dismissed runs this listener.
         popupWindow.setOnDismissListener(() -> {

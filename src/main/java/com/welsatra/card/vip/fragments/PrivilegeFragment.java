@@ -26,7 +26,7 @@ public class PrivilegeFragment extends BaseWebViewFragment {
                     "get_float_coin_dialog_in_privilege",
                     "got_float_coin_dialog_in_privilege", "click_get_float_coin_dialog_in_privilege");
 
-            floatCoinDialog.cancelAdRequest();
+            floatCoinDialog.show();
         }
     }
 
@@ -39,11 +39,11 @@ public class PrivilegeFragment extends BaseWebViewFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The key and URL are set before super.onCreate and initWebView run.
+        // The key and URL are set before super.onCreate runs; onCreateView configures the pooled
+        // WebView before its first load.
         setSfKey("TEST_PRIVILEGE_URL");
         setUrl(AppConstants.AgreementUrls.PRIVILEGE_URL);
         super.onCreate(savedInstanceState);
-        configureWebView();
 
         addPageListener(new PrivilegeWebListener(this));
     }
