@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,6 +92,15 @@ public class MyFragmentTest {
         assertTrue(click(main, my, R.id.custom_info).getStringExtra("url").startsWith(h5 + "custom-info.html?from=app&u_custom_info="));
         assertEquals(h5 + "help.html", click(main, my, R.id.help).getStringExtra("url"));
         assertEquals(h5 + "sign.html", click(main, my, R.id.tv_siginEveryday).getStringExtra("url"));
+        // the coupon entry follows the online config's link, opened by the device's browser
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(h5 + "coupon.html"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        Shadows.shadowOf(main.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        assertEquals(View.VISIBLE, my.findViewById(R.id.tv_coupon_entry).getVisibility());
+        assertEquals(browse.getData(), click(main, my, R.id.tv_coupon_entry).getData());
     }
 
     @Test
