@@ -58,7 +58,7 @@ public class CoinBaseDialog extends ShowGuardDialog implements PopupQueue.PopupT
 
     Handler handler = new Handler();
 
-    public void cancelAdRequest() {
+    void cancelAdRequest() {
         if (adTask != null) {
             adTask.cancel();
         }
