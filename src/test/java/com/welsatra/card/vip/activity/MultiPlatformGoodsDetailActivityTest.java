@@ -1,0 +1,83 @@
+package com.welsatra.card.vip.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.welsatra.card.vip.Backend;
+import com.welsatra.card.vip.CallResult;
+import com.welsatra.card.vip.R;
+import com.welsatra.card.vip.adapter.GoodsListAdapter;
+import com.welsatra.card.vip.fragments.NormalGoodsDetailFragment;
+import com.zhouwei.mzbanner.MZBannerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J28 fetch a goods and show the fragment for its layout / the invalid-goods popup; J31 the normal detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiPlatformGoodsDetailActivityTest {
+
+    /** The detail screen started with the intent a goods row builds (GoodsListAdapter → startWithPageInfo). */
+    public static MultiPlatformGoodsDetailActivity open(String goodsId) {
+        Backend.get();
+        FragmentActivity row = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MultiPlatformGoodsDetailActivity.startWithPageInfo(row, goodsId, "", "home", "goods_list", new GoodsListAdapter.LoadStateListener() {
+            @Override public void onLoadStart() { }
+            @Override public void onLoadEnd() { }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(row).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(MultiPlatformGoodsDetailActivity.class, intent).setup().get();
+    }
+
+    public static Fragment shown(MultiPlatformGoodsDetailActivity detail) {
+        CallResult.idleUntil(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) != null);
+        return detail.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+    }
+
+    @Test
+    public void goodsShowsItsLayoutAndInvalidGoodsClosesWithTheFlag() {
+        MultiPlatformGoodsDetailActivity detail = open("900001");
+        Fragment fragment = shown(detail);
+        assertTrue(fragment instanceof NormalGoodsDetailFragment);
+        assertEquals("纯棉短袖T恤男夏季", ((TextView) fragment.getView().findViewById(R.id.titleTv)).getText().toString());
+
+        MultiPlatformGoodsDetailActivity gone = open("999999");
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertNotNull(popup);
+        popup.findViewById(R.id.tv_ok).performClick();
+        assertTrue(gone.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gone).getResultCode());
+        assertTrue(shadowOf(gone).getResultIntent().getBooleanExtra("isInvValidShop", false));
+    }
+
+    @Test
+    public void normalDetailShowsTurningBannerAndPrices() {
+        MultiPlatformGoodsDetailActivity detail = open("900002");
+        Fragment fragment = shown(detail);
+        MZBannerView<?> banner = fragment.getView().findViewById(R.id.homeBanner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("¥30", ((TextView) fragment.getView().findViewById(R.id.tvCoupon)).getText().toString());
+        assertEquals("已售880件", ((TextView) fragment.getView().findViewById(R.id.storeSoldNum)).getText().toString());
+    }
+}
