@@ -41,7 +41,7 @@ public class MultiPlatformGoodsDetailActivityTest {
             @Override public void onLoadEnd() { }
         });
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(row).getNextStartedActivityForResult().intent;
+        Intent intent = shadowOf(row).getNextStartedActivity();
         return Robolectric.buildActivity(MultiPlatformGoodsDetailActivity.class, intent).setup().get();
     }
 

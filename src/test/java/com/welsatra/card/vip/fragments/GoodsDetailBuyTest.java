@@ -1,0 +1,67 @@
+package com.welsatra.card.vip.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.welsatra.card.vip.Accounts;
+import com.welsatra.card.vip.Backend;
+import com.welsatra.card.vip.R;
+import com.welsatra.card.vip.activity.BaseWebViewActivity;
+import com.welsatra.card.vip.activity.BindTbDialogActivity;
+import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivity;
+import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivityTest;
+import com.welsatra.card.vip.manager.UserManager;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J29 buy from a detail (member): the coupon link opens by platform; J33 seckill detail. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailBuyTest {
+
+    @Before
+    public void loginAsMember() {
+        UserManager.getInstance().login(Accounts.loginBySms("13900004001"));
+    }
+
+    /** Runs the main looper, its clock included, until the detail screen starts another screen (10 s at most). */
+    static Intent nextStarted(MultiPlatformGoodsDetailActivity detail) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(detail).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    @Test
+    public void buyOpensTheResolvedCouponLinkByPlatform() {
+        // JD: no JD app here, so the promotion link the server resolved opens in the app's web page
+        MultiPlatformGoodsDetailActivity jd = MultiPlatformGoodsDetailActivityTest.open("900002");
+        Fragment fragment = MultiPlatformGoodsDetailActivityTest.shown(jd);
+        View buy = fragment.getView().findViewById(R.id.linearBottom);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        buy.performClick();
+        Intent web = nextStarted(jd);
+        assertNotNull(web);
+        assertEquals(BaseWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900002&pid=detail", web.getStringExtra("url"));
+
+        // Taobao: a member without a bound Taobao account is asked to bind it first
+        MultiPlatformGoodsDetailActivity tb = MultiPlatformGoodsDetailActivityTest.open("900001");
+        MultiPlatformGoodsDetailActivityTest.shown(tb).getView().findViewById(R.id.linearBottom).performClick();
+        Intent bind = nextStarted(tb);
+        assertNotNull(bind);
+        assertEquals(BindTbDialogActivity.class.getName(), bind.getComponent().getClassName());
+    }
+}
