@@ -126,7 +126,7 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
             inventory, queryCount.toString()
         )
         val result = response.awaitResponse()
-        notifyShowIfVisible()
+        dismissLoadingDialog()
         when (result.code) {
             0 -> {
                 val respBean = result.payload

@@ -1,13 +1,17 @@
 package com.welsatra.card.vip.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welsatra.card.vip.Accounts;
 import com.welsatra.card.vip.Backend;
@@ -17,6 +21,7 @@ import com.welsatra.card.vip.activity.BindTbDialogActivity;
 import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivity;
 import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivityTest;
 import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.widget.LoadingDialog;
 
 import java.time.Duration;
 
@@ -24,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J29 buy from a detail (member): the coupon link opens by platform; J33 seckill detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +40,17 @@ public class GoodsDetailBuyTest {
         UserManager.getInstance().login(Accounts.loginBySms("13900004001"));
     }
 
-    /** Runs the main looper, its clock included, until the detail screen starts another screen (10 s at most). */
-    static Intent nextStarted(MultiPlatformGoodsDetailActivity detail) {
+    /** Runs the main looper, its clock included, until done holds (10 s at most). */
+    static void runUntil(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
-        while (shadowOf(detail).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+    }
+
+    static Intent nextStarted(MultiPlatformGoodsDetailActivity detail) {
+        runUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         return shadowOf(detail).getNextStartedActivity();
     }
 
@@ -63,5 +73,30 @@ public class GoodsDetailBuyTest {
         Intent bind = nextStarted(tb);
         assertNotNull(bind);
         assertEquals(BindTbDialogActivity.class.getName(), bind.getComponent().getClassName());
+    }
+
+    @Test
+    public void seckillGrabPollsTheResultAndShowsTheCoupon() {
+        MultiPlatformGoodsDetailActivity detail = MultiPlatformGoodsDetailActivityTest.open("900101");
+        Fragment fragment = MultiPlatformGoodsDetailActivityTest.shown(detail);
+        assertTrue(fragment instanceof SeckillGoodsDetailFragment);
+        TextView bottom = fragment.getView().findViewById(R.id.tv_bottom_left);
+        assertEquals("立即购买", bottom.getText().toString());
+
+        fragment.getView().findViewById(R.id.rl_bottom).performClick();
+        // the server answers "pending" (14007) first; the app asks again a second later
+        runUntil(() -> couponDialog() != null);
+        assertNotNull(couponDialog());
+        assertEquals("即将开抢", bottom.getText().toString());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading dialog is gone", shown instanceof LoadingDialog && shown.isShowing());
+        }
+    }
+
+    static Dialog couponDialog() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.tv_open_taobao) != null) return shown;
+        }
+        return null;
     }
 }
