@@ -17,7 +17,10 @@ import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.adapter.GoodsListAdapter;
+import com.welsatra.card.vip.fragments.DiscountGoodsDetailFragment;
+import com.welsatra.card.vip.fragments.FiftyBuyGoodsDetailFragment;
 import com.welsatra.card.vip.fragments.NormalGoodsDetailFragment;
+import com.welsatra.card.vip.fragments.ZeroBuyGoodsDetailFragment;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import java.time.Duration;
@@ -56,6 +59,10 @@ public class MultiPlatformGoodsDetailActivityTest {
         Fragment fragment = shown(detail);
         assertTrue(fragment instanceof NormalGoodsDetailFragment);
         assertEquals("纯棉短袖T恤男夏季", ((TextView) fragment.getView().findViewById(R.id.titleTv)).getText().toString());
+        // zero-buy (2), discount (4) and fifty-yuan (6) goods get their own fragments; seckill (3): GoodsDetailBuyTest
+        assertTrue(shown(open("900102")) instanceof ZeroBuyGoodsDetailFragment);
+        assertTrue(shown(open("900103")) instanceof DiscountGoodsDetailFragment);
+        assertTrue(shown(open("900104")) instanceof FiftyBuyGoodsDetailFragment);
 
         MultiPlatformGoodsDetailActivity gone = open("999999");
         CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
