@@ -17,6 +17,7 @@ import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.adapter.GoodsListAdapter;
+import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.fragments.DiscountGoodsDetailFragment;
 import com.welsatra.card.vip.fragments.FiftyBuyGoodsDetailFragment;
 import com.welsatra.card.vip.fragments.NormalGoodsDetailFragment;
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 fetch a goods and show the fragment for its layout / the invalid-goods popup; J31 the normal detail. */
+/** J28 fetch a goods and show the fragment for its layout / the invalid-goods popup; J31 the normal detail (non-member). */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPlatformGoodsDetailActivityTest {
 
@@ -86,5 +87,11 @@ public class MultiPlatformGoodsDetailActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("¥30", ((TextView) fragment.getView().findViewById(R.id.tvCoupon)).getText().toString());
         assertEquals("已售880件", ((TextView) fragment.getView().findViewById(R.id.storeSoldNum)).getText().toString());
+
+        // the rebate rules page; a non-member's buy button leads to the membership agreement
+        fragment.getView().findViewById(R.id.linear_tips_commission).performClick();
+        assertEquals("file:///android_asset/image.html", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
+        fragment.getView().findViewById(R.id.linear_right).performClick();
+        assertEquals(AppConstants.AgreementUrls.AGREEMENT_URL, shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
 }
