@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.adapter.GoodsListAdapter;
 import com.welsatra.card.vip.common.AppConstants;
+import com.welsatra.card.vip.manager.UrlRouter;
 import com.welsatra.card.vip.fragments.DiscountGoodsDetailFragment;
 import com.welsatra.card.vip.fragments.FiftyBuyGoodsDetailFragment;
 import com.welsatra.card.vip.fragments.NormalGoodsDetailFragment;
@@ -64,6 +66,11 @@ public class MultiPlatformGoodsDetailActivityTest {
         assertTrue(shown(open("900102")) instanceof ZeroBuyGoodsDetailFragment);
         assertTrue(shown(open("900103")) instanceof DiscountGoodsDetailFragment);
         assertTrue(shown(open("900104")) instanceof FiftyBuyGoodsDetailFragment);
+        // a client://goods_detail_view/ link (banners, pages) opens the same screen
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.getInstance().openUri(page, Uri.parse("client://goods_detail_view/?goodsId=900003&activityId="));
+        Fragment linked = shown(Robolectric.buildActivity(MultiPlatformGoodsDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get());
+        assertEquals("拼多多 抽纸 24包整箱", ((TextView) linked.getView().findViewById(R.id.titleTv)).getText().toString());
 
         MultiPlatformGoodsDetailActivity gone = open("999999");
         CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
