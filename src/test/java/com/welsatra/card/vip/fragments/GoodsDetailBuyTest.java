@@ -87,7 +87,7 @@ public class GoodsDetailBuyTest {
         // the server answers "pending" (14007) first; the app asks again a second later
         runUntil(() -> couponDialog() != null);
         assertNotNull(couponDialog());
-        assertEquals("即将开抢", bottom.getText().toString());
+        assertEquals("马上领券", bottom.getText().toString());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse("the loading dialog is gone", shown instanceof LoadingDialog && shown.isShowing());
         }
