@@ -1,0 +1,158 @@
+package com.welsatra.card.vip.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welsatra.card.vip.Accounts;
+import com.welsatra.card.vip.CallResult;
+import com.welsatra.card.vip.MainActivity;
+import com.welsatra.card.vip.R;
+import com.welsatra.card.vip.activity.BaseWebViewActivity;
+import com.welsatra.card.vip.activity.NewBaseGoodsDetailsActivity;
+import com.welsatra.card.vip.activity.SearchActivity;
+import com.welsatra.card.vip.common.AppConstants;
+import com.welsatra.card.vip.dialogs.JsBridge;
+import com.welsatra.card.vip.net.bean.UserInfo;
+import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.widget.MyWebView;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** The full-screen web page (J44) and the JS bridge its pages call (J48, J50, J52). */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    static MyWebView webView(BaseWebViewActivity page) {
+        return HomeFragmentTest.find(page.getWindow().getDecorView(), MyWebView.class, new ArrayList<>()).get(0);
+    }
+
+    /** J44: the main screen's benefit page opens full screen on the pooled WebView with the app headers. */
+    @Test
+    public void benefitPageOpensFullScreen() {
+        UserManager.getInstance().login(Accounts.loginBySms("13900000701"));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent intent = HomeFragmentTest.benefitPage(main.get());
+        BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        MyWebView web = webView(page);
+        assertEquals(intent.getStringExtra("url"), Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals("com.welsatra.card.vip", Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("bcbuy-pn"));
+        assertEquals(View.GONE, page.findViewById(R.id.llTitle).getVisibility());
+
+        // A page with title and back button (as openFullScence opens it): back goes back in the page first.
+        page = openPage(main.get(), "http://localhost/a.html", "活动", "1");
+        web = webView(page);
+        assertEquals("活动", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        Shadows.shadowOf(web).pushEntryToHistory("http://localhost/a.html");
+        Shadows.shadowOf(web).pushEntryToHistory("http://localhost/b.html");
+        page.findViewById(R.id.tvLeft).performClick();
+        assertEquals(1, Shadows.shadowOf(web).getGoBackInvocations());
+        assertTrue(!page.isFinishing());
+        page.findViewById(R.id.tvLeft).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    static BaseWebViewActivity openPage(android.app.Activity from, String url, String title, String back) {
+        BaseWebViewActivity.startWithParams(url, title, back, from);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Calls the bridge as the page's JS does (on a background thread) and returns the reply script. */
+    static String call(MyWebView web, String cmd, String param) throws InterruptedException {
+        JsBridge bridge = (JsBridge) Shadows.shadowOf(web).getJavascriptInterface("BlackCowBuyJSReceiver");
+        String trace = "t" + System.nanoTime();
+        Thread js = new Thread(() -> bridge.universialCall(trace, cmd, param, 0));
+        js.start();
+        js.join();
+        String[] reply = new String[1];
+        CallResult.idleUntil(() -> {
+            String s = Shadows.shadowOf(web).getLastEvaluatedJavascript();
+            if (s != null && s.contains(trace)) reply[0] = s;
+            return reply[0] != null;
+        });
+        assertNotNull(cmd + " replied", reply[0]);
+        return reply[0];
+    }
+
+    /** The data part of a universialCallBack("trace",error,{code,data}) reply. */
+    static JSONObject data(String reply) throws Exception {
+        JSONObject r = new JSONObject(reply.substring(reply.indexOf('{'), reply.lastIndexOf('}') + 1));
+        assertEquals(0, r.getInt("code"));
+        return r.getJSONObject("data");
+    }
+
+    static BaseWebViewActivity homePage() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BaseWebViewActivity.startWithUrl(from, AppConstants.AgreementUrls.KAI_TONG_URL);
+        BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** J48: a page reads the signed-in user and the device. */
+    @Test
+    public void pageReadsUserAndDevice() throws Exception {
+        UserInfo user = Accounts.loginBySms("13900000702");
+        UserManager.getInstance().login(user);
+        MyWebView web = webView(homePage());
+
+        JSONObject info = data(call(web, "getClientUserInfo", "{}"));
+        assertEquals(UserManager.getInstance().getUid(), info.getString("clientUserId"));
+        assertEquals(UserManager.getInstance().getToken(), info.getString("clientToken"));
+        assertEquals("13900000702", info.getString("phone"));
+        JSONObject device = data(call(web, "getDeviceInfo", "{}"));
+        assertEquals("android", device.getString("platform"));
+        assertTrue(device.getInt("deviceWidth") > 0);
+        assertTrue(data(call(web, "getStatusBarHeight", "{}")).has("statusBarHeight"));
+        assertTrue(data(call(web, "getOnlineTime", "{}")).has("onlineTime"));
+    }
+
+    /** J50: a page opens another full-screen page, an app link and a goods detail. */
+    @Test
+    public void pageOpensPagesAndDetails() throws Exception {
+        BaseWebViewActivity page = homePage();
+        MyWebView web = webView(page);
+
+        data(call(web, "openFullScence", "{\"url\":\"http://localhost/x.html\",\"title\":\"T\",\"back\":\"1\"}"));
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(BaseWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://localhost/x.html", next.getStringExtra("url"));
+        assertEquals("T", next.getStringExtra("title"));
+
+        data(call(web, "appLink", "{\"url\":\"client://search_view\"}"));
+        next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), page.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+
+        data(call(web, "openGoodsDetail", "{\"id\":\"1\",\"platform\":\"jd\"}"));
+        next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(NewBaseGoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("jd", next.getStringExtra("type"));
+    }
+
+    /** J52: a page keeps a value in local memory and reads it back. */
+    @Test
+    public void pageStoresAndReadsLocalMemory() throws Exception {
+        MyWebView web = webView(homePage());
+        data(call(web, "saveToLocalMemory", "{\"key\":\"lane_i\",\"value\":{\"n\":3}}"));
+        assertEquals(3, data(call(web, "getFromLocalMemory", "{\"key\":\"lane_i\"}")).getJSONObject("value").getInt("n"));
+    }
+}
