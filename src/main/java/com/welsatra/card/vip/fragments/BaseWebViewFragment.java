@@ -793,7 +793,7 @@ public class BaseWebViewFragment extends BaseFragment {
      */
     private boolean handleAlipayScheme(WebView view, String url, Context context) {
 
-        if (url.startsWith("alipays://platformapi/startApp?") && isAlipayInstalled(context)) {
+        if (url.startsWith("alipays://platformapi/startApp?")) {
             if (isAlipayInstalled(context)) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The full-screen web page (J44) and the JS bridge its pages call (J48, J50, J52). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +82,7 @@ public class WebPageTest {
 
     /** Calls the bridge as the page's JS does (on a background thread) and returns the reply script. */
     static String call(MyWebView web, String cmd, String param) throws InterruptedException {
-        JsBridge bridge = (JsBridge) Shadows.shadowOf(web).getJavascriptInterface("BlackCowBuyJSReceiver");
-        String trace = "t" + System.nanoTime();
-        Thread js = new Thread(() -> bridge.universialCall(trace, cmd, param, 0));
-        js.start();
-        js.join();
+        String trace = invoke(web, cmd, param);
         String[] reply = new String[1];
         CallResult.idleUntil(() -> {
             String s = Shadows.shadowOf(web).getLastEvaluatedJavascript();
@@ -90,6 +91,15 @@ public class WebPageTest {
         });
         assertNotNull(cmd + " replied", reply[0]);
         return reply[0];
+    }
+
+    static String invoke(MyWebView web, String cmd, String param) throws InterruptedException {
+        JsBridge bridge = (JsBridge) Shadows.shadowOf(web).getJavascriptInterface("BlackCowBuyJSReceiver");
+        String trace = "t" + System.nanoTime();
+        Thread js = new Thread(() -> bridge.universialCall(trace, cmd, param, 0));
+        js.start();
+        js.join();
+        return trace;
     }
 
     /** The data part of a universialCallBack("trace",error,{code,data}) reply. */
@@ -154,5 +164,60 @@ public class WebPageTest {
         MyWebView web = webView(homePage());
         data(call(web, "saveToLocalMemory", "{\"key\":\"lane_i\",\"value\":{\"n\":3}}"));
         assertEquals(3, data(call(web, "getFromLocalMemory", "{\"key\":\"lane_i\"}")).getJSONObject("value").getInt("n"));
+    }
+
+    /** J47: a failed start page shows the error view, whose button reloads it; a WeChat pay link opens WeChat. */
+    @Test
+    public void errorViewReloadsAndPayLinkOpensWechat() {
+        BaseWebViewActivity page = homePage();
+        MyWebView web = webView(page);
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        String start = AppConstants.AgreementUrls.KAI_TONG_URL;
+
+        client.onReceivedError(web, request(start), null);
+        View reload = page.findViewById(R.id.btnReload);
+        assertEquals(View.VISIBLE, reload.getVisibility());
+        assertEquals(View.GONE, web.getVisibility());
+        reload.performClick();
+        assertEquals(start, Shadows.shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, start);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(null, page.findViewById(R.id.btnReload));
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(page.getPackageManager()).installPackage(wechat);
+        String pay = "weixin://wap/pay?prepayid=1";
+        assertTrue(client.shouldOverrideUrlLoading(web, request(pay)));
+        assertEquals(pay, Shadows.shadowOf(page).getNextStartedActivity().getDataString());
+        // Without Alipay its pay link tells the user to install it.
+        assertTrue(client.shouldOverrideUrlLoading(web, request("alipays://platformapi/startApp?appId=1")));
+        assertEquals("您未安装支付宝~ 请安装支付宝并支付，祝您生活愉快", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J49: a page goes back in its own history, then closes its screen. */
+    @Test
+    public void pageGoesBackAndCloses() throws Exception {
+        BaseWebViewActivity page = homePage();
+        MyWebView web = webView(page);
+        Shadows.shadowOf(web).pushEntryToHistory(AppConstants.AgreementUrls.KAI_TONG_URL);
+        Shadows.shadowOf(web).pushEntryToHistory("http://localhost/b.html");
+        invoke(web, "rollbackWebview", "{}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Shadows.shadowOf(web).getGoBackInvocations());
+        invoke(web, "closeWebview", "{}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
     }
 }
