@@ -70,6 +70,12 @@ public class WebPageTest {
         assertTrue(!page.isFinishing());
         page.findViewById(R.id.tvLeft).performClick();
         assertTrue(page.isFinishing());
+
+        // sfKey: a test address saved under the key replaces the page's own (My tab's withdraw page).
+        main.get().getSharedPreferences("test_url", 0).edit().putString("TEST_WITHDRAW_URL", "http://localhost/w.html").commit();
+        BaseWebViewActivity.startWithSfKey(main.get(), AppConstants.Urls.WITHDRAW_URL, "TEST_WITHDRAW_URL");
+        page = Robolectric.buildActivity(BaseWebViewActivity.class, Shadows.shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        assertEquals("http://localhost/w.html", Shadows.shadowOf(webView(page)).getLastLoadedUrl());
     }
 
     static BaseWebViewActivity openPage(android.app.Activity from, String url, String title, String back) {
