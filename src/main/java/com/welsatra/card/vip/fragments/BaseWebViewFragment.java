@@ -62,6 +62,7 @@ import com.welsatra.card.vip.net.bean.GoodsListReqBean;
 import com.welsatra.card.vip.utils.FileProviderConfig;
 import com.welsatra.card.vip.utils.ImageChooserIntents;
 import com.welsatra.card.vip.utils.MediaPathResolver;
+import com.welsatra.card.vip.utils.StatusBarUtils;
 import com.welsatra.card.vip.dialogs.JsBridge;
 import com.welsatra.card.vip.webview.WebViewPool;
 import com.welsatra.card.vip.widget.MyLinearLayoutManager;
@@ -227,6 +228,16 @@ public class BaseWebViewFragment extends BaseFragment {
         // even when their content matches.
         if (tabClickEvent != tabEvent) {
             return;
+        }
+        if (getActivity() != null) {
+            if (tabClickEvent.isEnabled()) {
+                StatusBarUtils.setTranslucentStatusBar(getActivity());
+            } else if (tabClickEvent.getColor() != null) {
+                StatusBarUtils.setStatusBarColor(getActivity(), tabClickEvent.getColor());
+            }
+            if (tabClickEvent.getDarkMode() != null) {
+                StatusBarUtils.setLightStatusBarIcons(getActivity(), tabClickEvent.getDarkMode());
+            }
         }
         if (tabClickEvent.hasTabId()) {
             loadGoodsByTab(tabClickEvent.getTabId());

@@ -201,11 +201,14 @@ public class WebPageTest {
         assertEquals("您未安装支付宝~ 请安装支付宝并支付，祝您生活愉快", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J49: a page goes back in its own history, then closes its screen. */
+    /** J49: a page colours the status bar, goes back in its own history, then closes its screen. */
     @Test
-    public void pageGoesBackAndCloses() throws Exception {
+    public void pageControlsItsScreen() throws Exception {
         BaseWebViewActivity page = homePage();
         MyWebView web = webView(page);
+        invoke(web, "setStatusBarColor", "{\"a\":255,\"r\":0,\"g\":128,\"b\":255}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF0080FF, page.getWindow().getStatusBarColor());
         Shadows.shadowOf(web).pushEntryToHistory(AppConstants.AgreementUrls.KAI_TONG_URL);
         Shadows.shadowOf(web).pushEntryToHistory("http://localhost/b.html");
         invoke(web, "rollbackWebview", "{}");
