@@ -44,7 +44,7 @@ class BindTbLoginCallback implements AlibcLoginCallback {
         if (userIdLength > 6) { // 如果ID长度有效
             // Only the last six characters of the user id go into the bound value.
             String[] chars = tbUserId.substring(userIdLength - 6, userIdLength).split(""); // 提取后6位字符
-            String encryptedId = chars[1] + chars[2] + chars[5] + chars[6] + chars[3] + chars[4]; // 重排后6位字符
+            String encryptedId = chars[0] + chars[1] + chars[4] + chars[5] + chars[2] + chars[3]; // 重排后6位字符
             // Loading is shown only when a bind request is actually sent.
             this.activity.showLoading(); // 显示加载中
             this.activity.getPresenter().bindTaobao(encryptedId, nickName); // 执行绑定操作
