@@ -20,10 +20,10 @@ class OrderCopyClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Copies the text currently shown in goods_name, read from the holder at click time, so a
-        // rebound holder copies its current row.
+        // Copies the order id shown in tv_title (MyOrderAdapter writes it there), read from the
+        // holder at click time, so a rebound holder copies its current row.
         ClipboardManager cm = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", ((TextView)holder.getView(R.id.goods_name)).getText());
+        ClipData mClipData = ClipData.newPlainText("Label", ((TextView)holder.getView(R.id.tv_title)).getText());
         cm.setPrimaryClip(mClipData);
         Toaster.show(adapter.context, adapter.context.getString(R.string.copy_success));
     }
