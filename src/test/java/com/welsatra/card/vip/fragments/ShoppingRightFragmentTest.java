@@ -52,7 +52,7 @@ public class ShoppingRightFragmentTest {
     public void j15_tabShowsIconsBannersPopupWebPageAndTabGoods() {
         ShoppingRightFragment tab = openTab("13900005001");
 
-        assertEquals(3, grid(tab, R.id.rvIcon).getAdapter().getItemCount());
+        assertEquals(4, grid(tab, R.id.rvIcon).getAdapter().getItemCount());
         assertEquals(2, grid(tab, R.id.rvHalfPromotion).getAdapter().getItemCount());
         assertEquals(1, grid(tab, R.id.rvPromotion).getAdapter().getItemCount());
         assertEquals(10, tab.getGoodsList().size());
@@ -79,6 +79,14 @@ public class ShoppingRightFragmentTest {
         Intent link = next(main);
         assertEquals("client://search_view/?tab=shop", link.getDataString());
         assertEquals(SearchActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        grid(tab, R.id.rvIcon).getChildAt(3).performClick(); // a JD link, resolved by the server; no JD app: a web page
+        Intent[] jd = new Intent[1];
+        CallResult.idleUntil(() -> { // the open dialog stays at least a second
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return (jd[0] = next(main)) != null;
+        });
+        assertEquals("https://pro.m.jd.com/mall/active/shop.html?pid=detail", jd[0].getStringExtra("url"));
 
         grid(tab, R.id.rvHalfPromotion).getChildAt(0).performClick();
         Intent banner = next(main);
