@@ -35,9 +35,14 @@ public class CallResult<P, D> implements ResultCallback<P, D> {
 
     /** Runs the main looper until done holds, or for 10 s at most. */
     public static void idleUntil(java.util.function.BooleanSupplier done) {
+        idleUntil(java.time.Duration.ZERO, done);
+    }
+
+    /** The same, moving the looper's clock on by step each round, so posted delays come due. */
+    public static void idleUntil(java.time.Duration step, java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
     }

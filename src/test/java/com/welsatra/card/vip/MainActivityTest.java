@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.welsatra.card.vip.fragments.HomeFragment;
+import com.welsatra.card.vip.fragments.MainTabsTest;
 import com.welsatra.card.vip.fragments.MyFragment;
 import com.welsatra.card.vip.fragments.ShoppingRightFragment;
 import com.welsatra.card.vip.manager.LocalConfig;
@@ -48,13 +49,7 @@ public class MainActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity, HomeFragment.class).isVisible());
 
-        RecyclerView tabs = activity.findViewById(R.id.rv_bottom_tab);
-        tabs.measure(480, 100);
-        tabs.layout(0, 0, 480, 100);
-        tabs.getChildAt(4).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(shown(activity, MyFragment.class).isVisible());
+        assertTrue(MainTabsTest.tapTab(activity, 4, MyFragment.class).isVisible());
         assertFalse(shown(activity, HomeFragment.class).isVisible());
     }
 

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.welsatra.card.vip.Accounts;
+import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
@@ -40,17 +40,8 @@ public class GoodsDetailBuyTest {
         UserManager.getInstance().login(Accounts.loginBySms("13900004001"));
     }
 
-    /** Runs the main looper, its clock included, until done holds (10 s at most). */
-    static void runUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-    }
-
     static Intent nextStarted(MultiPlatformGoodsDetailActivity detail) {
-        runUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        CallResult.idleUntil(Duration.ofMillis(50), () -> shadowOf(detail).peekNextStartedActivity() != null);
         return shadowOf(detail).getNextStartedActivity();
     }
 
@@ -85,7 +76,7 @@ public class GoodsDetailBuyTest {
 
         fragment.getView().findViewById(R.id.rl_bottom).performClick();
         // the server answers "pending" (14007) first; the app asks again a second later
-        runUntil(() -> couponDialog() != null);
+        CallResult.idleUntil(Duration.ofMillis(50), () -> couponDialog() != null);
         assertNotNull(couponDialog());
         assertEquals("马上领券", bottom.getText().toString());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {

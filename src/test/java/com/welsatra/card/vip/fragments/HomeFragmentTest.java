@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +57,7 @@ public class HomeFragmentTest {
     /** Waits (on the test clock) until the main screen opens the new-user benefit page. */
     public static Intent benefitPage(MainActivity main) {
         Intent[] page = new Intent[1];
-        CallResult.idleUntil(() -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CallResult.idleUntil(Duration.ofSeconds(1), () -> {
             Intent i = Shadows.shadowOf(main).getNextStartedActivity();
             if (i != null && BaseWebViewActivity.class.getName().equals(i.getComponent().getClassName())) page[0] = i;
             return page[0] != null;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
-    static <T extends Fragment> T tapTab(MainActivity main, int index, Class<T> type) {
+    public static <T extends Fragment> T tapTab(MainActivity main, int index, Class<T> type) {
         RecyclerView tabs = main.findViewById(R.id.rv_bottom_tab);
         tabs.measure(480, 100);
         tabs.layout(0, 0, 480, 100);

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welsatra.card.vip.Backend;
+import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.MainActivity;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.my.MyOrderActivity;
@@ -32,7 +33,7 @@ public class MyOrdersTest {
     private static View firstRow(MyOrderActivity orders) {
         ViewPager pages = orders.findViewById(R.id.vp_main);
         View[] row = new View[1];
-        GoodsDetailBuyTest.runUntil(() -> {
+        CallResult.idleUntil(java.time.Duration.ofMillis(50), () -> {
             RecyclerView list = pages.getChildAt(0) == null ? null : findList(orders, pages);
             if (list == null) return false;
             list.measure(480, 1600);
@@ -69,7 +70,7 @@ public class MyOrdersTest {
         types.measure(480, 200);
         types.layout(0, 0, 480, 200);
         types.getChildAt(1).performClick();
-        GoodsDetailBuyTest.runUntil(() -> "JD0002".equals(((TextView) firstRow(orders).findViewById(R.id.tv_title)).getText().toString()));
+        CallResult.idleUntil(java.time.Duration.ofMillis(50), () -> "JD0002".equals(((TextView) firstRow(orders).findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("JD0002", ((TextView) firstRow(orders).findViewById(R.id.tv_title)).getText().toString());
 
         // the menu shows the five FAQ entries; help opens the order help page
