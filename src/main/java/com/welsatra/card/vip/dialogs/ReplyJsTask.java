@@ -18,7 +18,7 @@ class ReplyJsTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.debug("JavaScriptBridge", "reply\n" + response.toString());
+        Logger.debug("JavaScriptBridge", "reply\n" + response);
         // WebView.evaluateJavascript must run on the WebView's thread. The null callback discards
         // the script's result, and only the response is logged.
         owner.webView.evaluateJavascript(owner.buildCallbackScript(key, error, response), null);

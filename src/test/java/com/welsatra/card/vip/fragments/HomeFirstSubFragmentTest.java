@@ -66,6 +66,9 @@ public class HomeFirstSubFragmentTest {
         Intent banner = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(host + "/h5/vip-center.html", banner.getStringExtra("url"));
         assertEquals("会员中心", banner.getStringExtra("title"));
+        pages.get(0).performClick(); // a type-11 banner routes its client link
+        banner = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("client://search_view/?keyword=%E8%80%B3%E6%9C%BA", banner.getDataString());
 
         RecyclerView icons = (RecyclerView) ((ViewPager) header.findViewById(R.id.entry_pager)).getChildAt(0);
         layout(icons);

@@ -164,6 +164,16 @@ public class WebPageTest {
         assertEquals("jd", next.getStringExtra("type"));
     }
 
+    /** J50, J52: a command missing its argument gets its error reply, with no data. */
+    @Test
+    public void commandWithoutArgumentRepliesError() throws Exception {
+        MyWebView web = webView(homePage());
+        for (String cmd : new String[] {"openFullScence", "saveToLocalMemory"}) {
+            String reply = call(web, cmd, "{}");
+            assertTrue(reply, reply.endsWith(",null);") && !reply.contains("\"code\":0"));
+        }
+    }
+
     /** J52: a page keeps a value in local memory and reads it back. */
     @Test
     public void pageStoresAndReadsLocalMemory() throws Exception {
