@@ -180,7 +180,7 @@ public class JsBridge {
                 rollbackWebview(traceId);
                 break;
             case "showScoreDialog"://显示评分框
-                AppScoreDialog.shouldShow(getActivityContext(webView));
+                mainHandler.post(() -> AppScoreDialog.shouldShow(getActivityContext(webView)));
                 respondSuccess(traceId);
                 break;
             default:

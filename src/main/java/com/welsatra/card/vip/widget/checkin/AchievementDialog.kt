@@ -73,11 +73,11 @@ class AchievementDialog(context: Context) : CardDialog(context) {
     }
 
     private fun requestFiftyReward() {
-        // On error the stack trace is printed and the dialog is dismissed. The dismiss listener is
-        // not called on this path.
+        // On error the stack trace is printed and the dialog ends through the dismiss listener, so
+        // the popup queue moves on.
         scope.launchSafe { fiftyReward() }.attachCallback {
             it.printStackTrace()
-            dismiss()
+            notifyDismissed()
         }
     }
 

@@ -107,8 +107,8 @@ class AchievementDialog2(context: Context) : CardDialog(context) {
             onResultLoaded(getResultCallback())
         }.attachCallback { e ->
             e.printStackTrace()
-            // This path only closes the dialog; the dismiss listener is not invoked here.
-            dismiss()
+            // Ends through the dismiss listener, so the popup queue moves on.
+            dismissWithListener()
         }
     }
 
