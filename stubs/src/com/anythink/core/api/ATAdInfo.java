@@ -1,14 +1,19 @@
-// Stand-in for TopOn (AnyThink) SDK com.anythink.core.api.ATAdInfo: the data of a shown ad (empty here, no ad ever fills).
+// Stand-in for TopOn (AnyThink) SDK com.anythink.core.api.ATAdInfo: the data of a shown ad (the stand-in's own network, no price).
 package com.anythink.core.api;
 
 public class ATAdInfo {
+    private final String topOnPlacementId;
+
+    public ATAdInfo(String topOnPlacementId) {
+        this.topOnPlacementId = topOnPlacementId;
+    }
 
     public int getNetworkFirmId() {
         return 0;
     }
 
     public String getTopOnPlacementId() {
-        return "";
+        return topOnPlacementId;
     }
 
     public double getEcpm() {
@@ -16,11 +21,11 @@ public class ATAdInfo {
     }
 
     public String getAdsourceId() {
-        return "";
+        return topOnPlacementId;
     }
 
     @Override
     public String toString() {
-        return "{}";
+        return "{topon_placement: " + topOnPlacementId + "}";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for TopOn (AnyThink) SDK com.anythink.core.api.ATSDK: init calls are accepted and do nothing.
+// Stand-in for TopOn (AnyThink) SDK com.anythink.core.api.ATSDK: init calls are accepted; the ads of this stand-in fill unless standInFails is set.
 package com.anythink.core.api;
 
 import android.content.Context;
@@ -6,6 +6,11 @@ import android.content.Context;
 import java.util.Map;
 
 public class ATSDK {
+    /**
+     * Stand-in switch (not a TopOn member): when true every TopOn load fails with no fill, as when
+     * the ad network is unreachable. A test sets it; a run sets it with -Dstandin.ads.fail=topon.
+     */
+    public static boolean standInFails = System.getProperty("standin.ads.fail", "").contains("topon");
 
     private ATSDK() {
     }

@@ -18,7 +18,13 @@ public final class AdCallbacks {
         mainHandler.post(task);
     }
 
+    /** The error of a failed load: the network did not answer (ATSDK.standInFails). */
     public static AdError noFill() {
         return AdError.noFill();
+    }
+
+    /** The error of a show with no loaded ad. */
+    public static AdError notReady() {
+        return new AdError("4003", "ad not ready: load it first", "", "");
     }
 }

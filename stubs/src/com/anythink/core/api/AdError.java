@@ -14,9 +14,9 @@ public class AdError {
         this.platformMSG = platformMSG;
     }
 
-    /** The error every stand-in ad reports: no ad network is present, so nothing fills. */
+    /** The error a failing stand-in network reports (ATSDK.standInFails): nothing fills. */
     static AdError noFill() {
-        return new AdError("4001", "No fill: ads are not available in this build", "", "");
+        return new AdError("4001", "No fill: the ad network did not answer", "", "");
     }
 
     public String getCode() {

@@ -1,8 +1,10 @@
-// Stand-in for TopOn (AnyThink) SDK com.anythink.nativead.api.ATNative: never fills; a request reports failure to the listener.
+// Stand-in for TopOn (AnyThink) SDK com.anythink.nativead.api.ATNative: a request fills with one native ad (unless
+// ATSDK.standInFails), reported on the main thread.
 package com.anythink.nativead.api;
 
 import android.content.Context;
 
+import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdCallbacks;
 
 import java.util.Map;
@@ -11,6 +13,7 @@ public class ATNative {
     private final String placementId;
     private final ATNativeNetworkListener listener;
     private Map<String, Object> localExtra;
+    private NativeAd nativeAd;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
@@ -21,22 +24,27 @@ public class ATNative {
         this.localExtra = localExtra;
     }
 
-    /** No ad network is present: the request fails on the main thread. */
+    /** Loads one ad: loaded (getNativeAd then gives it) or, with a failing network, no fill. */
     public void makeAdRequest() {
-        final ATNativeNetworkListener l = listener;
-        if (l == null) {
-            return;
-        }
+        final boolean fails = ATSDK.standInFails;
         AdCallbacks.post(new Runnable() {
             @Override
             public void run() {
-                l.onNativeAdLoadFail(AdCallbacks.noFill());
+                nativeAd = fails ? null : new NativeAd(placementId);
+                if (listener == null) {
+                    return;
+                }
+                if (fails) {
+                    listener.onNativeAdLoadFail(AdCallbacks.noFill());
+                } else {
+                    listener.onNativeAdLoaded();
+                }
             }
         });
     }
 
-    /** Null: no ad has been loaded. */
+    /** The loaded ad, or null before a load fills. */
     public NativeAd getNativeAd() {
-        return null;
+        return nativeAd;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Pangle (ByteDance) ad SDK com.bytedance.sdk.openadsdk.TTSplashAd (never handed out here, since nothing fills).
+// Stand-in for Pangle (ByteDance) ad SDK com.bytedance.sdk.openadsdk.TTSplashAd: a loaded splash ad.
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Kuaishou ad SDK com.kwad.sdk.api.KsSplashScreenAd (never handed out here, since nothing fills).
+// Stand-in for Kuaishou ad SDK com.kwad.sdk.api.KsSplashScreenAd: a loaded splash ad.
 package com.kwad.sdk.api;
 
 import android.content.Context;

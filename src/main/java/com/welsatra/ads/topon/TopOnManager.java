@@ -140,14 +140,14 @@ public class TopOnManager {
         List<String> placementIds2 = adConfig.toPlacementIds(adConfig.getInterstitialPlacements());
         if(placementIds2 != null) {
             for(String adPlacementId : placementIds2) {
-                RewardVideoManager.getInstance().loadAd(context, adPlacementId);
+                InterstitialManager.getInstance().loadAd(context, adPlacementId);
             }
         }
 
         List<String> placementIds1 = adConfig.toPlacementIds(adConfig.getRewardPlacements());
         if(placementIds1 != null) {
             for(String adPlacementId : placementIds1) {
-                InterstitialManager.getInstance().loadAd(context, adPlacementId);
+                RewardVideoManager.getInstance().loadAd(context, adPlacementId);
             }
         }
 

@@ -12,6 +12,7 @@ import com.ralradex.base.common.log.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.welsatra.ads.placement.NativeEntrance;
 import com.welsatra.ads.placement.Placement;
+import com.welsatra.ads.sdk.SdkInitializer;
 import com.welsatra.ads.topon.AdFacade;
 import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.manager.DeepLinkManager;
@@ -26,6 +27,8 @@ import com.xunmeng.duoduojinbao.JinbaoUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The process: keeps the application context for the singletons, counts app starts and started
@@ -44,6 +47,17 @@ public class BcBuyApplication extends Application {
     private static final String ANALYTICS_PRODUCT_ID = "";
     private static final String TOPON_APP_ID = "";
     private static final String TOPON_APP_KEY = "";
+    private static final String PANGLE_APP_ID = "";
+    private static final String KUAISHOU_APP_ID = "";
+    private static final String GDT_APP_ID = "";
+    /**
+     * One ad placement of each kind, under placeholder ids (the real ones are not in the sources);
+     * the native entrances are one per AppConstants.AdStyle, the style their callers ask for.
+     */
+    private static final String REWARD_PLACEMENT_ID = "YOUR_REWARD_PLACEMENT_ID";
+    private static final String INTERSTITIAL_PLACEMENT_ID = "YOUR_INTERSTITIAL_PLACEMENT_ID";
+    private static final String NATIVE_PLACEMENT_ID = "YOUR_NATIVE_PLACEMENT_ID";
+    private static final String SPLASH_PLACEMENT_ID = "YOUR_SPLASH_PLACEMENT_ID";
     private static final String KEPLER_APP_KEY = "";
     private static final String KEPLER_APP_SECRET = "";
 
@@ -90,10 +104,18 @@ public class BcBuyApplication extends Application {
         PopupQueue.init();
         Analytics.init(this, ANALYTICS_PRODUCT_ID, getString(R.string.app_name), AppConstants.SERVER_URL, channel);
         DeviceInfo.getInstance().requestDeviceInfo(this, new IdfaParamCallback(this));
-        // No placements are configured in the sources: every list starts empty.
+        List<NativeEntrance> nativeEntrances = new ArrayList<>();
+        for (AppConstants.AdStyle style : AppConstants.AdStyle.values()) {
+            nativeEntrances.add(new NativeEntrance(NATIVE_PLACEMENT_ID, style.getStyle(), getResources().getDisplayMetrics().widthPixels));
+        }
         AdFacade.init(this, channel, TOPON_APP_ID, TOPON_APP_KEY,
-                new ArrayList<Placement>(), new ArrayList<Placement>(), new ArrayList<NativeEntrance>(),
-                new ArrayList<Placement>(), new ArrayList<Placement>());
+                Collections.singletonList(new Placement(INTERSTITIAL_PLACEMENT_ID)),
+                Collections.singletonList(new Placement(REWARD_PLACEMENT_ID)), nativeEntrances,
+                Collections.singletonList(new Placement(SPLASH_PLACEMENT_ID)), new ArrayList<Placement>());
+        // The splash ad networks (SplashAdActivity) before the splash ad's lifecycle callbacks.
+        SdkInitializer.INSTANCE.initPangle(this, PANGLE_APP_ID, getString(R.string.app_name), Logger.isEnabled());
+        SdkInitializer.INSTANCE.initKuaishou(this, KUAISHOU_APP_ID, getString(R.string.app_name), Logger.isEnabled());
+        SdkInitializer.INSTANCE.initGdt(this, GDT_APP_ID);
         SplashAdManager.register(this);
         DeepLinkManager.getInstance().registerLifecycle(this);
         OnlineTimeTracker.getInstance().init(this);

@@ -1,4 +1,4 @@
-// Stand-in for TopOn (AnyThink) SDK com.anythink.nativead.unitgroup.api.CustomNativeAd: the material of a native ad (getters only; empty here).
+// Stand-in for TopOn (AnyThink) SDK com.anythink.nativead.unitgroup.api.CustomNativeAd: the material of a native ad (getters; empty unless a network ad overrides them).
 package com.anythink.nativead.unitgroup.api;
 
 import android.view.View;

@@ -109,7 +109,8 @@ public class SplashAdActivity extends CustomSplashAdActivity {
         }
         setTimeoutMillis(splashTime);
         String pangleAppId = DeveloperKit.getInstance().getString("TT_SPLASH_ID", "YOUR_TT_SPLASH_ID");
-        String kuaiShouAppId = DeveloperKit.getInstance().getString("KS_SPLASH_ID", "YOUR_KS_SPLASH_ID");
+        // Kuaishou's position id is a number (KsSplashAd parses it): its placeholder is numeric.
+        String kuaiShouAppId = DeveloperKit.getInstance().getString("KS_SPLASH_ID", "0000000000");
         String appId = DeveloperKit.getInstance().getString("TENCENT_SPLASH_ID", "YOUR_TENCENT_SPLASH_ID");
 
         // All three providers share the same timeout and are handed over in this order.
