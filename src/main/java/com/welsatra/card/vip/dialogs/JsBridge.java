@@ -733,7 +733,7 @@ public class JsBridge {
             boolean testMode = object.getBoolean("testMode");
             String adsResutlId = EntranceManager.getInstance().resolveEntry(pid);
 
-            if (!testMode) {
+            if (testMode) {
                 showAdsPlayDialog(traceId, adsResutlId);
             } else {
                 postCallbackWithText(traceId, adsResutlId, cmd);
