@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.welsatra.card.vip.Accounts;
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
@@ -37,6 +40,7 @@ import com.welsatra.card.vip.widget.checkin.AppScoreDialog;
 import com.welsatra.card.vip.widget.checkin.CheckInDialog;
 import com.welsatra.card.vip.widget.checkin.CpsDialog;
 import com.welsatra.card.vip.widget.checkin.FirstWxBindDialog;
+import com.welsatra.card.vip.widget.checkin.FloatCoinDialog;
 import com.welsatra.card.vip.widget.checkin.ScoreDialog;
 import com.welsatra.card.vip.widget.checkin.ScoreRewardDialog;
 
@@ -46,6 +50,7 @@ import java.util.Collections;
 
 import lib.ui.dialog.DialogBuilder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,9 +60,17 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Popups and rewards: achievement results (J58), WeChat-bind prompt (J59), app score (J60), the dialog builders (J61). */
+/**
+ * Popups and rewards: check-in (J54), float coin (J55), new-user red packet (J57), achievement results (J58),
+ * WeChat-bind prompt (J59), app score (J60), the dialog builders (J61).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
+
+    @After
+    public void playVideosToTheEndAgain() {
+        ATRewardVideoAd.standInPlayedToEnd = true;
+    }
 
     /** Waits until a dialog of the type is the latest one shown. */
     static <T extends Dialog> T showing(Class<T> type) {
@@ -93,6 +106,82 @@ public class PopupsTest {
         UserManager.getInstance().login(Accounts.loginBySms(phone));
         UserManager.getInstance().setAchievement(fetch(api().getAchievementInfo()));
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The reward video of the ad stand-in, played to the end or closed early, on the user's tap. */
+    static void playVideo(boolean toTheEnd, android.view.View tap) {
+        JsAdCommandsTest.awaitRewardVideoLoaded();
+        ATRewardVideoAd.standInPlayedToEnd = toTheEnd;
+        tap.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J54: today's check-in popup comes through the queue with a native ad in its ad area and leads to the check-in page. */
+    @Test
+    public void checkInPopupShowsItsNativeAdAndOpensTheCheckInPage() {
+        CheckInDialog.showLoading();
+        HomeFragmentTest.startHome("13900013006");
+        CheckInDialog checkIn = showing(CheckInDialog.class);
+        ViewGroup ad = checkIn.findViewById(R.id.float_dialog_ads);
+        CallResult.idleUntil(() -> ad.getChildCount() > 0);
+        assertEquals(1, ad.getChildCount());
+        assertEquals(View.VISIBLE, checkIn.findViewById(R.id.ad_icon_layout).getVisibility());
+
+        checkIn.findViewById(R.id.close).performClick();
+        assertEquals(AppConstants.AgreementUrls.CHECK_IN_PAGE_URL, started(BaseWebViewActivity.class).getStringExtra("url"));
+        assertFalse(checkIn.isShowing());
+    }
+
+    /**
+     * J55: once today's check-in popup is done, the next main screen brings the float-coin popup; a closed
+     * video adds nothing, one played to the end adds the shown gold on the server and in the My tab.
+     */
+    @Test
+    public void floatCoinVideoPlayedToTheEndAddsTheShownGold() {
+        CheckInDialog.showLoading();
+        FloatCoinDialog.resetShown();
+        HomeFragmentTest.startHome("13900013007");
+        showing(CheckInDialog.class).findViewById(R.id.checkin_close_tv).performClick();
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_help) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_help).performClick(); // the new-user red packet
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FloatCoinDialog coin = showing(FloatCoinDialog.class);
+        String shown = text(coin, R.id.coins); // "+N金币"
+        int gold = Integer.parseInt(shown.substring(1, shown.indexOf('金')));
+        assertTrue(gold >= 50 && gold < 200);
+
+        playVideo(false, coin.findViewById(R.id.close));
+        assertEquals(main.getString(R.string.text_reward_ad_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, gold());
+        playVideo(true, coin.findViewById(R.id.close));
+        CallResult.idleUntil(() -> "恭喜获得".equals(text(coin, R.id.title)));
+        assertEquals(gold, gold());
+
+        View my = MainTabsTest.tapTab(main, 4, MyFragment.class).getView();
+        String yuan = String.format(java.util.Locale.getDefault(), "¥%.2f", gold / 100.0);
+        CallResult.idleUntil(() -> yuan.equals(((TextView) my.findViewById(R.id.tv_total_coin_earnings)).getText().toString()));
+        assertEquals(yuan, ((TextView) my.findViewById(R.id.tv_total_coin_earnings)).getText().toString());
+    }
+
+    /** J57: the page's new-user red packet: a closed video grants nothing; played to the end, 20000 gold and the page hears "commit". */
+    @Test
+    public void newUserRedPacketVideoPlayedToTheEndGrantsItsGold() throws Exception {
+        MyWebView web = WebPageTest.webView(WebPageTest.openPage(loggedIn("13900013008"), Backend.get().url() + "/h5/excitation.html", "", "1"));
+        String trace = WebPageTest.invoke(web, "showNewUserDilaog", "{}");
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_get_gift_pack) != null);
+        Dialog entry = ShadowDialog.getLatestDialog();
+
+        playVideo(false, entry.findViewById(R.id.iv_get_gift_pack));
+        assertEquals(0, gold());
+        playVideo(true, entry.findViewById(R.id.iv_get_gift_pack));
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_check_in) != null);
+        assertEquals(20000, gold());
+        assertFalse(entry.isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_check_in).performClick();
+        CallResult.idleUntil(() -> String.valueOf(Shadows.shadowOf(web).getLastEvaluatedJavascript()).contains(trace));
+        assertTrue(Shadows.shadowOf(web).getLastEvaluatedJavascript().contains("\"userChoice\":\"commit\""));
     }
 
     /** J58: the server's zero-buy and fifty-yuan results show in turn, lead to my orders and are marked shown on the server. */
