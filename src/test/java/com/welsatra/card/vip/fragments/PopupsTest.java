@@ -50,6 +50,8 @@ import java.util.Collections;
 
 import lib.ui.dialog.DialogBuilder;
 
+import net.torbeto.ServiceCall;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,9 +93,10 @@ public class PopupsTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    static <D> D fetch(net.torbeto.ServiceCall<?, RespBean<D>> call) {
-        CallResult<Object, RespBean<D>> result = new CallResult<>();
-        ((net.torbeto.ServiceCall) call).enqueue(result);
+    /** The data of a call to the stand-in server through the app's own API. */
+    static <P, D> D fetch(ServiceCall<P, RespBean<D>> call) {
+        CallResult<P, RespBean<D>> result = new CallResult<>();
+        call.enqueue(result);
         return result.await().response.get().body().getData();
     }
 
@@ -109,7 +112,7 @@ public class PopupsTest {
     }
 
     /** The reward video of the ad stand-in, played to the end or closed early, on the user's tap. */
-    static void playVideo(boolean toTheEnd, android.view.View tap) {
+    static void playVideo(boolean toTheEnd, View tap) {
         JsAdCommandsTest.awaitRewardVideoLoaded();
         ATRewardVideoAd.standInPlayedToEnd = toTheEnd;
         tap.performClick();
