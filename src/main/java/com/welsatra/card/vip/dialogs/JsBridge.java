@@ -180,7 +180,7 @@ public class JsBridge {
                 rollbackWebview(traceId);
                 break;
             case "showScoreDialog"://显示评分框
-                AppScoreDialog.shouldShow(getActivityContext(webView));
+                mainHandler.post(() -> AppScoreDialog.shouldShow(getActivityContext(webView)));
                 respondSuccess(traceId);
                 break;
             default:
@@ -733,7 +733,7 @@ public class JsBridge {
             boolean testMode = object.getBoolean("testMode");
             String adsResutlId = EntranceManager.getInstance().resolveEntry(pid);
 
-            if (!testMode) {
+            if (testMode) {
                 showAdsPlayDialog(traceId, adsResutlId);
             } else {
                 postCallbackWithText(traceId, adsResutlId, cmd);
