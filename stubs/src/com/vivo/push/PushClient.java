@@ -1,7 +1,8 @@
-// Stand-in for vivo push SDK com.vivo.push.PushClient: this device offers no vivo push.
+// Stand-in for vivo push SDK com.vivo.push.PushClient: vivo push is offered on vivo phones only (by Build.BRAND).
 package com.vivo.push;
 
 import android.content.Context;
+import android.os.Build;
 
 public class PushClient {
     private static final PushClient INSTANCE = new PushClient();
@@ -14,6 +15,6 @@ public class PushClient {
     }
 
     public boolean isSupport() {
-        return false;
+        return "vivo".equalsIgnoreCase(Build.BRAND);
     }
 }

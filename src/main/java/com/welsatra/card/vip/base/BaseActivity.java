@@ -387,9 +387,9 @@ public abstract class BaseActivity<P extends Presenter<? extends BaseActivity>> 
     private void handleSchemeIntent(Intent intent) {
         String action = intent.getAction();
         String scheme = intent.getScheme();
-        // Only ACTION_VIEW intents with the "client" scheme reach handleIntent; everything else is
-        // ignored.
-        if (Intent.ACTION_VIEW.equals(action) && "client".equals(scheme)) {
+        // Only ACTION_VIEW intents with the "client" scheme, or its "blackcowgo" form (UrlRouter),
+        // reach handleIntent; everything else is ignored.
+        if (Intent.ACTION_VIEW.equals(action) && ("client".equals(scheme) || "blackcowgo".equals(scheme))) {
             handleIntent(intent);
         }
     }
