@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.R;
@@ -31,6 +32,8 @@ public class DesktopWidgetProviderTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
         View widget = launcher.getViewFor(launcher.createWidget(DesktopWidgetProvider.class, R.layout.bc_widget_main));
+        assertEquals("极速提现", ((TextView) widget.findViewById(R.id.imgWidget)).getText().toString());
+        assertEquals("整点领红包", ((TextView) widget.findViewById(R.id.imgReceiveRedPackedWidget)).getText().toString());
 
         // app in the background: the link in its blackcowgo form starts the page
         widget.findViewById(R.id.imgWidget).performClick();
