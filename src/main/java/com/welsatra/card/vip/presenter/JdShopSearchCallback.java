@@ -11,8 +11,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Hands a JD search page to the list with the server code; the list decides what counts as
- * success. A failed request shows the error text.
+ * Hands a JD search page to the list with the HTTP status, which the list checks for 200 (a body
+ * code other than 0 already ends in onFailure). A failed request shows the error text.
  */
 class JdShopSearchCallback implements ResultCallback<JdShopSearchReqBean, RespBean<JdShopSearchRespBean>> {
     final JdShopPresenter presenter;
@@ -25,7 +25,7 @@ class JdShopSearchCallback implements ResultCallback<JdShopSearchReqBean, RespBe
 
     @Override
     public void onResponse(RetryableCall<JdShopSearchReqBean, RespBean<JdShopSearchRespBean>> call, Response<RespBean<JdShopSearchRespBean>> response) {
-        presenter.getValue().onSearchResult(keyword, response.body().getData(), response.body().getCode());
+        presenter.getValue().onSearchResult(keyword, response.body().getData(), response.code());
     }
 
     @Override
