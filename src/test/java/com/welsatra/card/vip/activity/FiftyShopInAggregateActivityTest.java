@@ -32,6 +32,9 @@ public class FiftyShopInAggregateActivityTest {
         assertEquals("1", page.tabId);
         GoodsListFragmentTest.layout(page);
         assertEquals("纯棉短袖T恤男夏季", ((TextView) list.getChildAt(1).findViewById(R.id.tv_goods_name)).getText().toString());
+        list.getChildAt(2).performClick(); // a row opens its goods
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("900002", shadowOf(page).getNextStartedActivity().getStringExtra("goodsId"));
 
         View sticky = page.findViewById(R.id.root); // the search strip shows once the header has scrolled away
         assertEquals(View.GONE, sticky.getVisibility());

@@ -55,6 +55,9 @@ public class ZeroBuyInAggregateActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ad_layout).getVisibility());
         RecyclerView women = list(page, 0, 4); // layout tab "2"
         assertEquals("碎花连衣裙 法式", name(women, 0));
+        women.getChildAt(1).performClick(); // a row opens its goods
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("900014", shadowOf(page).getNextStartedActivity().getStringExtra("goodsId"));
 
         // pull up: the tab has no page 2, so a divider row and the bottom tab's goods follow
         women.scrollToPosition(3);
