@@ -72,7 +72,7 @@ public class PlatformShopListsTest {
         loaded(jd.refreshLayout, jd.goods, 10);
         assertEquals("京东 保温饭盒", jd.goods.get(0).getSkuName());
         jd.recyclerView.scrollToPosition(0);
-        openRow(jdHost, jd.recyclerView, 0, "100014005", "jd");
+        openRow(jdHost, jd.recyclerView, 0, "900026", "jd");
 
         PddShopFragment pdd = new PddShopFragment();
         FragmentActivity pddHost = host("拼多多", pdd);
@@ -81,7 +81,7 @@ public class PlatformShopListsTest {
         assertEquals("拼多多 抽纸 24包整箱", ((TextView) pdd.recyclerView.getChildAt(0).findViewById(R.id.goods_name)).getText().toString());
         GoodsListFragmentTest.drag(pdd.refreshLayout, 100, 600); // pull down: page 1 again
         loaded(pdd.refreshLayout, pdd.goods, 6);
-        openRow(pddHost, pdd.recyclerView, 1, "pdd20002", "pdd");
+        openRow(pddHost, pdd.recyclerView, 1, "900007", "pdd");
 
         TaobaoShopFragment taobao = new TaobaoShopFragment();
         FragmentActivity tbHost = host("夏季", taobao);
