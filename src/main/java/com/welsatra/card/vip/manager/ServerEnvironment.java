@@ -1,8 +1,48 @@
 package com.welsatra.card.vip.manager;
 
 import com.welsatra.card.vip.common.AppConstants;
+import com.welsatra.card.vip.devmode.DevModeManager;
 
 public class ServerEnvironment {
+
+    /**
+     * DeveloperKit switch holding the chosen environment's key.
+     */
+    public static final String KEY_SERVER_ENV = "SERVER_ENV";
+    /**
+     * LOCAL is this machine: the host setting the app started with.
+     */
+    private static final String LOCAL_HOST = AppConstants.SERVER_URL;
+
+    /**
+     * The host each environment's name above stands for; LOCAL is this machine.
+     */
+    public static String hostOf(Environment2 env) {
+        switch (env) {
+            case RELEASE:
+                return "https://release.backend.example";
+            case PRE:
+                return "https://staging.backend.example";
+            case TEST:
+                return "https://testing.backend.example";
+            default:
+                return LOCAL_HOST;
+        }
+    }
+
+    /**
+     * The developer menu's server choice: only with developer mode on (KEY_DEV_MODE, flipped by
+     * the Settings title) is the switch kept and the API host (which ApiClient calls) moved to the
+     * environment's host. Returns whether it took effect.
+     */
+    public static boolean select(Environment2 env) {
+        if (!DevModeManager.isEnabled()) {
+            return false;
+        }
+        DeveloperKit.getInstance().put(KEY_SERVER_ENV, env.getKey());
+        AppConstants.SERVER_URL = hostOf(env);
+        return true;
+    }
 
     /**
      * Matches substrings of the API host in the order release, staging, testing. Any other host

@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.support.annotation.Nullable;
 
 import com.welsatra.card.vip.BcBuyApplication;
+import com.welsatra.card.vip.step.StepCounter;
 import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.UserApi;
@@ -203,6 +204,9 @@ public class UserManager {
             PreferenceUtils.putString(BcBuyApplication.getAppContext(), "token", u.getLoginToken());
         }
         userInfo = u;
+        // The signed-in user's online time and device steps are counted from here.
+        OnlineTimeManager.getInstance().start(null);
+        StepCounter.getInstance().register(BcBuyApplication.getAppContext());
     }
 
     public void updateAchievement(String achievementId, @Nullable AchievementCallback callback) {

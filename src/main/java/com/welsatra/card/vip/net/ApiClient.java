@@ -79,8 +79,11 @@ public class ApiClient {
         }
     }
 
+    /**
+     * Follows the API host setting, which the developer options' server environment can move.
+     */
     public Retrofit getDefaultRetrofit() {
-        return getRetrofit(baseUrl);
+        return getRetrofit(AppConstants.SERVER_URL + "/");
     }
 
     private ApiClient() {
