@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
 import com.kepler.jd.login.KeplerApiManager;
 import com.ralradex.analytics.Analytics;
 import com.ralradex.base.common.device.DeviceInfo;
@@ -22,6 +24,7 @@ import com.welsatra.card.vip.manager.SplashAdManager;
 import com.welsatra.card.vip.net.bean.HeaderInfo;
 import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.push.PushManager;
+import com.welsatra.card.vip.reactnative.BcBuyReactNativeHost;
 import com.xunmeng.duoduojinbao.JinbaoUtil;
 
 import java.lang.ref.WeakReference;
@@ -31,7 +34,7 @@ import java.util.ArrayList;
  * The process: keeps the application context for the singletons, counts app starts and started
  * activities, remembers the activity in front, and sets up the managers at start.
  */
-public class BcBuyApplication extends Application {
+public class BcBuyApplication extends Application implements ReactApplication {
     /**
      * Key of the packaged "EXCFG" config asset (src/main/assets, a stand-in config: the real one
      * and its key are not in the sources).
@@ -59,6 +62,7 @@ public class BcBuyApplication extends Application {
     public static IWXAPI wxApi;
 
     private WeakReference<Activity> currentActivity;
+    private final ReactNativeHost reactNativeHost = new BcBuyReactNativeHost(this);
 
     public static BcBuyApplication getInstance() {
         return instance;
@@ -116,6 +120,11 @@ public class BcBuyApplication extends Application {
 
     void setCurrentActivity(Activity activity) {
         currentActivity = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return reactNativeHost;
     }
 
     /**

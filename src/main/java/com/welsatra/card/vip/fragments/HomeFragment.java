@@ -515,6 +515,15 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
     }
 
     /**
+     * The last home layout loaded (its popups), for the React Native dialog rules; null before.
+     */
+    private static HomeDataRespBean popupInfo;
+
+    public static HomeDataRespBean getPopupInfo() {
+        return popupInfo;
+    }
+
+    /**
      * The preload placeholder is hidden on both outcomes. The success branch reads httpData before
      * the null check below, so success must come with non-null data. getTab() must also be
      * non-null, since isEmpty is called on it.
@@ -530,6 +539,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Vie
             constraintLayout.setVisibility(View.VISIBLE);
         } else {
             Logger.log(tag, "onGetTabs success");
+            popupInfo = httpData;
 
             if (httpData.getTopBanner() != null) {
                 if (httpData.getTopBanner().size() != 0) {

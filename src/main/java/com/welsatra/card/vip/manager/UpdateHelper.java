@@ -134,9 +134,10 @@ public class UpdateHelper {
     }
 
     /**
-     * Package-private bridge so that UpdateCheckCallback can reach the private dialog logic.
+     * Bridge to the private dialog logic, for UpdateCheckCallback and for an update a React Native
+     * dialog flow hands over.
      */
-    static void deliverUpdateResult(Context context, boolean serverSuccess, PkgUpdateBean bean,
+    public static void deliverUpdateResult(Context context, boolean serverSuccess, PkgUpdateBean bean,
             boolean fromUser) {
         showUpdateResult(context, serverSuccess, bean, fromUser);
     }

@@ -25,6 +25,13 @@ public class UrlRouter {
     }
 
     /**
+     * The form a link is routed in: a "blackcowgo" link becomes "client", as openUri does.
+     */
+    public String transformUrl(String url) {
+        return url != null && url.startsWith("blackcowgo") ? url.replaceFirst("blackcowgo", "client") : url;
+    }
+
+    /**
      * A "blackcowgo" scheme is rewritten to "client" before routing. Because the scheme starts the
      * string, the first match replaced is the scheme. Third-party links are handled here only when
      * the context is an Activity. Returns false, starting nothing, when no activity can handle the

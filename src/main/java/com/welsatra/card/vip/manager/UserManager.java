@@ -85,6 +85,14 @@ public class UserManager {
         return PreferenceUtils.getString(BcBuyApplication.getAppContext(), "token", "");
     }
 
+    /**
+     * Whether the clipboard may be searched for goods: as the app's own clipboard check, only for
+     * a signed-in user past the first start.
+     */
+    public boolean isClipboardSearchEnabled() {
+        return !StringUtils.isEmpty(getToken()) && BcBuyApplication.getLoginTimes() > 1;
+    }
+
     public String getUid() {
         return PreferenceUtils.getString(BcBuyApplication.getAppContext(), "uid", "");
     }

@@ -57,18 +57,28 @@ class RnBaseFragment : IFragment(), PermissionAwareActivity {
         } ?: throw IllegalStateException("Cannot loadApp if component name is null")
     }
 
-    override fun onPageShown() {
-        super.onPageShown()
+    /**
+     * The JS page's id: its component name and this fragment's identity, unique while it lives.
+     */
+    fun getPageId(): String =
+        "${arguments?.getString(RnBaseFragment.componentNameKey)}@${Integer.toHexString(System.identityHashCode(this))}"
+
+    override fun dispatchShow() {
+        super.dispatchShow()
+        PageStateModule.getInstance()?.onShow(getPageId())
     }
 
-    override fun onPageHidden() {
-        super.onPageHidden()
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            PageStateModule.getInstance()?.onHide(getPageId())
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // mReactDelegate is set in onCreate, which runs before this in the fragment lifecycle.
-        mReactDelegate.c()
-        return mReactDelegate.b()
+        mReactDelegate.loadApp()
+        return mReactDelegate.reactRootView
     }
 
     class RnBaseFragmentBuilder {
@@ -113,12 +123,14 @@ class RnBaseFragment : IFragment(), PermissionAwareActivity {
 
     override fun onDestroy() {
         super.onDestroy()
-        mReactDelegate.e()
+        mReactDelegate.onHostDestroy()
+        PageStateModule.getInstance()?.onDestroy(getPageId())
     }
 
     override fun onPause() {
         super.onPause()
-        mReactDelegate.f()
+        mReactDelegate.onHostPause()
+        PageStateModule.getInstance()?.onPause(getPageId())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -132,14 +144,17 @@ class RnBaseFragment : IFragment(), PermissionAwareActivity {
 
     override fun onResume() {
         super.onResume()
-        mReactDelegate.g()
+        mReactDelegate.onHostResume()
+        PageStateModule.getInstance()?.onResume(getPageId())
     }
 
     override fun onStart() {
         super.onStart()
+        PageStateModule.getInstance()?.onStart(getPageId())
     }
 
     override fun onStop() {
         super.onStop()
+        PageStateModule.getInstance()?.onStop(getPageId())
     }
 }

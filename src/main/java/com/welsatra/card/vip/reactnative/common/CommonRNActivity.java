@@ -138,7 +138,8 @@ public class CommonRNActivity extends ReactNativeBaseActivity {
         if (lifecycleCallbacks == null) {
             synchronized (CommonRNActivity.class) {
                 if (lifecycleCallbacks == null) {
-                    application.registerActivityLifecycleCallbacks(new ActivityTracker());
+                    lifecycleCallbacks = new ActivityTracker();
+                    application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                 }
             }
         }

@@ -13,16 +13,15 @@ import android.support.v4.app.FragmentActivity;
 import com.welsatra.card.vip.BcBuyApplication;
 import com.welsatra.card.vip.bean.PkgUpdateBean;
 import com.welsatra.card.vip.fragments.HomeFragment;
-import com.welsatra.card.vip.helper.UserManager;
-import com.welsatra.card.vip.helper.UrlRouter;
-import com.welsatra.card.vip.helper.AppUtils;
-import com.welsatra.card.vip.network.api.TklSearchApi;
-import com.welsatra.card.vip.network.ServiceFactory;
+import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.manager.UrlRouter;
+import com.welsatra.card.vip.manager.UpdateHelper;
+import com.welsatra.card.vip.net.ApiClient;
+import com.welsatra.card.vip.net.api.MainApi;
 import com.welsatra.card.vip.module.dialog.DialogFlowManager;
 import com.welsatra.card.vip.net.bean.ChannelInfo;
 import com.welsatra.card.vip.net.bean.TklSearchReqBean;
 import com.welsatra.card.vip.net.bean.jd.ActivityPopup;
-import com.welsatra.card.vip.reactnative.ads.RNAdsReactModule;
 import com.welsatra.card.vip.reactnative.base.ActivityRegistry;
 import com.welsatra.card.vip.widget.dialog.InterstitialAdDialog;
 import com.facebook.react.bridge.Arguments;
@@ -48,7 +47,7 @@ import org.json.JSONObject;
 /**
  * Bridge module for the dialog flow. Static emitters drop events while applicationContext is null.
  */
-class RNDialogReactModule extends ReactContextBaseJavaModule {
+public class RNDialogReactModule extends ReactContextBaseJavaModule {
     static ReactApplicationContext applicationContext;
     private static volatile RNDialogReactModule instance;
     private static boolean isGuessLikeDialogEnable;
@@ -123,7 +122,7 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
      */
     public static RNDialogReactModule getInstance(ReactApplicationContext reactContext) {
         if (instance == null)
-            synchronized (RNAdsReactModule.class) {
+            synchronized (RNDialogReactModule.class) {
                 if (instance == null)
                     instance = new RNDialogReactModule(reactContext);
             }
@@ -204,12 +203,12 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
                         update.setLoadPageUrl(paramsMap.getString("loadPageUrl"));
                         update.setNewVersion(paramsMap.getString("newVersion"));
                         update.setMd5(paramsMap.getString("md5"));
-                        AppUtils.showUpdateDialog(ActivityRegistry.getInstance().getContext(appContextToken),
-                                true, update, false, null,
-                                () -> {
-                                    onDialogDismiss(map);
-                                    dialogFinish(map);
-                                });
+                        // The update prompt goes to the app's popup queue, which shows it; the
+                        // script's flow ends here.
+                        UpdateHelper.deliverUpdateResult(ActivityRegistry.getInstance().getContext(appContextToken),
+                                true, update, false);
+                        onDialogDismiss(map);
+                        dialogFinish(map);
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                         onDialogDismiss(map);
@@ -395,7 +394,7 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
         writableMap.putString("groupId", UserManager.getInstance().getUserInfo().getGroupId());
         // isFirstLogin is true when the stored last login time falls on today.
         writableMap.putBoolean("isFirstLogin", TimeUtils.isToday(UserManager.getInstance().getUserInfo().getLastLoginTime()));
-        writableMap.putString("appVersion", AppUtils.getVersionName(BcBuyApplication.getAppContext()));
+        writableMap.putString("appVersion", UpdateHelper.getAppVersionName(BcBuyApplication.getAppContext()));
         return writableMap;
     }
 
@@ -496,11 +495,11 @@ class RNDialogReactModule extends ReactContextBaseJavaModule {
 
     private void searchClipBoard(FragmentActivity fragmentActivity, String content,
                                  DelegateFragment.OnActivityResultListener callback) {
-        TklSearchApi searchApi = ServiceFactory.getInstance().create(TklSearchApi.class);
+        MainApi searchApi = ApiClient.getInstance().createService(MainApi.class);
         TklSearchReqBean tklSearchReqBean = new TklSearchReqBean();
         tklSearchReqBean.setTkl(content);
 
-        searchApi.search(tklSearchReqBean).enqueue(new SearchClipBoardCallback(this, fragmentActivity,
+        searchApi.searchTkl(tklSearchReqBean).enqueue(new SearchClipBoardCallback(this, fragmentActivity,
                 callback, content));
     }
 

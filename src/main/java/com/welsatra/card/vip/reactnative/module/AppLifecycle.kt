@@ -4,8 +4,8 @@ import android.app.Activity
 import android.support.v4.app.FragmentActivity
 import com.welsatra.card.vip.BcBuyApplication
 import com.welsatra.card.vip.base.BaseActivity
-import com.welsatra.card.vip.http.ServiceFactory
-import com.welsatra.card.vip.http.api.TklSearchApi
+import com.welsatra.card.vip.net.ApiClient
+import com.welsatra.card.vip.net.api.MainApi
 import com.welsatra.card.vip.net.bean.TklSearchReqBean
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -21,11 +21,11 @@ class AppLifecycle constructor(context: ReactApplicationContext) : ReactContextB
     }
 
     private fun searchClipBoard(activity: FragmentActivity, clipboard: String, callback: DelegateFragment.Callback?) {
-        val api = ServiceFactory.getInstance().create(TklSearchApi::class.java)
+        val api = ApiClient.getInstance().createService(MainApi::class.java)
         val reqBean = TklSearchReqBean()
         reqBean.tkl = clipboard
 
-        val call = api.search(reqBean)
+        val call = api.searchTkl(reqBean)
         // The search runs asynchronously, so this returns before any result and
         // ClipboardSearchCallback handles the response.
         call.enqueue(ClipboardSearchCallback(activity, callback, clipboard))
