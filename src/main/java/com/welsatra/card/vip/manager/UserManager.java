@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.support.annotation.Nullable;
 
 import com.welsatra.card.vip.BcBuyApplication;
+import com.welsatra.card.vip.step.StepCounter;
 import com.welsatra.card.vip.prefs.PreferenceUtils;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.UserApi;
@@ -82,6 +83,14 @@ public class UserManager {
 
     public String getToken() {
         return PreferenceUtils.getString(BcBuyApplication.getAppContext(), "token", "");
+    }
+
+    /**
+     * Whether the clipboard may be searched for goods: as the app's own clipboard check, only for
+     * a signed-in user past the first start.
+     */
+    public boolean isClipboardSearchEnabled() {
+        return !StringUtils.isEmpty(getToken()) && BcBuyApplication.getLoginTimes() > 1;
     }
 
     public String getUid() {
@@ -203,6 +212,9 @@ public class UserManager {
             PreferenceUtils.putString(BcBuyApplication.getAppContext(), "token", u.getLoginToken());
         }
         userInfo = u;
+        // The signed-in user's online time and device steps are counted from here.
+        OnlineTimeManager.getInstance().start(null);
+        StepCounter.getInstance().register(BcBuyApplication.getAppContext());
     }
 
     public void updateAchievement(String achievementId, @Nullable AchievementCallback callback) {
