@@ -1,7 +1,8 @@
-// Stand-in for the WeChat helper library com.brett.wechatlib.utils.WeChatHelper: login hands back a fixed auth code at once; launching a mini program does nothing.
+// Stand-in for the WeChat helper library com.brett.wechatlib.utils.WeChatHelper: login hands back a fixed auth code at once; launching a mini program opens WeChat with its name and path.
 package com.brett.wechatlib.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -25,8 +26,18 @@ public class WeChatHelper {
         });
     }
 
+    /** Opens WeChat (if installed) on the mini program userName at path; extData goes along when set. */
     public static void launch(Context context, String userName, String path, String extData) {
         Log.d("WeChatHelper", "launch mini program " + userName + " " + path);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            return;
+        }
+        intent.putExtra("userName", userName).putExtra("path", path).putExtra("extData", extData);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public interface LoginCallback {
