@@ -55,6 +55,15 @@ public class GoodsDetailLayoutsTest {
         return shadowOf(detail.getActivity().getApplication()).getLatestPopupWindow();
     }
 
+    /** Lets a smooth scroll run (the frames' computeScroll) until it reaches y or stops; returns where it is. */
+    static int scrolledTo(android.widget.ScrollView view, int y) {
+        CallResult.idleUntil(java.time.Duration.ofMillis(16), () -> {
+            view.computeScroll();
+            return view.getScrollY() == y;
+        });
+        return view.getScrollY();
+    }
+
     @Test
     public void relatedGoodsComeFromTheServerByPlatformAndOpenTheirOwnDetail() {
         // Taobao: the server's recommendations
@@ -93,5 +102,50 @@ public class GoodsDetailLayoutsTest {
         assertEquals(AppConstants.AgreementUrls.ZERO_BUY_HELP, startedUrl(zero));
         zero.rlBottom.performClick();
         assertEquals(AppConstants.AgreementUrls.ZERO_BUY_HELP, startedUrl(zero));
+    }
+
+    @Test
+    public void discountShowsItsPricesScrollsToItsSectionsAndSendsNonMembersToTheAgreement() {
+        UserManager.getInstance().login(Accounts.loginBySms("13900006002"));
+        DiscountGoodsDetailFragment discount = open("900103");
+        assertEquals("¥ 19.9", discount.tvZeroPrice.getText().toString());
+        assertEquals("秒杀补贴¥2", discount.tvCoupon.getText().toString());
+        assertEquals("券 ¥10", discount.tvCouprice.getText().toString());
+        assertEquals("活动即将开始", discount.tvBottomLeft.getText().toString());
+        related(discount);
+        // the tabs scroll the page to the related goods, the details and back to the top
+        discount.rbRecommended.performClick();
+        assertEquals(discount.textRelatedRecommended.getTop(), scrolledTo(discount.scrollView, discount.textRelatedRecommended.getTop()));
+        assertEquals(255, discount.bgHead2.getBackground().getAlpha()); // the title bar is opaque once scrolled
+        discount.rbDetails.performClick();
+        assertEquals(discount.textGoodsDetails.getTop(), scrolledTo(discount.scrollView, discount.textGoodsDetails.getTop()));
+        discount.rbGoods.performClick();
+        assertEquals(0, scrolledTo(discount.scrollView, 0));
+
+        discount.rlBottom.performClick();
+        assertEquals(AppConstants.AgreementUrls.AGREEMENT_URL, startedUrl(discount));
+    }
+
+    @Test
+    public void fiftyShowsItsNoticesAndTheCpsTipOnceADayAndBuys() {
+        UserManager.getInstance().login(Accounts.loginBySms("13900004001")); // a member without a bound Taobao account
+        FiftyBuyGoodsDetailFragment fifty = open("900104");
+        assertEquals("立即购买", fifty.tvBottomRight.getText().toString());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof CpsDialog && tip.isShowing());
+        tip.findViewById(R.id.iv_open).performClick(); // its button only closes it
+        assertFalse(tip.isShowing());
+
+        fifty.layoutGuize.performClick(); // the notices popup
+        RecyclerView notices = popup(fifty).getContentView().findViewById(R.id.rv_main);
+        assertEquals(3, notices.getAdapter().getItemCount());
+
+        fifty.rlBottom.performClick(); // buy: a Taobao goods, so the binding comes first
+        CallResult.idleUntil(() -> shadowOf(fifty.getActivity()).peekNextStartedActivity() != null);
+        assertEquals(BindTbDialogActivity.class.getName(), shadowOf(fifty.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // the tip is not shown again the same day
+        open("900104");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CpsDialog).count());
     }
 }
