@@ -34,6 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J84: a link the server resolves opens in the Taobao, JD or Pinduoduo app, a WeChat mini program or the web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +125,11 @@ public class DeepLinkRouterTest {
         Intent web = buy(pdd, R.id.rl_bottom, pdd.getActivity());
         assertEquals(BaseWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900105&pid=detail", web.getStringExtra("url"));
+
+        // a link the server cannot resolve opens nothing and says so
+        UrlRouter.getInstance().openUri(pdd.getActivity(), Uri.parse("client://third_link/?platform=jd&url=not-a-link"));
+        CallResult.idleUntil(Duration.ofMillis(50), () -> ShadowToast.getLatestToast() != null);
+        assertEquals(pdd.getString(R.string.load_product_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(pdd.getActivity()).getNextStartedActivity());
     }
 }
