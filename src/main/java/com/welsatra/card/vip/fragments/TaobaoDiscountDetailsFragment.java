@@ -203,6 +203,6 @@ public class TaobaoDiscountDetailsFragment extends BaseZeroGoodsDetailsFragment<
 
         // The same goodsDetail is reused, so fields not set on this call, such as hasVideo, keep
         // earlier values.
-        bindGoodsDetail(goodsDetail);
+        bindPriceInfo(goodsDetail);
     }
 }

@@ -144,4 +144,107 @@ public class OldGoodsDetailsTest {
         fragment.getView().findViewById(R.id.linear_bottom).performClick();
         assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900001", next(detail).getDataString());
     }
+
+    /** J38: the zero-price layout 2 with its recommendations; a bound member's buy opens the coupon link. */
+    @Test
+    public void zeroPriceDetailBuys() {
+        NewBaseGoodsDetailsActivity detail = open("tb", "900102");
+        Fragment fragment = shown(detail);
+        assertTrue(fragment instanceof TaobaoZeroDetailsFragment);
+        assertEquals("0元购 加厚珊瑚绒毛巾", text(fragment, R.id.title_tv).trim());
+        recommended(fragment, R.id.mRecommendRv);
+        bindTaobao();
+        fragment.getView().findViewById(R.id.rl_bottom).performClick();
+        assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900102", next(detail).getDataString());
+    }
+
+    /** J39: the spike layout 3: a grab is polled past "pending" to the coupon dialog, whose button opens the coupon. */
+    @Test
+    public void spikeGrabEndsInTheCouponDialog() {
+        NewBaseGoodsDetailsActivity detail = open("tb", "900101");
+        Fragment fragment = shown(detail);
+        assertTrue(fragment instanceof TaobaoSpikeDetailsFragment);
+        fragment.getView().findViewById(R.id.rl_bottom).performClick();
+        Dialog[] coupon = new Dialog[1];
+        CallResult.idleUntil(Duration.ofMillis(100), () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.tv_bind_tb) != null) coupon[0] = shown;
+            }
+            return coupon[0] != null;
+        });
+        assertNotNull(coupon[0]);
+        assertEquals(detail.getString(R.string.text_spike_success), text(fragment, R.id.tv_bottom_left));
+        bindTaobao();
+        coupon[0].findViewById(R.id.tv_bind_tb).performClick();
+        assertTrue(next(detail).getDataString().startsWith(Backend.get().url() + "/h5/coupon.html?no=SK"));
+    }
+
+    /** J40: the discount layout 4 with its recommendations; buy opens the coupon link. */
+    @Test
+    public void discountDetailBuys() {
+        NewBaseGoodsDetailsActivity detail = open("tb", "900103");
+        Fragment fragment = shown(detail);
+        assertTrue(fragment instanceof TaobaoDiscountDetailsFragment);
+        assertEquals("限时折扣 北欧陶瓷马克杯", text(fragment, R.id.title_tv));
+        recommended(fragment, R.id.mRecommendRv);
+        bindTaobao();
+        fragment.getView().findViewById(R.id.rl_bottom).performClick();
+        assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900103", next(detail).getDataString());
+    }
+
+    /** J41: the fifty-yuan layout 6: the rules popup lists the notices; an unbound member's buy asks for the binding. */
+    @Test
+    public void fiftyYuanDetailShowsRulesAndAsksForBinding() {
+        NewBaseGoodsDetailsActivity detail = open("tb", "900104");
+        Fragment fragment = shown(detail);
+        assertTrue(fragment instanceof FiftyMoneyShopDetailsFragment);
+        assertEquals("50元券 家用多功能料理机", text(fragment, R.id.title_tv).trim());
+        recommended(fragment, R.id.mRecommendRv);
+        fragment.getView().findViewById(R.id.layout_guize).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView notices = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recommend_list);
+        assertTrue(notices.getAdapter().getItemCount() > 0);
+        fragment.getView().findViewById(R.id.constraint_quan).performClick();
+        assertEquals(BindTbDialogActivity.class.getName(), next(detail).getComponent().getClassName());
+    }
+
+    /** J42: JD similar goods (not the goods itself); one opens its own detail, whose buy opens the coupon link in JD (Kepler). */
+    @Test
+    public void jdDetailShowsSimilarGoodsAndOpensJd() {
+        installed("com.jingdong.app.mall");
+        NewBaseGoodsDetailsActivity detail = open("jd", "900006");
+        Fragment fragment = shown(detail);
+        RecyclerView list = recommended(fragment, R.id.recyclerView_recommended);
+        assertEquals(9, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Intent similar = next(detail);
+        assertEquals(NewBaseGoodsDetailsActivity.class.getName(), similar.getComponent().getClassName());
+        assertEquals("900002", similar.getStringExtra("item_id"));
+        assertEquals("jd", similar.getStringExtra("type"));
+
+        NewBaseGoodsDetailsActivity other = Robolectric.buildActivity(NewBaseGoodsDetailsActivity.class, similar).setup().get();
+        Fragment otherFragment = shown(other);
+        assertEquals("京东自营 无线蓝牙耳机", text(otherFragment, R.id.title_tv));
+        otherFragment.getView().findViewById(R.id.linear_bottom).performClick();
+        Intent jd = next(other);
+        assertEquals(Intent.ACTION_VIEW, jd.getAction());
+        assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900002", jd.getDataString());
+    }
+
+    /** J43: PDD similar goods; buy opens the coupon page in Pinduoduo (Jinbao). */
+    @Test
+    public void pddDetailShowsSimilarGoodsAndOpensPinduoduo() {
+        installed("com.xunmeng.pinduoduo");
+        NewBaseGoodsDetailsActivity detail = open("pdd", "900007");
+        Fragment fragment = shown(detail);
+        RecyclerView list = recommended(fragment, R.id.recyclerView_recommended);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        assertEquals("900003", next(detail).getStringExtra("item_id"));
+
+        fragment.getView().findViewById(R.id.linear_bottom).performClick();
+        CallResult.idleUntil(Duration.ofMillis(100), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pdd = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html?goods_id=900007", pdd.getDataString());
+    }
 }
