@@ -14,7 +14,7 @@ class AuthRunnable implements Runnable {
     @Override
     public void run() {
         // The loading indicator is dismissed before the page is opened with the token.
-        owner.fragment.dismissLoadingDialog();
+        owner.fragment.hideLoading();
         DeepLinkRouter.getInstance().openTbPage(owner.fragment.getActivity(), token);
     }
 }

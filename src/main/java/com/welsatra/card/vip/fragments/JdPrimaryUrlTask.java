@@ -18,7 +18,7 @@ class JdPrimaryUrlTask implements Runnable {
     public void run() {
         // The loading indicator is cleared first. The route then uses primaryUrl together with the
         // fragment's current wxAppInfo.
-        fragment.dismissLoadingDialog();
+        fragment.dismissDialog();
 
         GenResourceUrlResp urlResp = new GenResourceUrlResp();
         urlResp.setUrl(fragment.shortUrl);

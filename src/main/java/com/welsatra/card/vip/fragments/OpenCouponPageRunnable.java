@@ -14,7 +14,7 @@ class OpenCouponPageRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.dismissLoadingDialog();
+        this.fragment.dismissDialog();
         BaseWebViewActivity.startWithParams(this.fragment.shortUrl, "\u4f18\u60e0\u5238\u9886\u53d6", "1", this.fragment.getContext());
     }
 }

@@ -17,7 +17,7 @@ class OpenUrlRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.handler.fragment.dismissLoadingDialog();
+        this.handler.fragment.dismissDialog();
         DeepLinkRouter.getInstance().openTbPage(this.handler.fragment.getActivity(), this.url);
     }
 }

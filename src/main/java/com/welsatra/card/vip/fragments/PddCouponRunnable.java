@@ -18,7 +18,7 @@ class PddCouponRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.dismissLoadingDialog();
+        this.fragment.dismissDialog();
         DeepLinkRouter.getInstance().openPddResourceInApp(this.fragment.rootView.getContext(), this.resp);
     }
 }

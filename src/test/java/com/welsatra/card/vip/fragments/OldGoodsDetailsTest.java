@@ -1,6 +1,7 @@
 package com.welsatra.card.vip.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,15 @@ public class OldGoodsDetailsTest {
         return next;
     }
 
+    /** The "going to the platform" dialog (older base: layout_coupon_tooltip; zero base: dialog_loading) still shows. */
+    static boolean jumpDialogShowing() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && (shown.findViewById(R.id.mpopui_txt_tooltip_title) != null
+                    || shown.findViewById(R.id.tv_jump_title) != null)) return true;
+        }
+        return false;
+    }
+
     static void installed(String pkg) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -143,6 +153,7 @@ public class OldGoodsDetailsTest {
         bindTaobao();
         fragment.getView().findViewById(R.id.linear_bottom).performClick();
         assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900001", next(detail).getDataString());
+        assertFalse(jumpDialogShowing());
     }
 
     /** J38: the zero-price layout 2 with its recommendations; a bound member's buy opens the coupon link. */
@@ -177,6 +188,7 @@ public class OldGoodsDetailsTest {
         bindTaobao();
         coupon[0].findViewById(R.id.tv_bind_tb).performClick();
         assertTrue(next(detail).getDataString().startsWith(Backend.get().url() + "/h5/coupon.html?no=SK"));
+        assertFalse(jumpDialogShowing());
     }
 
     /** J40: the discount layout 4 with its recommendations; buy opens the coupon link. */
@@ -229,6 +241,7 @@ public class OldGoodsDetailsTest {
         Intent jd = next(other);
         assertEquals(Intent.ACTION_VIEW, jd.getAction());
         assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900002", jd.getDataString());
+        assertFalse(jumpDialogShowing());
     }
 
     /** J43: PDD similar goods; buy opens the coupon page in Pinduoduo (Jinbao). */
