@@ -128,6 +128,7 @@ public class OldGoodsDetailsTest {
         Fragment pdd = shown(Robolectric.buildActivity(NewBaseGoodsDetailsActivity.class, link).setup().get());
         assertTrue(pdd instanceof PddDetailsFragment);
         assertEquals("拼多多 抽纸 24包整箱", text(pdd, R.id.title_tv));
+        assertEquals("已售3.6万件", text(pdd, R.id.store_sold_num));
 
         NewBaseGoodsDetailsActivity gone = fromPage("tb", "999999");
         CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
@@ -175,6 +176,7 @@ public class OldGoodsDetailsTest {
         NewBaseGoodsDetailsActivity detail = open("tb", "900101");
         Fragment fragment = shown(detail);
         assertTrue(fragment instanceof TaobaoSpikeDetailsFragment);
+        assertEquals("立即抢购", text(fragment, R.id.tv_bottom_left));
         fragment.getView().findViewById(R.id.rl_bottom).performClick();
         Dialog[] coupon = new Dialog[1];
         CallResult.idleUntil(Duration.ofMillis(100), () -> {
