@@ -130,11 +130,14 @@ public class OldGoodsDetailsTest {
         assertEquals("拼多多 抽纸 24包整箱", text(pdd, R.id.title_tv));
         assertEquals("已售3.6万件", text(pdd, R.id.store_sold_num));
 
-        NewBaseGoodsDetailsActivity gone = fromPage("tb", "999999");
-        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
-        assertTrue(gone.isFinishing());
-        assertTrue(shadowOf(gone).getResultIntent().getBooleanExtra("isInvValidShop", false));
+        for (String platform : new String[]{"tb", "jd"}) {
+            NewBaseGoodsDetailsActivity gone = "tb".equals(platform) ? fromPage(platform, "999999") : open(platform, "999999");
+            CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+            assertTrue(gone.isFinishing());
+            assertTrue(shadowOf(gone).getResultIntent().getBooleanExtra("isInvValidShop", false));
+        }
     }
 
     /** J37: layout 1 shows the Taobao recommendations (one opens its own detail); buy asks for the binding, then opens the coupon link. */
