@@ -47,11 +47,11 @@ public class AdFacade {
     }
 
     /**
-     * The ad switch from the online params (OnlineParamsManager.applyAdSwitch); it sets the same
-     * TopOnManager flag as setInitialized, which has no other caller.
+     * The ad switch from the online params (OnlineParamsManager.applyAdSwitch): while disabled the
+     * preload loop requests no ads.
      */
     public static void setDisabled(boolean disabled) {
-        TopOnManager.setInitialized(disabled);
+        TopOnManager.setDisabled(disabled);
     }
 
     public static boolean isReady(String adPlacementId) {

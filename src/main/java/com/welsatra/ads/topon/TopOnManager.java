@@ -39,6 +39,8 @@ public class TopOnManager {
 
     private static boolean initialized;
 
+    private static boolean disabled;
+
     @Nullable
     public static Application getApplication() {
         return application;
@@ -132,9 +134,13 @@ public class TopOnManager {
     }
 
     /**
-     * Null placement lists from the config are skipped. An empty list loads nothing.
+     * Null placement lists from the config are skipped. An empty list loads nothing, and nothing
+     * loads while the ad switch is off (setDisabled).
      */
     private static void loadConfiguredAds(Context context) {
+        if (disabled) {
+            return;
+        }
         AdConfig adConfig = AdConfig.Companion.getInstance();
 
         List<String> placementIds2 = adConfig.toPlacementIds(adConfig.getInterstitialPlacements());
@@ -165,6 +171,10 @@ public class TopOnManager {
 
     static void setInitialized(boolean initialized) {
         TopOnManager.initialized = initialized;
+    }
+
+    static void setDisabled(boolean disabled) {
+        TopOnManager.disabled = disabled;
     }
 
     static void initSdk(Application app, String appId, String appKey, String chanel) {
