@@ -109,10 +109,10 @@ public class WebFileAndLocationTest {
         assertNull(answers.get(2));
     }
 
-    /** The page's reply to the bridge call traced by trace. */
+    /** The page's reply to the bridge call traced by trace (the clock moves on, so retries come due). */
     static JSONObject reply(MyWebView web, String trace) throws Exception {
         String[] reply = new String[1];
-        CallResult.idleUntil(() -> {
+        CallResult.idleUntil(java.time.Duration.ofMillis(500), () -> {
             String s = shadowOf(web).getLastEvaluatedJavascript();
             if (s != null && s.contains(trace)) reply[0] = s;
             return reply[0] != null;
