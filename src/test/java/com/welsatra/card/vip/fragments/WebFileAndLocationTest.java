@@ -49,7 +49,7 @@ public class WebFileAndLocationTest {
     }
 
     /** The user answers the screen's last permission request (delivered as the system delivers it). */
-    static void answerPermissions(Activity activity, boolean allow) {
+    public static void answerPermissions(Activity activity, boolean allow) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         if (allow) shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
