@@ -77,6 +77,7 @@ public class WebFileAndLocationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The chooser's album pick and camera shot reach the page's file input; closing the chooser answers it with nothing. */
     @Test
     public void fileInputGetsAlbumOrCameraImageAndCancelGetsNothing() throws Exception {
         BaseWebViewActivity page = page("upload");
@@ -121,6 +122,7 @@ public class WebFileAndLocationTest {
         return new JSONObject(reply[0].substring(reply[0].indexOf('{'), reply[0].lastIndexOf('}') + 1));
     }
 
+    /** Refused, the WebView prompt is denied and getCurrentPosition answers the code's PERMISSION_DENY; allowed, both get the device's position. */
     @Test
     public void locationRefusedGetsDenialAllowedGetsDevicePosition() throws Exception {
         BaseWebViewActivity page = page("location");
