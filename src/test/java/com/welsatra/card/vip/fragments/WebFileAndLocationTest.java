@@ -102,12 +102,15 @@ public class WebFileAndLocationTest {
         assertEquals("content", output.getScheme());
         shadowOf(page).receiveResult(shot, Activity.RESULT_OK, null);
         assertEquals(output, answers.get(1)[0]);
+        choose(chrome, web, answers, 1); // a shot given up in the camera
+        shadowOf(page).receiveResult(started(page), Activity.RESULT_CANCELED, null);
+        assertNull(answers.get(2));
 
         chrome.onShowFileChooser(web, answers::add, null);
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, answers.size());
-        assertNull(answers.get(2));
+        assertEquals(4, answers.size());
+        assertNull(answers.get(3));
     }
 
     /** The page's reply to the bridge call traced by trace (the clock moves on, so retries come due). */
