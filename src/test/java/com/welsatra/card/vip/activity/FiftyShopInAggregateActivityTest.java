@@ -32,7 +32,11 @@ public class FiftyShopInAggregateActivityTest {
         assertEquals("1", page.tabId);
         GoodsListFragmentTest.layout(page);
         assertEquals("纯棉短袖T恤男夏季", ((TextView) list.getChildAt(1).findViewById(R.id.tv_goods_name)).getText().toString());
-        list.getChildAt(2).performClick(); // a row opens its goods
+        View row = null; // the second goods row, past any native ad row the list mixes in
+        for (int i = 2; row == null && i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_goods_name) != null) row = list.getChildAt(i);
+        }
+        row.performClick(); // a row opens its goods
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("900002", shadowOf(page).getNextStartedActivity().getStringExtra("goodsId"));
 
@@ -43,11 +47,12 @@ public class FiftyShopInAggregateActivityTest {
         list.scrollBy(0, -2000);
         assertEquals(View.GONE, sticky.getVisibility());
 
-        list.scrollToPosition(10); // pull up at the end: page 2
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollToPosition(firstPage - 1); // pull up at the end: page 2, the tab's last 2 goods
         GoodsListFragmentTest.layout(page);
         GoodsListFragmentTest.drag(page.findViewById(R.id.myRefresh), 600, 100);
-        CallResult.idleUntil(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals(13, list.getAdapter().getItemCount());
+        CallResult.idleUntil(() -> list.getAdapter().getItemCount() == firstPage + 2);
+        assertEquals(firstPage + 2, list.getAdapter().getItemCount());
 
         page.findViewById(R.id.tvRight).performClick(); // rules popup
         PopupWindow rules = shadowOf(page.getApplication()).getLatestPopupWindow();

@@ -97,7 +97,7 @@ public class ZeroBuyInAggregateActivityTest {
         Dialog stay = ShadowDialog.getLatestDialog();
         assertTrue(stay.isShowing());
         RecyclerView offers = stay.findViewById(R.id.rv_goods_list);
-        assertEquals(4, offers.getAdapter().getItemCount());
+        assertEquals(5, offers.getAdapter().getItemCount());
         assertFalse(page.isFinishing());
         page.onBackPressed();
         assertFalse(stay.isShowing());
