@@ -190,6 +190,7 @@ public class PopupsTest {
     /** J58: the server's zero-buy and fifty-yuan results show in turn, lead to my orders and are marked shown on the server. */
     @Test
     public void achievementResultsShowTheServersAmountsAndOpenMyOrders() {
+        UserManager.getInstance().clearAchievement(); // as in a new process: not the last test's user's
         UserManager.getInstance().login(Accounts.loginBySms("13900013001"));
         Robolectric.buildActivity(MainActivity.class).setup();
 
