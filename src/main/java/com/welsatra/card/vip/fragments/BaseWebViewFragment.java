@@ -102,7 +102,7 @@ public class BaseWebViewFragment extends BaseFragment {
     String tabId;
     String sectionId;
     int pageNumber;
-    int state;
+    int state = -1;
     private FrameLayout containerLayout;
     /** 当前列表样式：线性排列 */
     private GoodsListAdapter.LayoutType layoutStyle = GoodsListAdapter.LayoutType.LINEAR;

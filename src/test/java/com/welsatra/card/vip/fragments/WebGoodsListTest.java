@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.welsatra.card.vip.Accounts;
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
 import com.welsatra.card.vip.activity.BaseWebViewActivity;
 import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivity;
+import com.welsatra.card.vip.manager.UserManager;
+import com.welsatra.card.vip.widget.MyWebView;
 
 import java.time.Duration;
 
@@ -29,16 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebGoodsListTest {
 
-    /** A visitor's page asks for its list: the server's goods and top banner show under it, pull-up loads the next page, a row opens its detail. */
+    static final String APPEND_EARN = "{\"page\":\"earn\",\"ads_entrance\":\"earn_goods\",\"aspect_ratio\":\"0.5\"}";
+
+    /** A new user's page asks for its list: the server's goods and top banner show under it, pull-up loads the next page, a row opens its detail; asked again with the same zero-buy count, it stays. */
     @Test
     public void pageShowsServerGoodsBelowItPagesAndOpensDetail() throws Exception {
+        UserManager.getInstance().login(Accounts.loginBySms("13900004501"));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BaseWebViewActivity page = WebPageTest.openPage(from, Backend.get().url() + "/h5/earn-goods.html", "赚钱好物", "1");
         BaseWebViewFragment fragment = (BaseWebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_base_web);
         // the call earn-goods.html makes (the page's script runs in a browser, not here)
-        WebPageTest.data(WebPageTest.call(WebPageTest.webView(page),
-                "appendGoodList", "{\"page\":\"earn\",\"ads_entrance\":\"earn_goods\",\"aspect_ratio\":\"0.5\"}"));
-        // signed out, the achievement lookup fails (retried first), which always loads the page's layout
+        MyWebView web = WebPageTest.webView(page);
+        WebPageTest.data(WebPageTest.call(web, "appendGoodList", APPEND_EARN));
+        // a new user's zero-buy count is 0: the page's first load is no refresh, so it loads the layout
         CallResult.idleUntil(Duration.ofSeconds(1), () -> fragment.goodArray.size() == 10);
         assertEquals(10, fragment.goodArray.size());
         assertEquals("1", fragment.extraParam);
@@ -65,6 +71,14 @@ public class WebGoodsListTest {
         CallResult.idleUntil(() -> fragment.goodArray.size() == 12);
         assertEquals(12, fragment.goodArray.size());
         assertEquals("拼多多 坚果礼盒 1.5kg", fragment.goodArray.get(10).getGoodsName());
+
+        // the same call with an unchanged count reloads nothing: the two pages stay
+        UserManager.getInstance().clearAchievement();
+        WebPageTest.call(web, "appendGoodList", APPEND_EARN);
+        CallResult.idleUntil(() -> UserManager.getInstance().getAchievement() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        CallResult.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(12, fragment.goodArray.size());
 
         list.scrollToPosition(2);
         GoodsListFragmentTest.layout(page);
