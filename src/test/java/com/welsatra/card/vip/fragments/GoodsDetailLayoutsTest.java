@@ -102,6 +102,14 @@ public class GoodsDetailLayoutsTest {
         assertEquals(AppConstants.AgreementUrls.ZERO_BUY_HELP, startedUrl(zero));
         zero.rlBottom.performClick();
         assertEquals(AppConstants.AgreementUrls.ZERO_BUY_HELP, startedUrl(zero));
+        // no coupon: rl_quan in the coupon block's place; a coupon (900105, ¥10): the block shows and its tap works
+        assertTrue(zero.rlQuan.isShown());
+        assertFalse(zero.constraintQuan.isShown());
+        ZeroBuyGoodsDetailFragment coupon = open("900105");
+        assertFalse(coupon.rlQuan.isShown());
+        assertTrue(coupon.constraintQuan.isShown());
+        coupon.constraintQuan.performClick();
+        assertEquals(AppConstants.AgreementUrls.ZERO_BUY_HELP, startedUrl(coupon));
     }
 
     @Test
