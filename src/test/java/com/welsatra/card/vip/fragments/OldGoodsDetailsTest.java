@@ -107,7 +107,7 @@ public class OldGoodsDetailsTest {
         UserManager.getInstance().getUserInfo().setTbUid("000100");
     }
 
-    /** J36: a page's openGoodsDetail and the goods_detail_view link open each platform's detail; an invalid id, the invalid dialog. */
+    /** J36: a page's openGoodsDetail opens each platform's detail (the goods_detail_view link is the newer screen's); an invalid id, the invalid notice. */
     @Test
     public void pageAndLinkOpenEachPlatformAndInvalidGoodsAsks() throws Exception {
         Fragment jd = shown(fromPage("jd", "900006"));
@@ -117,15 +117,13 @@ public class OldGoodsDetailsTest {
         assertTrue(tb instanceof TaobaoDetailsFragment);
         assertEquals("纯棉短袖T恤男夏季", text(tb, R.id.title_tv));
 
+        // the goods_detail_view link is the newer screen's alone (J28), so no device asks which screen opens it
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.getInstance().openUri(from, Uri.parse("client://goods_detail_view/?platform=pdd&id=900003"));
-        Intent link = shadowOf(from).getNextStartedActivity();
-        boolean handled = false;
-        for (android.content.pm.ResolveInfo info : from.getPackageManager().queryIntentActivities(link, 0)) {
-            handled |= NewBaseGoodsDetailsActivity.class.getName().equals(info.activityInfo.name);
-        }
-        assertTrue(handled);
-        Fragment pdd = shown(Robolectric.buildActivity(NewBaseGoodsDetailsActivity.class, link).setup().get());
+        java.util.List<android.content.pm.ResolveInfo> handlers = from.getPackageManager().queryIntentActivities(shadowOf(from).getNextStartedActivity(), 0);
+        assertEquals(1, handlers.size());
+        assertEquals(MultiPlatformGoodsDetailActivity.class.getName(), handlers.get(0).activityInfo.name);
+        Fragment pdd = shown(fromPage("pdd", "900003"));
         assertTrue(pdd instanceof PddDetailsFragment);
         assertEquals("拼多多 抽纸 24包整箱", text(pdd, R.id.title_tv));
         assertEquals("已售3.6万件", text(pdd, R.id.store_sold_num));
@@ -134,7 +132,9 @@ public class OldGoodsDetailsTest {
             NewBaseGoodsDetailsActivity gone = "tb".equals(platform) ? fromPage(platform, "999999") : open(platform, "999999");
             CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertEquals("该商品已失效", ((TextView) ((android.view.ViewGroup) notice.findViewById(R.id.close).getParent()).getChildAt(0)).getText().toString());
+            notice.findViewById(R.id.close).performClick();
             assertTrue(gone.isFinishing());
             assertTrue(shadowOf(gone).getResultIntent().getBooleanExtra("isInvValidShop", false));
         }
