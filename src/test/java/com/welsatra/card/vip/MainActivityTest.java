@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -66,6 +67,13 @@ public class MainActivityTest {
 
         assertEquals(earlier.getUid(), users.getUserInfo().getUid());
         assertEquals(LocalConfig.getDistributor(), Backend.get().channelOf("13900000021"));
+
+        // a start from a link with an app channel: the refresh carries it after the package's, and the channel follows
+        users.resetUser();
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("client://home_view/?tab=home&app_ch=f_link_scheme"))).setup();
+        CallResult.idleUntil(() -> "f_link_scheme".equals(Backend.get().channelOf("13900000021")));
+        assertEquals("f_link_scheme", Backend.get().channelOf("13900000021"));
     }
 
     @Test

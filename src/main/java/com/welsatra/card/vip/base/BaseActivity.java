@@ -27,6 +27,7 @@ import com.welsatra.card.vip.MainActivity;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.MainApi;
 import com.welsatra.card.vip.intent.IntentHandler;
+import com.welsatra.card.vip.manager.DeepLinkManager;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.login.LoginActivity;
 import com.welsatra.card.vip.net.bean.TklSearchReqBean;
@@ -390,6 +391,7 @@ public abstract class BaseActivity<P extends Presenter<? extends BaseActivity>> 
         // Only ACTION_VIEW intents with the "client" scheme, or its "blackcowgo" form (UrlRouter),
         // reach handleIntent; everything else is ignored.
         if (Intent.ACTION_VIEW.equals(action) && ("client".equals(scheme) || "blackcowgo".equals(scheme))) {
+            DeepLinkManager.getInstance().reportSchemeAttr(intent.getDataString());
             handleIntent(intent);
         }
     }
