@@ -72,9 +72,13 @@ public class RNDialogModuleTest {
         CallResult.idleUntil(() -> reward[0] != null);
         assertTrue(((ReadableMap) reward[0][0]).hasKey("isSuccess"));
 
+        // a first-time user has no last login, which is not today
+        UserManager.getInstance().login(Accounts.loginBySms("13900009502"));
+        Object[][] rules = new Object[1][];
+        js.call("BcbuyDialogManager", "getRuleConfigData", "", (com.facebook.react.bridge.Callback) args -> rules[0] = args);
+        assertFalse(((ReadableMap) rules[0][1]).getBoolean("isFirstLogin"));
         Accounts.loginBySms("13900009501"); // a returning user: the next login reports the last one
         UserManager.getInstance().login(Accounts.loginBySms("13900009501"));
-        Object[][] rules = new Object[1][];
         js.call("BcbuyDialogManager", "getRuleConfigData", "", (com.facebook.react.bridge.Callback) args -> rules[0] = args);
         assertEquals("1.0.0", ((ReadableMap) rules[0][1]).getString("appVersion"));
         assertTrue(((ReadableMap) rules[0][1]).getBoolean("isFirstLogin"));
