@@ -73,7 +73,8 @@ public class MultiPlatformGoodsDetailActivityTest {
         assertEquals("拼多多 抽纸 24包整箱", ((TextView) linked.getView().findViewById(R.id.titleTv)).getText().toString());
 
         MultiPlatformGoodsDetailActivity gone = open("999999");
-        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        // an earlier screen's dialog may still be the latest until the popup comes
+        CallResult.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertNotNull(popup);
         popup.findViewById(R.id.tv_ok).performClick();

@@ -37,7 +37,10 @@ public class AnalyticsEventsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         int found = SearchTest.results(SearchTest.page(s)).size();
 
-        AnalyticsSDK.Event search = named("Search_Request").get(named("Search_Request").size() - 1);
+        // every platform's page searches; the one shown is Taobao's, and the others may answer later
+        List<AnalyticsSDK.Event> shown = named("Search_Request").stream()
+                .filter(e -> "淘宝".equals(e.params.get("platform"))).collect(Collectors.toList());
+        AnalyticsSDK.Event search = shown.get(shown.size() - 1);
         assertEquals("耳机", search.params.get("key_word"));
         assertEquals(found, search.params.get("result_number"));
     }
