@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.R;
+import com.welsatra.card.vip.manager.DeepLinkManager;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.net.ApiClient;
 import com.welsatra.card.vip.net.api.UserApi;
@@ -47,11 +48,14 @@ public class LoginByCaptchaActivityTest {
         CallResult.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
+        // a link's channel stored before the login goes with it (install_attr)
+        DeepLinkManager.getInstance().reportSchemeAttr("client://home_view?tab=home&app_ch=f_link_sms");
         input.clear();
         input.setText(code);
         CallResult.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(UserManager.getInstance().isLoggedIn());
+        assertEquals("f_link_sms", Backend.get().channelOf(phone));
     }
 }

@@ -3,7 +3,7 @@ package com.welsatra.card.vip.net.bean;
 /**
  * 手机号验证码登录请求（user/login）
  */
-public class LoginByPhoneReqBean {
+public class LoginByPhoneReqBean extends LoginAttrReqBean {
     /**
      * 手机号
      */
