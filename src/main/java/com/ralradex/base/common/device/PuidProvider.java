@@ -16,7 +16,7 @@ public class PuidProvider {
      * After the first call the id is served from the static field, so preferences are read and
      * written only once per process.
      */
-    public static String getPuid(Context context) {
+    public static synchronized String getPuid(Context context) {
         Logger.debug("getPuid0: " + puid);
         if (puid != null) {
             return puid;
