@@ -1,5 +1,7 @@
 package com.ralradex.base.common.utils;
 
+import java.util.Calendar;
+
 public class TimeUtils {
 
     /**
@@ -10,6 +12,9 @@ public class TimeUtils {
             return false;
         }
         long todayStart = TimeZoneUtils.getTodayStart();
-        return timeMillis >= todayStart && timeMillis < todayStart + 24L * 60 * 60 * 1000;
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTimeInMillis(todayStart);
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        return timeMillis >= todayStart && timeMillis < tomorrow.getTimeInMillis();
     }
 }
