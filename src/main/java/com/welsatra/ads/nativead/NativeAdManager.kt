@@ -164,6 +164,10 @@ class NativeAdManager private constructor() {
         rect: Rect?,
         callback: AdListener?
     ) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { showAd(style, entrance, group, view, rect, callback) }
+            return
+        }
         val entry = findLoadedEntry(style)
         // Returns without calling the callback when no ready ad exists for the style.
         if (entry == null) {
@@ -318,7 +322,7 @@ class NativeAdManager private constructor() {
 
     /**
      * Returns the loader so the caller can cancel polling. When the ad becomes ready later, showAd
-     * runs on the loader's thread, and its render step is posted to mainHandler.
+     * is posted from the loader's thread to mainHandler.
      */
     fun requestAd(
         style: String,
@@ -358,10 +362,11 @@ class NativeAdManager private constructor() {
     class AdLoader {
         private var handler: Handler? = null
         /**
-         * Drops pending polls; does nothing before polling has started.
+         * Drops pending polls and ends the polling thread; does nothing before polling has started.
          */
         fun cancel() {
             handler?.removeCallbacksAndMessages(null)
+            handler?.looper?.quitSafely()
         }
 
         /**
