@@ -23,6 +23,8 @@ public class NativeAdViewBinder implements ATNativeAdRenderer<CustomNativeAd> {
 
     private View nativeView;
 
+    private View lastMediaView;
+
     private Context context;
 
     public NativeAdViewBinder(Context context) {
@@ -63,6 +65,7 @@ public class NativeAdViewBinder implements ATNativeAdRenderer<CustomNativeAd> {
         // This fallback icon is added only when the ad supplies no icon view of its own.
         SimpleDraweeView icon = new SimpleDraweeView(context);
         icon.setImageDrawable(null);
+        iconViewGroup.removeAllViews();
         if(iconView == null){
             iconViewGroup.addView(icon);
             icon.setImageURI(baseAd.getIconImageUrl());
@@ -81,6 +84,11 @@ public class NativeAdViewBinder implements ATNativeAdRenderer<CustomNativeAd> {
 
         // Removes whatever a previous bind left in the media area.
         mediaViewGroup.removeAllViews();
+        if (lastMediaView != null && lastMediaView.getParent() != null) {
+            ((ViewGroup) lastMediaView.getParent()).removeView(lastMediaView);
+        }
+        lastMediaView = mediaView;
+        view.findViewById(R.id.rl_custom).setVisibility(View.VISIBLE);
 
         Log.e("mediaView", mediaView == null? "mediaView is null":"mediaView is not null");
 
