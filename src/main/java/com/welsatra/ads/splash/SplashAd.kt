@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.welsatra.ads.request.AdRequest
 import com.ralradex.base.common.log.Logger
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 abstract class SplashAd(
@@ -43,7 +44,10 @@ abstract class SplashAd(
             }
             // Reloads after 1000 ms with the same listener. Returning true tells the caller not to
             // report the failure. Each further retry is again limited by canReload.
-            handler.postDelayed({ load(activity, listener) }, 1000)
+            val activityRef = WeakReference(activity)
+            handler.postDelayed({
+                activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { load(it, listener) }
+            }, 1000)
             return true
         }
         return false
