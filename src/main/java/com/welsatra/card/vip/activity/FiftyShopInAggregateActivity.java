@@ -223,8 +223,10 @@ public class FiftyShopInAggregateActivity extends BaseActivity<FiftyShopPresente
     }
 
     public void onGoodsLoaded(boolean result, List<MultiPlatformGoods> data) {
-        if (result) {
+        if (result && data != null) {
             appendGoods(result,data);
+        } else if (refreshLayout != null) {
+            refreshLayout.finishLoadMore(false);
         }
     }
 
