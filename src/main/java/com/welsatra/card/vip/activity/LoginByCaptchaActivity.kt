@@ -29,6 +29,7 @@ import com.ralradex.analytics.event.EventReportor
 import com.ralradex.analytics.event.NewEventReportor
 import com.ralradex.base.common.log.Logger
 import com.ralradex.base.mkt.MktManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.jvm.internal.Ref
@@ -103,6 +104,7 @@ class LoginByCaptchaActivity: BaseActivity<ViewWrapper<LoginByCaptchaActivity>>(
         // Cancel so later ticks do not update views of a destroyed activity.
         countDownTimer?.cancel()
         countDownTimer = null
+        job.cancel()
     }
 
     override fun onResume() {
@@ -168,6 +170,7 @@ class LoginByCaptchaActivity: BaseActivity<ViewWrapper<LoginByCaptchaActivity>>(
     private fun requestCaptcha(phone: String) {
         scope.launchSafe(block = SendSmsCoroutine(this, phone))
             .attachCallback {
+                if (it is CancellationException) return@attachCallback
                 dismissLoadingDialog()
                 showToast("网络异常，请稍后重试!")
                 Logger.e(TAG, it.message, it)
