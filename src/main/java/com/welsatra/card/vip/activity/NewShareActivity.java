@@ -108,7 +108,7 @@ public class NewShareActivity extends BaseActivity {
         tvLimitShop.setText(String.format("%.2f", getIntent().getDoubleExtra("after_price", 0)));
         tvShopName2.setText(txtGoodsName.getText());
         shopMallType.equals("0");
-        txtLastShouyi.setText("【下载链接】" + getIntent().getStringExtra("shouyi") + "元");
+        txtLastShouyi.setText("【下载链接】" + String.format("%.2f", getIntent().getDoubleExtra("shouyi", 0)) + "元");
         shopUrl = getIntent().getStringExtra("shopurl");
         // The trailing slash lets savePath be joined directly with a file name, as onDestroy does.
         savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "savepic/";
@@ -159,8 +159,8 @@ public class NewShareActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The action runs only if every requested permission was granted. An empty result also
-        // passes, since 0 equals 0.
+        // The action runs only if every requested permission was granted. An empty result, from
+        // an interrupted or cancelled request, does not pass.
         int count = 0;
         for (int i = 0; i < permissions.length; i++) {
 
@@ -171,11 +171,11 @@ public class NewShareActivity extends BaseActivity {
         // Code 0 saves the selected bitmaps and code 1 captures llSharePic into the gallery,
         // mirroring checkPermissionAndSave.
         if (requestCode == PERMISSION_WRITE_STORAGE) {
-            if (count == permissions.length) {
+            if (count > 0 && count == permissions.length) {
                 saveBitmaps(0, bitmaps);
             }
         } else if (requestCode == PERMISSION_READ_STORAGE) {
-            if (count == permissions.length) {
+            if (count > 0 && count == permissions.length) {
                 Bitmap bitmap = ScreenshotUtils.captureView(llSharePic, this);
                 if (GalleryUtils.saveToGallery(this, bitmap)) {
                     Toaster.show(this, "保存成功");
