@@ -41,11 +41,13 @@ public class ProtocolActivity extends BaseWebViewActivity {
 
         // The fragment loads the page itself. This activity only supplies the address and the
         // header text.
-        BaseWebViewFragment fragment = new BaseWebViewFragment();
-        fragment.setUrl(url);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.webViewFragmentContainer, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            BaseWebViewFragment fragment = new BaseWebViewFragment();
+            fragment.setUrl(url);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.webViewFragmentContainer, fragment)
+                    .commit();
+        }
 
         TextView tvBack = (TextView) findViewById(R.id.tv_left);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
