@@ -40,7 +40,6 @@ import com.ralradex.base.common.util.StringUtils;
 import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -302,8 +301,6 @@ public class SearchActivity extends BaseActivity {
             String content = uri.getQueryParameter("content");
             if (StringUtils.isEmpty(content)) {
                 content = "";
-            } else {
-                content = URLDecoder.decode(content, "utf-8");
             }
 
             String fromHotWord = uri.getQueryParameter("fromHotWord");
