@@ -167,9 +167,8 @@ public class SearchResultDialogActivity extends Activity {
         }
         ivPlatformIcon.setVisibility(View.VISIBLE);
         ivPlatformIcon.setImageResource(icon);
-        // setFlags replaces the paint's whole flag set with strike-through alone rather than
-        // adding to it.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags rather than replacing them.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // For example, price "19.9" and tips "T" give "¥19.9T".
         tvOriginalPrice.setText("\u00A5" + price + priceFen);
         tvBcbuyPrice.setText("\u00A5" + bcbuyPrice);
