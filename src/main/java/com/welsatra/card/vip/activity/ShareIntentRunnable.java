@@ -2,7 +2,6 @@ package com.welsatra.card.vip.activity;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.welsatra.card.vip.prefs.PreferenceUtils;
 
@@ -44,14 +43,9 @@ class ShareIntentRunnable implements Runnable {
         ArrayList shareUris = new ArrayList(); // 创建图片URI列表
         // Each path is appended directly to savePath, so savePath must end with a separator.
         for (int i = 0; i < this.imagePaths.size(); i++) { // 遍历图片路径
-            // Types 0 and 1 go through getImageUri; any other type passes the raw path to
-            // Uri.parse.
-            if (this.shareType == 0 || this.shareType == 1) { // 如果是分享到会话或朋友圈
-                shareUris.add(NewShareActivity.getImageUri(this.activity.getApplicationContext(),
-                        new File(this.activity.savePath + ((String) this.imagePaths.get(i))))); // 获取图片URI
-            } else {
-                shareUris.add(Uri.parse(this.activity.savePath + ((String) this.imagePaths.get(i)))); // 获取本地文件URI
-            }
+            // Every type goes through getImageUri.
+            shareUris.add(NewShareActivity.getImageUri(this.activity.getApplicationContext(),
+                    new File(this.activity.savePath + ((String) this.imagePaths.get(i))))); // 获取图片URI
         }
         shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris); // 添加图片URI到意图
         shareIntent.putExtra("Kdescription", ""); // 添加空描述
