@@ -29,7 +29,7 @@ public class CenterNavShopAdapter extends CommonAdapter<MultiPlatformGoods> {
         ImageView iconView = (ImageView) holder.getView(R.id.iv_coupon_icon);
         TextView bcbuyPriceView = (TextView) holder.getView(R.id.tv_price);
         String url = o.getThumbnail();
-        // A null thumbnail leaves whatever image the recycled view already shows.
+        // A null thumbnail clears any pending load and the image the recycled view already shows.
         if (url != null) {
             if (!url.contains("http")) {
                 url = "https:" + url;
@@ -37,6 +37,9 @@ public class CenterNavShopAdapter extends CommonAdapter<MultiPlatformGoods> {
             com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(mContext).load(url);
             request.dontAnimate();
             request.into(iconView);
+        } else {
+            Glide.clear(iconView);
+            iconView.setImageDrawable(null);
         }
         holder.setText(R.id.title_text_view, o.getGoodsName());
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(AppContextUtils.getAppResources()
@@ -49,8 +52,8 @@ public class CenterNavShopAdapter extends CommonAdapter<MultiPlatformGoods> {
         bcbuyPriceView.setText(prefixSpan);
 
         TextView priceView = (TextView) holder.getView(R.id.tv_cost_price);
-        // This sets the flags to strike-through alone rather than adding it to the existing flags.
-        priceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        // This adds strike-through to the existing flags.
+        priceView.setPaintFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         priceView.setText(priceView.getContext().getResources().getString(R.string.goods_price_format,
                 PriceFormatter.format(o.getDiscountPrice())));
 
