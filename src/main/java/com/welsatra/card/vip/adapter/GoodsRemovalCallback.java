@@ -3,9 +3,11 @@ package com.welsatra.card.vip.adapter;
 class GoodsRemovalCallback implements GoodsListAdapter.LoadStateListener {
     final GoodsListAdapter adapter;
     final int position;
+    private final Object item;
     GoodsRemovalCallback(GoodsListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.goods.get(position);
     }
 
     @Override
@@ -15,9 +17,9 @@ class GoodsRemovalCallback implements GoodsListAdapter.LoadStateListener {
 
     @Override
     public void onLoadEnd() {
-        // This removes whatever now sits at the captured index. An earlier removal shifts the
-        // indices, so a different item could go.
-        adapter.goods.remove(position);
+        // This removes the item captured at construction, wherever it now sits, so an earlier
+        // removal that shifts the indices does not change which item goes.
+        adapter.goods.remove(item);
         // headerWrapper is updated only when the wrapper is a MyHeaderAndFooterWrapper.
         if (adapter.getHeaderWrapper() instanceof MyHeaderAndFooterWrapper) {
             adapter.headerWrapper = (MyHeaderAndFooterWrapper) adapter.getHeaderWrapper();
