@@ -71,6 +71,7 @@ public class HotListAdapter extends CommonAdapter<SearchRespBean.HotRankBean> {
         // null included, hides the arrow.
         if ("1".equals(hotRankBean.getHotCountChange())) {
             holder.getView(R.id.hot_rank_change).setVisibility(View.VISIBLE);
+            ((ImageView)holder.getView(R.id.hot_rank_change)).setRotation(0);
             ((ImageView)holder.getView(R.id.hot_rank_change)).setImageResource(2131493010);
         } else if ("0".equals(hotRankBean.getHotCountChange())) {
             holder.getView(R.id.hot_rank_change).setVisibility(View.VISIBLE);
