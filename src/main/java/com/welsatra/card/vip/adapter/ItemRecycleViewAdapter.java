@@ -58,6 +58,8 @@ public class ItemRecycleViewAdapter extends RecyclerView.Adapter<ItemRecycleView
         if (clickCallback != null) {
             if(position == items.size() - 1) {
                 holder.contentLayout.setVisibility(View.INVISIBLE);
+            } else {
+                holder.contentLayout.setVisibility(View.VISIBLE);
             }
             // A fresh listener per bind keeps the captured position in step with the row being
             // shown.
