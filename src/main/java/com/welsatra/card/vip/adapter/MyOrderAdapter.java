@@ -93,7 +93,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         // Status is matched with equals on the known codes, so a null status reaches only the last
-        // branch. An unknown non-null status leaves the status views unchanged.
+        // branch. An unknown non-null status also reaches the last branch and clears the status views.
         if(SortCode.OrderBcbuyStatusCodes.INVALID.getCode().equals(status)) {
             holder.setTextRes(R.id.order_list_status, R.string.text_order_status_invalid);
             holder.setTextColor(R.id.order_list_status, context.getResources().getColor(2131034189));
@@ -108,7 +108,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             holder.setTextRes(R.id.order_list_status, R.string.text_order_status_settle);
             holder.setTextColor(R.id.order_list_status, context.getResources().getColor(R.color.compat_holo_green_light));
             holder.setText(R.id.order_list_balance_label, context.getResources().getString(R.string.text_order_details_rebate_income_label, order.getSettleBalance()));
-        } else if(status == null) {
+        } else {
             holder.setVisible(R.id.order_list_balance_label, false);
             holder.setText(R.id.order_list_status, "");
         }
