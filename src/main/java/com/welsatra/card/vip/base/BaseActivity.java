@@ -286,7 +286,7 @@ public abstract class BaseActivity<P extends Presenter<? extends BaseActivity>> 
         // Posted to the UI thread so any thread may call it; the dialog is built once and reused
         // until dismissed.
         TaskExecutor.runOnUiThread(() -> {
-            if (isDestroyed() && isFinishing()) return;
+            if (isDestroyed() || isFinishing()) return;
             if (loadingDialog == null)
                 loadingDialog = new LoadingDialog(BaseActivity.this);
             loadingDialog.show();
@@ -311,7 +311,7 @@ public abstract class BaseActivity<P extends Presenter<? extends BaseActivity>> 
     }
 
     public void dismissLoadingDialog() {
-        if (isDestroyed() && isFinishing()) return;
+        if (isDestroyed()) return;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             // Cleared so the next show builds a fresh dialog.
