@@ -111,7 +111,7 @@ public abstract class IFragment extends Fragment implements IntentHandler {
         statusBarTranslucent = translucent;
         translucentPending = true;
         colorPending = false;
-        if (isShowable()) {
+        if (translucent && isShowable()) {
             StatusBarUtils.setTranslucentStatusBar(getActivity());
         }
     }
