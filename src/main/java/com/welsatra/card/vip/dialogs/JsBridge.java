@@ -3,7 +3,6 @@ package com.welsatra.card.vip.dialogs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.MutableContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
@@ -351,6 +350,8 @@ public class JsBridge {
                         postCallbackDelayed(traceId, null, new BridgeResponse(), 3000L);
                         return;
                     }
+                    postCallback(traceId, null, new BridgeResponse(ResultCode.SDK_INTERNAL_ERROR));
+                    return;
                 case "jd":
                     DeepLinkRouter.getInstance().openJdPage(context, url, key);
                     postCallbackDelayed(traceId, null, new BridgeResponse(), 3000L);
@@ -436,9 +437,12 @@ public class JsBridge {
                             ScreenshotUtils.saveImageFromUrl(getActivityContext(webView), content, callback);
                             break;
                         default:
+                            postCallback(traceId, null, new BridgeResponse(ResultCode.PARAMS_REEOR));
                             break;
                     }
                 });
+            } else {
+                postCallback(traceId, null, new BridgeResponse(ResultCode.SDK_INTERNAL_ERROR));
             }
         } catch (JSONException e) {
             postCallback(traceId, null, new BridgeResponse(ResultCode.PARAMS_REEOR));
@@ -506,6 +510,8 @@ public class JsBridge {
         if (getActivityContext(webView) instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) getActivityContext(webView);
             LocationHelper.requestLocation(activity, new LocationCallback(this, traceId), 3000L);
+        } else {
+            postCallback(traceId, null, new BridgeResponse(ResultCode.SDK_INTERNAL_ERROR));
         }
     }
 
@@ -617,8 +623,7 @@ public class JsBridge {
      */
     private void refreshVipUserInfo(String traceId) {
         ResultCode code = ResultCode.SUCCESS;
-        Intent intent = new Intent(webView.getContext(), LoginActivity.class);
-        webView.getContext().startActivity(intent);
+        postCallback(traceId, null, new BridgeResponse(code));
         LoginActivity.startExpired(getActivityContext(webView), true);
     }
 
@@ -639,6 +644,7 @@ public class JsBridge {
             TaskExecutor.runOnUiThread(new TwoButtonDialogTask(this, btnTitle, rewardTitle, leftTitle, entrance, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
+            postCallback(traceId, null, new BridgeResponse(ResultCode.PARAMS_REEOR));
         }
     }
 
@@ -661,6 +667,7 @@ public class JsBridge {
             TaskExecutor.runOnUiThread(new ImageDialogTask(this, content, timeContent, title, btnTitle, entranceId, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
+            postCallback(traceId, null, new BridgeResponse(ResultCode.PARAMS_REEOR));
         }
     }
 
@@ -681,6 +688,7 @@ public class JsBridge {
             TaskExecutor.runOnUiThread(new ConfirmDialogTask(this, subtitle, rewardTitle, leftBtnTitle, rightBtnTitle, entranceId, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
+            postCallback(traceId, null, new BridgeResponse(ResultCode.PARAMS_REEOR));
         }
     }
 
@@ -701,6 +709,7 @@ public class JsBridge {
             TaskExecutor.runOnUiThread(new ThreeButtonDialogTask(this, subtitle, rewardTitle, floatSubTitle, btnTitle, entranceId, traceId));
         } catch (JSONException e) {
             e.printStackTrace();
+            postCallback(traceId, null, new BridgeResponse(ResultCode.PARAMS_REEOR));
         }
     }
 
@@ -786,7 +795,12 @@ public class JsBridge {
      * @param traceId
      */
     private void requestWechatBinding(String traceId) {
-        FragmentManager manager = ActivityUtil.asFragmentActivity(getActivityContext(webView)).getSupportFragmentManager();
+        FragmentActivity activity = ActivityUtil.asFragmentActivity(getActivityContext(webView));
+        if (activity == null) {
+            postCallback(traceId, null, new BridgeResponse(ResultCode.SDK_INTERNAL_ERROR));
+            return;
+        }
+        FragmentManager manager = activity.getSupportFragmentManager();
         DelegateFragment.execute(manager, new FragmentCallback(this, traceId));
     }
 
