@@ -194,13 +194,14 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         StatusBarUtils.setTranslucentStatusBar(getActivity());
         StatusBarUtils.setLightStatusBarIcons(getActivity(), true);
 
-        // Goods load once, on the first resume. Later resumes only refresh the stored membership
-        // flag; no views are rebound here.
+        // Goods load once, on the first resume. Later resumes refresh the stored membership
+        // flag and rebind the bottom layout when it changed.
         if (!dataLoaded) {
             loadGoods();
             dataLoaded = true;
         } else if (isVip != UserManager.getInstance().hasValidGroup()) {
             isVip = UserManager.getInstance().hasValidGroup();
+            updateBottomVisibility();
         }
     }
 
