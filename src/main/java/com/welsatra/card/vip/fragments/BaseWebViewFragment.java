@@ -272,8 +272,12 @@ public class BaseWebViewFragment extends BaseFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-        // The WebView comes from a shared pool and goes back to it in onDestroy, not
-        // onDestroyView. It therefore outlives this view hierarchy between those two callbacks.
+        // The WebView comes from a shared pool and goes back to it in onDestroy or when the view
+        // is next created, not in onDestroyView. It therefore outlives this view hierarchy between
+        // those callbacks.
+        if (webView != null) {
+            WebViewPool.getInstance().recycle(webView);
+        }
         webView = WebViewPool.getInstance().obtain(context);
         // This tag is the only link between an event and this fragment. onChangeTabEvent accepts
         // nothing but this exact instance, so replacing the field or the tag breaks routing.
