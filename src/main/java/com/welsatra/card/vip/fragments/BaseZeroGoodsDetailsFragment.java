@@ -444,7 +444,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
             // From here the dark icon fades in at twice the scroll speed, capped at 255. ScrollY
             // 200 gives 145, and from about 255 on it stays fully opaque.
             int alpha = (scrollY<<1) - 255;
-            alpha = alpha > 255?255:alpha;
+            alpha = alpha > 255?255:(alpha < 0?0:alpha);
             ivBack.getBackground().mutate().setAlpha(alpha);
         }
     }
