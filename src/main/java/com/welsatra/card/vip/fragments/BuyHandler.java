@@ -31,8 +31,8 @@ class BuyHandler extends Handler {
             }
             new HashMap();
             String skuUrl = this.fragment.detailBean.getCoupon_share_url();
-            // Prefix the scheme when the share URL has no "http:" in it
-            if (!skuUrl.contains("http:")) {
+            // Prefix the scheme when the share URL has no "http:" or "https:" in it
+            if (!skuUrl.contains("http:") && !skuUrl.contains("https:")) {
                 str = "https:" + skuUrl;
             } else {
                 str = skuUrl;
