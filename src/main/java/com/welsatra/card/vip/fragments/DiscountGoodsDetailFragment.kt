@@ -152,6 +152,7 @@ class DiscountGoodsDetailFragment : IGoodsDetailsFragment() {
         if(0.0 == goods.couponAmount) {
             tvCouprice.visibility = View.GONE
         } else {
+            tvCouprice.visibility = View.VISIBLE
             var drawable1 = resources.getDrawable(R.drawable.ic_coupon_discount)
             drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
             tvCouprice.setCompoundDrawables(drawable1, null, null, null)
