@@ -110,6 +110,7 @@ public class GoodsListFragment<T extends GoodsListPresenter<? extends GoodsListF
         adapter = new GoodsListAdapter(goods, layoutType);
         adapter.addOnItemClickListener(new GoodsListClickListener(this));
         mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
     }
