@@ -17,8 +17,11 @@ class GoodsListRefreshHandler extends Handler {
         // Any message takes this path, whatever its what value.
         super.handleMessage(message);
         // Re-enable the tabs once the refresh layout is idle, otherwise check again later
-        if (this.fragment.mRefreshLayout == null || this.fragment.mRefreshLayout.getState() != RefreshState.None) {
-            // Polls every 500 ms, and keeps polling for as long as the layout is missing or not
+        if (this.fragment.mRefreshLayout == null) {
+            return;
+        }
+        if (this.fragment.mRefreshLayout.getState() != RefreshState.None) {
+            // Polls every 500 ms, and keeps polling for as long as the layout is not
             // idle.
             this.fragment.handler.sendEmptyMessageDelayed(1, 500);
         } else {
