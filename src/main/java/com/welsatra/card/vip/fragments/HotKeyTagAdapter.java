@@ -39,10 +39,10 @@ class HotKeyTagAdapter extends TagAdapter<SearchRespBean.HotKeyBean> {
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(-2, -2);
         // The margins are 16 on the left and 8 on the top, right and bottom. Each is converted
-        // with pxToDp and truncated to int.
-        int marginH = (int) AppContextUtils.pxToDp(16);
-        int marginV = (int) AppContextUtils.pxToDp(8);
-        layoutParams.setMargins(marginH, marginV, (int) AppContextUtils.pxToDp(8), marginV);
+        // from dp to pixels with dpToPx.
+        int marginH = AppContextUtils.dpToPx(16);
+        int marginV = AppContextUtils.dpToPx(8);
+        layoutParams.setMargins(marginH, marginV, marginV, marginV);
         tagView.setLayoutParams(layoutParams);
         keyTitle.setTextSize(13.0f);
         // A missing or malformed color string makes parseColor throw, so every hot key needs a
