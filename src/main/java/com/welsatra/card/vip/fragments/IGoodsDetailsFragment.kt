@@ -94,6 +94,7 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        views = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -150,7 +151,7 @@ abstract class IGoodsDetailsFragment : BaseFragment() {
             // From 127 up the solid arrow fades in: y = 200 gives 145, and y = 255 or more stays
             // at 255.
             alphaValue = alpha * 2 - 255
-            arrowAlpha  = if (alphaValue > 255) 255 else alphaValue
+            arrowAlpha  = alphaValue.coerceIn(0, 255)
             views!!.back.background.mutate().alpha = arrowAlpha
         }
     }
