@@ -95,9 +95,10 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
             this.refreshLayout.finishRefresh();
             this.refreshLayout.finishLoadMore();
             this.goodsDetail.title = goods.getSkuName();
-            // getCouponPrice and getCommission must be numeric text, because Double.parseDouble
-            // throws on anything else.
-            this.goodsDetail.couponPrice = Double.parseDouble(goods.getCouponPrice());
+            // getCommission, and getCouponPrice when present, must be numeric text, because
+            // Double.parseDouble throws on anything else. A missing coupon price counts as 0.
+            String couponPriceText = goods.getCouponPrice();
+            this.goodsDetail.couponPrice = (couponPriceText == null || couponPriceText.trim().isEmpty()) ? 0 : Double.parseDouble(couponPriceText);
             this.goodsDetail.originPrice = goods.getPriceInfo().getPrice();
             MultiPlatformGoodsDetail multiPlatformGoodsDetail = this.goodsDetail;
             // Example: origin 99.0 minus coupon 20.0 gives a final price of 79.0.
@@ -119,12 +120,14 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
             this.goodsDetail.normalPrice = goods.getNormalPrice();
             MultiPlatformGoodsDetail multiPlatformGoodsDetail2 = this.goodsDetail;
             StringBuilder stringBuilder = new StringBuilder();
-            // Only the first coupon's times are used, so the coupon list must hold at least one
-            // entry. Appending "" turns the value into text.
-            multiPlatformGoodsDetail2.couponStartTime = stringBuilder.append(goods.getCouponInfo().getCouponList()[0].getGetStartTime()).append("").toString();
+            // Only the first coupon's times are used; without a coupon both stay null, so no expiry is
+            // shown.
+            // Appending "" turns the value into text.
+            boolean hasCoupon = goods.getCouponInfo() != null && goods.getCouponInfo().getCouponList() != null && goods.getCouponInfo().getCouponList().length > 0;
+            multiPlatformGoodsDetail2.couponStartTime = hasCoupon ? stringBuilder.append(goods.getCouponInfo().getCouponList()[0].getGetStartTime()).append("").toString() : null;
             multiPlatformGoodsDetail2 = this.goodsDetail;
             stringBuilder = new StringBuilder();
-            multiPlatformGoodsDetail2.couponEndTime = stringBuilder.append(goods.getCouponInfo().getCouponList()[0].getGetEndTime()).append("").toString();
+            multiPlatformGoodsDetail2.couponEndTime = hasCoupon ? stringBuilder.append(goods.getCouponInfo().getCouponList()[0].getGetEndTime()).append("").toString() : null;
             // These are kept for the URL tasks. shortUrl decides which of them loadGoodsDetail
             // schedules.
             this.shortUrl = goods.getShortUrl();
