@@ -43,7 +43,7 @@ class JdGoodsClickListener implements MultiItemTypeAdapter.OnItemClickListener {
                 "jd"
         );
         // 埋点：推荐商品点击
-        EventReportor.GoodsDetailEvents.clickRecommendGood(this.fragment.goodsId, "tb");
+        EventReportor.GoodsDetailEvents.clickRecommendGood(this.fragment.goodsId, "jd");
     }
 
     /**
