@@ -330,7 +330,6 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
             for (int i = 0; i < list.size(); i++) {
                 goods.add(list.get(i));
             }
-            reportCount(list.size());
             adapter.notifyDataSetChanged();
             // The views may already be unbound when the result arrives, hence the null checks. An
             // empty result on page 1 shows the empty-state text instead of the list.
