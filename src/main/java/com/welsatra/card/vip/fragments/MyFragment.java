@@ -187,6 +187,7 @@ public class MyFragment extends BaseLazyFragment<MyFragmentPresenter> implements
      */
     private void initMenu() {
         // Adapter positions follow this order; the fourth entry is an empty string.
+        menuItems.clear();
         menuItems.add("新手攻略");
         menuItems.add("黑牛卡订单查询");
         menuItems.add("设置");
