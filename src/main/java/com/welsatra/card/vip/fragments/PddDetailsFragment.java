@@ -169,12 +169,14 @@ public class PddDetailsFragment extends BaseGoodsDetailsFragment<PddDetailsPrese
         goodsDetail.couponStartTime = detailInfo.getCoupon_start_time() + "";
         goodsDetail.couponEndTime = detailInfo.getCoupon_end_time() + "";
         // The short URL and the mini-program info both come from the first url_list entry.
-        shortUrl = detailBean.getUrl_list().get(0).getShort_url();
+        boolean hasUrl = detailBean.getUrl_list() != null && !detailBean.getUrl_list().isEmpty()
+                && detailBean.getUrl_list().get(0) != null;
+        shortUrl = hasUrl ? detailBean.getUrl_list().get(0).getShort_url() : null;
         //添加goodsId值
         goodsDetail.goodsId = detailBean.getGoods_details().getGoods_id();
         goodsDetail.bcbuy_price = detailInfo.getBcbuy_price();
         goodsDetail.normalPrice = detailInfo.getNormal_price();
-        weAppInfo = detailBean.getUrl_list().get(0).getWe_app_info();
+        weAppInfo = hasUrl ? detailBean.getUrl_list().get(0).getWe_app_info() : null;
 
         // The detail is bound before the recommended list is requested, so it shows without
         // waiting for that request.
