@@ -194,6 +194,9 @@ public class PddShopFragment extends BaseLazyFragment<PddShopPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_comprehensive:
+                selectTab(0);
+                searchRequest.setSort_type(sortType);
+                refreshLayout.autoRefresh();
                 break;
             // Sort codes come in pairs per tab: sale 5 then 6, rebate 13 then 14, price 9 then 10;
             // the first code of each pair goes with the ascending icon, and clicks alternate.
