@@ -92,10 +92,10 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
      * header.
      */
     private val header by lazy { LayoutInflater.from(context).inflate(R.layout.header_shopping_right, null) }
-    private val outSearch by lazy { view!!.findViewById<View>(R.id.ll_out_search) }
+    private val outSearch: View get() = view!!.findViewById<View>(R.id.ll_out_search)
     private val goodsListAdapter by lazy { GoodsListAdapter(goodsList, GoodsListAdapter.LayoutType.LINEAR) }
     val dialogMnager by lazy { UniqueDialogManager() }
-    private val errorView by lazy { view!!.findViewById<View>(R.id.layout_error) }
+    private val errorView: View get() = view!!.findViewById<View>(R.id.layout_error)
     internal val goodsListReqBean by lazy { GoodsListReqBean() }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -171,6 +171,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupGoodsList() {
+        (header.parent as? ViewGroup)?.removeView(header)
         header.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val headerAndFooterWrapper = MyHeaderAndFooterWrapper(goodsListAdapter)
