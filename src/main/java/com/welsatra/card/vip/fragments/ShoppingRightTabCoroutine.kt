@@ -12,7 +12,7 @@ internal class ShoppingRightTabCoroutine(
 
     suspend fun run() {
         // A null bottomTabList or first entry gives a null tabId, which is still passed on.
-        val tabId = indexBean.bottomTabList?.get(0)?.tabId
+        val tabId = indexBean.bottomTabList?.firstOrNull()?.tabId
 
         fragment.loadTabGoods(tabId)
     }
