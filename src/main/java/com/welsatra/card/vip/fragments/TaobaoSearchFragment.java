@@ -100,7 +100,9 @@ public class TaobaoSearchFragment extends BaseLazyFragment<TaobaoSearchPresenter
         if (event.action.equals("clean")) {
             cache.remove("HISTORICAL_RECORDS");
             list.clear();
-            adapter.notifyDataChanged();
+            if (adapter != null) {
+                adapter.notifyDataChanged();
+            }
         }
     }
 
