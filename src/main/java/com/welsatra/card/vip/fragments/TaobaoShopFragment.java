@@ -327,9 +327,9 @@ public class TaobaoShopFragment extends BaseLazyFragment<TaobaoShopPresenter> im
     }
 
     public void onGoodsLoaded(String keyword, List<MultiPlatformGoods> goods, int totalPage) {
-        // Results are taken only when totalPage is 0 and goods is non-null. Otherwise goodsList
-        // keeps its old items while the empty text is shown.
-        if (totalPage == 0 && goods != null) {
+        // Results are taken only when totalPage is not negative and goods is non-null. Otherwise
+        // goodsList keeps its old items while the empty text is shown.
+        if (totalPage >= 0 && goods != null) {
             lastSearchKey = keyword;
             reportSearchEvent(goods.size());
             // The first page replaces the list, and later pages append to it.
