@@ -409,7 +409,6 @@ public class TaobaoZeroDetailsFragment extends BaseZeroGoodsDetailsFragment<Taob
 
         tvZeroPrice.setText(TextHelper.createSizedSpan(goodsDetail.bcbuy_price,
                 0, findDecimalPoint(goodsDetail.bcbuy_price), 24));
-        tvZeroPrice.setText(TextHelper.createSizedSpan(goodsDetail.bcbuy_price, 0, 1, 24));
 
         tvBottomLeft.setText(buildBoldPriceText(goodsDetail.normalPrice, getString(R.string.price_mark)));
         tvBottomRight.setText(buildNormalPriceText(goodsDetail.normalPrice, getString(R.string.text_buy_directly)));
