@@ -146,9 +146,12 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
 
     /**
      * The view hierarchy is gone here, so cached entries are dropped. The WebView and the bindings
-     * are released later, in onDestroy.
+     * are released here as well.
      */
     override fun onDestroyView() {
+        webDetail.destroy()
+        unbinder?.unbind()
+        unbinder = null
         super.onDestroyView()
         resetState()
     }
@@ -185,12 +188,10 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
 
 
     /**
-     * WebView teardown and unbinding wait until onDestroy rather than onDestroyView.
+     * WebView teardown and unbinding happen in onDestroyView, once per view.
      */
     override fun onDestroy() {
         super.onDestroy()
-        webDetail.destroy()
-        unbinder?.unbind()
     }
 
     /**
