@@ -198,6 +198,9 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
         String s = bundle.getString("id", null);
         if (s != null)
             this.tabId = s;
+        String b = bundle.getString("bottomid", null);
+        if (b != null)
+            this.bottomId = b;
 
     }
 
