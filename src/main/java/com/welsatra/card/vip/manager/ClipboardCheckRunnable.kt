@@ -27,8 +27,8 @@ internal class ClipboardCheckRunnable(private val DeepLinkManager: DeepLinkManag
         // Stored whether or not the scheme matches below.
         DeepLinkManager.reportClipboardAttr(clipboardText)
 
-        // Drops the first 8 characters, which is the length of "FromUri@".
-        val dataStr = clipboardText.substring(8)
+        // Keeps the text after the first "FromUri@" marker.
+        val dataStr = clipboardText.substringAfter("FromUri@")
 
         val dataUri = Uri.parse(dataStr)
 
