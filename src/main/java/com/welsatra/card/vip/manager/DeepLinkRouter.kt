@@ -198,12 +198,14 @@ class DeepLinkRouter private constructor() {
             return when {
                 currentResourceUrl.startsWith("http") -> {
                     // Web links on this host are rewritten into the deep-link form so the same
-                    // 34-character prefix strip applies.
+                    // 34-character prefix strip applies; other web links return false, so WeChat
+                    // or the web view opens them.
                     val pddDeepLink = currentResourceUrl.replace(
                         "https://mobile.yangkeduo.com/",
                         "pinduoduo://com.xunmeng.pinduoduo/"
                     )
-                    JinbaoUtil.openPdd(pddDeepLink.substring(34), "exampleapp://backview")
+                    val pddPath = if (pddDeepLink.startsWith("pinduoduo://com.xunmeng.pinduoduo/")) pddDeepLink.substring(34) else return false
+                    JinbaoUtil.openPdd(pddPath, "exampleapp://backview")
                     true
                 }
                 currentResourceUrl.startsWith("pinduoduo") -> {
