@@ -136,7 +136,7 @@ class OnlineParamsManager private constructor() {
 
     private fun saveSplashTime() {
         val splashTime: Long? =
-            findConfig<Long>("secondsToWaitForSpalsh", Long::class.java)
+            findConfig<Number>("secondsToWaitForSpalsh", Number::class.java)?.toLong()
         if (splashTime != null) {
             PreferenceUtils.putLong(
                 BcBuyApplication.getAppContext(),
