@@ -27,7 +27,7 @@ public class OnlineTimeTracker {
      * Reports the unreported part of the current interval if it is over 20 s, then cancels all
      * pending ticks.
      */
-    final void reportElapsed() {
+    final synchronized void reportElapsed() {
         if (pendingMessage != null) {
             Object obj = pendingMessage.obj;
             if (obj instanceof Long) {
@@ -40,6 +40,7 @@ public class OnlineTimeTracker {
             }
         }
         timerHandler.removeCallbacksAndMessages(null);
+        pendingMessage = null;
     }
 
     public static OnlineTimeTracker getInstance() {
@@ -57,6 +58,10 @@ public class OnlineTimeTracker {
         HandlerThread timer = new HandlerThread("onlineTime");
         timer.start();
         timerHandler = new Handler(timer.getLooper(), msg -> {
+            synchronized (this) {
+            if (msg != pendingMessage) {
+                return true;
+            }
             int next = msg.what;
             // The largest value is 300 * 1000 = 300000 ms, which fits in an int.
             long duration = delays[next] * 1000;
@@ -66,11 +71,12 @@ public class OnlineTimeTracker {
             }
             scheduleNext(next);
             return true;
+            }
         });
         appContext.registerActivityLifecycleCallbacks(new OnlineTimeLifecycleCallbacks(this));
     }
 
-    private void scheduleNext(int what) {
+    private synchronized void scheduleNext(int what) {
         pendingMessage = Message.obtain();
         pendingMessage.what = what;
         // Records when this interval began, for reportElapsed.
