@@ -26,7 +26,7 @@ class PropUpdateTask implements Runnable {
             this.userManager.utilHelper.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
-            this.userManager.utilHelper.release();
+            return;
         }
         // Read after acquiring, so it reflects the dataVer left by the last completed update.
         this.request.setDataVer(String.valueOf(this.userManager.userInfo.getDataVer()));
