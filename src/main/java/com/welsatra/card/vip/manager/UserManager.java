@@ -148,7 +148,9 @@ public class UserManager {
      * Changes only the in-memory user object. Nothing here sends it to the server.
      */
     public void upgradeGroup() {
-        getUserInfo().setGroupId("2");
+        if (checkLogin()) {
+            userInfo.setGroupId("2");
+        }
     }
 
     private UserManager() {
@@ -221,7 +223,7 @@ public class UserManager {
         AchievementUpdateReq req = new AchievementUpdateReq(achievementId);
         ServiceCall service = propertyService.completeAchievement(req);
         // Allows up to 5 network retries for completing an achievement.
-        service.setNetworkRetry(5, counter -> (long) Math.pow(5000, counter));
+        service.setNetworkRetry(5, counter -> 5000L * counter);
         service.enqueue(new AchievementUpdateCallback(this, achievementId, callback));
     }
 
