@@ -114,11 +114,11 @@ public class MyInformationActivity extends BaseActivity<MyInformationPresenter> 
         EditText editText2 = this.et_one;
         // Puts the cursor after the last character so typing appends to the existing name.
         editText2.setSelection(editText2.getText().length());
-        // Any value other than "2", including null and "3", checks man. A stored "3" is therefore
-        // resubmitted as "1" unless the user changes it.
+        // Only "1" checks man and only "2" checks woman. Any other value, including null and "3",
+        // leaves both unchecked, so it is resubmitted as "3" unless the user changes it.
         if ("2".equals(this.sex)) {
             this.cb_sex_woman.setChecked(true);
-        } else {
+        } else if ("1".equals(this.sex)) {
             this.cb_sex_man.setChecked(true);
         }
         TextView textView = this.et_three;
