@@ -222,6 +222,9 @@ public class MyOrderActivity extends BaseActivity {
         this.type = 0;
         defaultType = 1;
         pendingTag = "";
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override // android.support.v4.app.FragmentActivity, android.app.Activity
