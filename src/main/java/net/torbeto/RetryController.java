@@ -129,8 +129,10 @@ public class RetryController<ParamT, DataT> implements Callback<DataT> {
         isRetrying = true;
         // 是否需要重试
         networkRetry.attempts++;
-        // attempts is incremented before the check, so maxRetries 0 fails on the first error.
-        if (networkRetry.attempts > networkRetry.maxRetries) {
+        // attempts is incremented before the check, so maxRetries 0 fails on the first error. An
+        // expired login (401) is not retried.
+        if (networkRetry.attempts > networkRetry.maxRetries
+                || t instanceof ApiException && ((ApiException) t).code() == 401) {
             // 不需重试
             dispatchFailure(call, t);
             return;

@@ -13,7 +13,7 @@ public class ApiErrorHandler<ParamT, DataT> extends RetryController<ParamT, Data
 
 
     /**
-     * A 401 opens the expired-login screen and returns without throwing. Otherwise, a RespBean
+     * A 401 opens the expired-login screen and throws an ApiException. Otherwise, a RespBean
      * body with a nonzero code becomes an ApiException, with a default message when msg is null.
      */
     @Override
@@ -22,8 +22,8 @@ public class ApiErrorHandler<ParamT, DataT> extends RetryController<ParamT, Data
         // 401: the login is no longer valid
         if(response.code() == 401){
             LoginActivity.startExpired(BcBuyApplication.getAppContext(), true);
-            // Returning here skips both the base check and the body-code check.
-            return;
+            // Throwing here skips both the base check and the body-code check.
+            throw new ApiException(response.code(), "Response not success");
         }
         super.checkResponse(response);
         E body = response.body();
