@@ -158,10 +158,14 @@ public class HeaderInfo {
         // getImei exists from API 26, so older releases use getDeviceId.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             String deviceId = "";
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                deviceId = telephonyManager.getImei();
-            } else {
-                deviceId = telephonyManager.getDeviceId();
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    deviceId = telephonyManager.getImei();
+                } else {
+                    deviceId = telephonyManager.getDeviceId();
+                }
+            } catch (SecurityException e) {
+                deviceId = "";
             }
             deviceIdentify.imei = deviceId;
 
@@ -185,7 +189,7 @@ public class HeaderInfo {
      * All three parts are filled before the first refreshHeader, so the first header holds every
      * value that is available synchronously.
      */
-    public void init(Context context) {
+    public synchronized void init(Context context) {
         initAppInfo(context, app_info);
         initDeviceInfo(context, device_info);
         initDeviceIdentify(context, device_identify);
@@ -204,7 +208,7 @@ public class HeaderInfo {
      * Empty values and repeats are ignored, so the header is rebuilt only on a real change.
      * setImei and setOaid follow the same rule.
      */
-    public void setIdfa(String idfa) {
+    public synchronized void setIdfa(String idfa) {
         if (StringUtils.isEmpty(idfa)) {
             return;
         }
@@ -217,7 +221,7 @@ public class HeaderInfo {
         refreshHeader();
     }
 
-    public void setImei(String imei) {
+    public synchronized void setImei(String imei) {
         if (StringUtils.isEmpty(imei)) {
             return;
         }
@@ -230,7 +234,7 @@ public class HeaderInfo {
         refreshHeader();
     }
 
-    public void setOaid(String oaid) {
+    public synchronized void setOaid(String oaid) {
         if (StringUtils.isEmpty(oaid)) {
             return;
         }
@@ -245,7 +249,7 @@ public class HeaderInfo {
     /**
      * Each field is compared separately, but the header is refreshed at most once per call.
      */
-    public void setUserInfo(com.welsatra.card.vip.net.bean.UserInfo userInfo) {
+    public synchronized void setUserInfo(com.welsatra.card.vip.net.bean.UserInfo userInfo) {
         boolean modified = false;
 
         if (!equals(user_info.phone, userInfo.getPhone())) {
@@ -268,7 +272,7 @@ public class HeaderInfo {
         }
     }
 
-    public void setRvn(String rvn, String finalWebAlias) {
+    public synchronized void setRvn(String rvn, String finalWebAlias) {
 
         // Stored before the rvn checks, so it changes even when rvn is empty or unchanged. In that
         // case no refresh follows, and the header keeps the old alias until the next refresh.
@@ -293,7 +297,7 @@ public class HeaderInfo {
     }
 
 
-    private void refreshHeader() {
+    private synchronized void refreshHeader() {
         try {
             // Gson JSON of the singleton, encrypted with the A key and then encoded. The same
             // string goes to Analytics and ConfigStore so both carry the same header. Java always
