@@ -14,11 +14,11 @@ class AchievementRetryDelay implements RetryController.BackoffPolicy {
     }
 
     /**
-     * Delay is 2000 to the power of attempt, so attempt 1 gives 2000 and attempt 3 gives
-     * 8,000,000,000. Huge doubles are cast to Long.MAX_VALUE.
+     * Delay is 2000 doubled for each attempt after the first, so attempt 1 gives 2000 and
+     * attempt 3 gives 8000. Huge doubles are cast to Long.MAX_VALUE.
      */
     @Override
     public long computeDelay(int attempt) {
-        return (long) Math.pow(2000, attempt);
+        return (long) (2000 * Math.pow(2, attempt - 1));
     }
 }
