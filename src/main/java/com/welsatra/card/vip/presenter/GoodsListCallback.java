@@ -28,8 +28,11 @@ class GoodsListCallback implements ResultCallback<GoodsListReqBean, RespBean<Mul
             ((GoodsListFragment) presenter.getValue()).showResult(false, null, refresh);
         }else {
             ((GoodsListFragment) presenter.getValue()).showResult(true, response.body().getData().getList(), refresh);
-            // The page also advances after a refresh, which is sent as page 1. With page at 3, a
-            // refresh response sets it to 4. Failures leave page and context as they were.
+            // A refresh is sent as page 1, so the page restarts from 1 before advancing.
+            // Failures leave page and context as they were.
+            if (refresh) {
+                presenter.page = 1;
+            }
             presenter.page++;
             try {
                 presenter.context =  response.body().getData().getContext();
