@@ -14,11 +14,11 @@ class LoginRetryDelay implements RetryController.BackoffPolicy {
     }
 
     /**
-     * Returns 2000 raised to the attempt number: attempt 0 gives 1, attempt 1 gives 2000, attempt
-     * 2 gives 4,000,000. A double above Long.MAX_VALUE is cast down to Long.MAX_VALUE.
+     * Returns 2000 doubled for each attempt after the first: attempt 1 gives 2000, attempt 2 gives
+     * 4000, attempt 3 gives 8000. A double above Long.MAX_VALUE is cast down to Long.MAX_VALUE.
      */
     @Override
     public long computeDelay(int attempt) {
-        return (long) Math.pow(2000, attempt);
+        return (long) (2000 * Math.pow(2, attempt - 1));
     }
 }
