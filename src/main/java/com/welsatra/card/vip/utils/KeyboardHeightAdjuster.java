@@ -18,7 +18,7 @@ public class KeyboardHeightAdjuster {
     private int lastHeight = -1;
     private ViewGroup.LayoutParams originalLayoutParams;
 
-    final Object lock = new Object();
+    static final Object lock = new Object();
 
     private KeyboardHeightAdjuster(Activity activity) {
         this.activity = activity;
