@@ -46,7 +46,13 @@ public class MapTypeAdapter extends TypeAdapter<Object> {
             case STRING:
                 return in.nextString();
             case NUMBER: {
-                double value = in.nextDouble();
+                String raw = in.nextString();
+                try {
+                    return Long.parseLong(raw);
+                } catch (NumberFormatException e) {
+                    // not a plain whole number; fall through to the double path
+                }
+                double value = Double.parseDouble(raw);
                 if (value == Math.rint(value) && !Double.isInfinite(value)
                         && value >= Long.MIN_VALUE && value <= Long.MAX_VALUE) {
                     return (long) value;
