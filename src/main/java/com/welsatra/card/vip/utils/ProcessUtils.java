@@ -61,6 +61,9 @@ public class ProcessUtils {
 
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> infoList = mActivityManager.getRunningAppProcesses();
+        if(infoList == null){
+            return false;
+        }
 
         for (ActivityManager.RunningAppProcessInfo appProcess : infoList) {
             if (appProcess.pid == targetPid) {
