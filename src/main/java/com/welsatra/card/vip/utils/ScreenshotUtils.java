@@ -49,17 +49,19 @@ public class ScreenshotUtils {
     public static void saveImageFromUrl(Context context, String url, SaveCallback callback) {
 
         TaskExecutor.execute(() -> {
+            HttpURLConnection httpConn = null;
+            InputStream inputStream = null;
             try {
 
                 URL imgUrl = new URL(url);
                 URLConnection conn = imgUrl.openConnection();
-                HttpURLConnection httpConn = (HttpURLConnection) conn;
+                httpConn = (HttpURLConnection) conn;
 
                 int totalFileSize = httpConn.getContentLength();
 
                 conn.connect();
 
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
 
                 // An unknown length (-1) makes this constructor throw, which is reported through
                 // onFailed.
@@ -76,11 +78,20 @@ public class ScreenshotUtils {
 
                     saveBitmapToGallery(context, bitmap, fileName, callback);
 
+                } else {
+                    callback.onFailed("image data error");
                 }
 
             } catch (Exception e) {
                 callback.onFailed(e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try { inputStream.close(); } catch (Exception ignored) { }
+                }
+                if (httpConn != null) {
+                    httpConn.disconnect();
+                }
             }
         });
 
@@ -128,7 +139,7 @@ public class ScreenshotUtils {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
             fos.close();
 
