@@ -16,18 +16,20 @@ class ScrollBannerTask implements Runnable {
     @Override
     public void run() {
         banner.isFlipped = !banner.isFlipped; // 取反
-        // The step reads both texts[index] and texts[index + 1], so index cannot stay on the last
-        // item. With 3 texts index goes 0→1, 1→2, then resets and 0→1.
-        if (banner.index == banner.texts.size() - 1) { // 循环播放
+        // The step reads texts[index] and the item after it, wrapping to the first item after the
+        // last. With 3 texts index goes 0→1, 1→2, then 2→0.
+        if (banner.index >= banner.texts.size()) { // 循环播放
             banner.index = 0;
         }
         // Records the item placed in the outgoing view.
         banner.currentIndex = banner.index;
         if (banner.isFlipped) {
-            banner.firstTextView.setText(banner.texts.get(banner.index++));
+            banner.firstTextView.setText(banner.texts.get(banner.index));
+            banner.index = (banner.index + 1) % banner.texts.size();
             banner.secondTextView.setText(banner.texts.get(banner.index));
         } else {
-            banner.secondTextView.setText(banner.texts.get(banner.index++));
+            banner.secondTextView.setText(banner.texts.get(banner.index));
+            banner.index = (banner.index + 1) % banner.texts.size();
             banner.firstTextView.setText(banner.texts.get(banner.index));
         }
         banner.firstStartY = (banner.isFlipped) ? 0 : banner.offsetY;
