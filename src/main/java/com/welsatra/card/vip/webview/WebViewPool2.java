@@ -88,7 +88,7 @@ public class WebViewPool2 {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // 设置WebView的字体大小，默认大小为100
         webSettings.setTextZoom(100);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.addJavascriptInterface(new JsBridge(webView), "BlackCowBuyJSReceiver");
         webView.setDownloadListener(new WebViewDownloadListener(this,webView));
     }
