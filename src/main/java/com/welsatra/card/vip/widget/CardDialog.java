@@ -48,9 +48,9 @@ public class CardDialog extends ShowGuardDialog implements PopupQueue.PopupTask 
             public void run() {
                 if (progressDialog == null) {
                     progressDialog = ProgressDialog.create(getContext());
-                    progressDialog.setMessage(message);
                     progressDialog.setCanceledOnTouchOutside(false);
                 }
+                progressDialog.setMessage(message);
 
                 progressDialog.show();
             }
@@ -271,5 +271,6 @@ public class CardDialog extends ShowGuardDialog implements PopupQueue.PopupTask 
         attrs.gravity = Gravity.CENTER;
         attrs.width = width;
         attrs.height = height;
+        window.setAttributes(attrs);
     }
 }
