@@ -18,11 +18,11 @@ public class ProgressDialog extends Dialog {
     }
 
     public static ProgressDialog create(Context context){
-        instance = new ProgressDialog(context, 2131689677);
-        instance.setContentView(2131427425);
-        WindowManager.LayoutParams window = instance.getWindow().getAttributes();
+        ProgressDialog dialog = new ProgressDialog(context, 2131689677);
+        dialog.setContentView(2131427425);
+        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
         window.gravity = Gravity.CENTER;
-        return instance;
+        return dialog;
     }
 
     @Override
@@ -32,11 +32,25 @@ public class ProgressDialog extends Dialog {
         }
     }
 
+    @Override
+    protected void onStart(){
+        super.onStart();
+        instance = this;
+    }
+
+    @Override
+    protected void onStop(){
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public ProgressDialog setMessage(String message){
-        TextView tv = (TextView)instance.findViewById(R.id.tv_progress_msg);
+        TextView tv = (TextView)findViewById(R.id.tv_progress_msg);
         if(tv != null){
             tv.setText(message);
         }
-        return instance;
+        return this;
     }
 }
