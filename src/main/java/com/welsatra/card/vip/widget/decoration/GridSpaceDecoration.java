@@ -21,8 +21,8 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     private int topMargin;
     private int bottomMargin;
     /**
-     * The manager, span count and item count are captured on the first getItemOffsets call only;
-     * later adapter or span changes are not re-read.
+     * The manager and span count are captured on the first getItemOffsets call only; later span
+     * changes are not re-read. The item count is re-read on every call.
      */
     private boolean firstLayout = true;
 
@@ -56,10 +56,9 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         int spanSize = params.getSpanSize();
         int spanIndex = params.getSpanIndex();
         outRect.left = getLeftOffset(spanIndex, average);
-        // A full-row item (or span size 0) starts at leftMargin and takes the rest of one share as
-        // its right offset.
+        // A full-row item (or span size 0) starts at leftMargin and ends at rightMargin.
         if (spanSize == 0 || spanSize == spanCount) {
-            outRect.right = average - outRect.left;
+            outRect.right = rightMargin;
         } else {
             // A multi-span item takes the right offset of the last column it covers.
             outRect.right = getRightOffset(spanIndex + spanSize - 1, average);
@@ -186,6 +185,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             setupLayoutManager(parent);
             firstLayout = false;
         }
+        this.itemCount = parent.getAdapter().getItemCount();
         // Vertical grids space columns across the width; horizontal grids use the same scheme on
         // rows along the height.
         if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
