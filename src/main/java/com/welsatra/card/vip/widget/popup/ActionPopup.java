@@ -20,6 +20,7 @@ import com.ralradex.base.common.util.ScreenUtil;
 public class ActionPopup {
     View contentView;
     ContentPopup popup;
+    Activity activity;
 
     private ActionPopup(ContentPopup popup) {
         this.contentView = popup.getContentView();
@@ -34,9 +35,9 @@ public class ActionPopup {
     }
 
     public void show() {
-        // contentView is passed only as the anchor the window attaches through; BOTTOM with zero
-        // offsets pins it to the bottom edge.
-        popup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        // The activity's decor view is passed only as the anchor the window attaches through;
+        // BOTTOM with zero offsets pins it to the bottom edge.
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -99,7 +100,9 @@ public class ActionPopup {
             builder.setOutsideTouchable(true);
             builder.setSize(WindowManager.LayoutParams.MATCH_PARENT, height);
             ContentPopup popup = builder.build();
-            return new ActionPopup(popup);
+            ActionPopup actionPopup = new ActionPopup(popup);
+            actionPopup.activity = activity;
+            return actionPopup;
         }
 
         public interface ContentCallback {
