@@ -53,7 +53,9 @@ class IconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         label = TextView(context)
         label.text = text
         label.visibility = textVisibility
-        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+        if (textSize != Integer.MIN_VALUE) {
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+        }
         if (textColor != Integer.MIN_VALUE) {
             label.setTextColor(textColor)
         }
@@ -67,8 +69,8 @@ class IconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         super.setOnClickListener(internalClickListener)
     }
 
-    fun getSpecialImgEnable() {
-        specialImg.specialImgEnable
+    fun getSpecialImgEnable(): Boolean {
+        return specialImg.specialImgEnable
     }
 
     fun setImageResource(@DrawableRes resId: Int) {
