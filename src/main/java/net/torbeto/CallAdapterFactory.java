@@ -25,7 +25,7 @@ public class CallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, CallHolder> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        if (CallAdapter.Factory.getRawType(returnType).isInstance(CallHolder.class)) {
+        if (CallAdapter.Factory.getRawType(returnType) != ServiceCall.class) {
             return null;
         }
         Type callType = unwrapCallType(returnType);
