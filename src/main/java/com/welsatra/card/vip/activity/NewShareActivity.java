@@ -104,7 +104,7 @@ public class NewShareActivity extends BaseActivity {
         txtAfterPrice.setText("【券后价】" + String.format("%.2f", getIntent().getDoubleExtra("after_price", 0)) + "元");
         shopMallType = getIntent().getStringExtra("shopmalltype");
         tvPriceOrigin.setText("原价¥" + String.format("%.2f", getIntent().getDoubleExtra("price", 0)));
-        tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOrigin.getPaint().setFlags(tvPriceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvLimitShop.setText(String.format("%.2f", getIntent().getDoubleExtra("after_price", 0)));
         tvShopName2.setText(txtGoodsName.getText());
         shopMallType.equals("0");

@@ -200,8 +200,8 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         bcbuyPrice.setText(TextHelper.createSizedSpan("¥" + item.getBcbuyPrice(), 0, 1, 14));
-        // getPaint().setFlags replaces all paint flags with strike-through alone.
-        goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        goodsPrice.getPaint().setFlags(goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         goodsPrice.setText(String.format("¥%s %s", item.getDiscountPrice(), context.getString(item.getPlatformTips())));
         platformIcon.setImageResource(item.getPlatformIcon());
 
@@ -217,7 +217,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ImageView platformIcon = (ImageView) holder.getView(R.id.iv_platform_logo);
 
 
-        goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodsPrice.getPaint().setFlags(goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         platformIcon.setImageResource(item.getPlatformIcon());
         goodsPrice.setText(String.format("¥%s %s", item.getDiscountPrice(), context.getString(item.getPlatformTips())));
 
@@ -245,7 +245,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.setText(R.id.tv_goods_name, item.getGoodsName());
         TextView goodsPrice = (TextView) holder.getView(R.id.tv_goods_price);
 
-        goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodsPrice.getPaint().setFlags(goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         goodsPrice.setText(String.format("¥%s ", item.getDiscountPrice()));
 
         TextView couponValue = (TextView) holder.getView(R.id.tv_coupon_value);

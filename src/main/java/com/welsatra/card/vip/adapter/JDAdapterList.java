@@ -42,7 +42,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
         }
         ((TextView) viewHolder.getView(2131232138)).setText(goodsResp.getSkuName());
         TextView originalPriceView = (TextView) viewHolder.getView(R.id.tv_goods_price_original);
-        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         originalPriceView.setText(String.format("¥%s %s", goodsResp.getPrice(), context.getString(R.string.amz_cps_label_original)));
 
         viewHolder.getView(R.id.tv_goods_commission).setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean.PddChildBean> {
 
         final TextView oriPriceView = holder.getView(R.id.ori_price);
         // Original price is shown struck through
-        oriPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oriPriceView.getPaint().setFlags(oriPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // getPrice must be a numeric string, since Float.valueOf throws on null or non-numeric
         // text.
         oriPriceView.setText(String.format("¥%s %s",PriceFormatter.format(Float.valueOf(p.getPrice())),context.getString(R.string.original)));
