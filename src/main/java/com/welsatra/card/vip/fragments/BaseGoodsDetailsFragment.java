@@ -236,7 +236,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             }
             ivBack.setBackground(bgOpaque);
             int alpha = scrollY * 2 - 255;
-            ivBack.getBackground().mutate().setAlpha(alpha > 255 ? 255 : alpha);
+            ivBack.getBackground().mutate().setAlpha(alpha > 255 ? 255 : (alpha < 0 ? 0 : alpha));
         }
     }
 
