@@ -218,6 +218,7 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         if (goods.couponAmount <= 0) {
             tvCouprice.visibility = View.GONE
         } else {
+            tvCouprice.visibility = View.VISIBLE
             val couponTag = resources.getDrawable(R.mipmap.red_coupon_tag)
             couponTag.setBounds(0, 0, couponTag.minimumWidth, couponTag.minimumHeight)
             tvCouprice.setCompoundDrawables(couponTag, null, null, null)
