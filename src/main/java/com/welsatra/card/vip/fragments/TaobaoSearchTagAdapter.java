@@ -52,12 +52,12 @@ class TaobaoSearchTagAdapter extends TagAdapter<SearchHistoryBean> {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         // Margins are 16 on the left and 8 on the top, right and bottom. Each value goes through
-        // pxToDp and is truncated to int.
+        // dpToPx.
         layoutParams.setMargins(
-                (int) AppContextUtils.pxToDp(16),
-                (int) AppContextUtils.pxToDp(8),
-                (int) AppContextUtils.pxToDp(8),
-                (int) AppContextUtils.pxToDp(8)
+                AppContextUtils.dpToPx(16),
+                AppContextUtils.dpToPx(8),
+                AppContextUtils.dpToPx(8),
+                AppContextUtils.dpToPx(8)
         );
         tagView.setLayoutParams(layoutParams);
         // setTextSize(float) takes scaled pixels, so 13 follows the user's font size setting.
