@@ -90,7 +90,7 @@ public class PddDetailsFragment extends BaseGoodsDetailsFragment<PddDetailsPrese
         // A non-empty schema URL from the first url_list entry goes to PddCouponRunnable with the
         // mini-program info; every other case falls back to OpenCouponPageRunnable after the same
         // delay.
-        if (detailResp.getUrl_list() != null && detailResp.getUrl_list().get(0) != null) {
+        if (detailResp.getUrl_list() != null && !detailResp.getUrl_list().isEmpty() && detailResp.getUrl_list().get(0) != null) {
             String authUrl = detailResp.getUrl_list().get(0).getSchema_url();
             if (!StringUtils.isEmpty(authUrl)) {
                 GenResourceUrlResp detailBean = new GenResourceUrlResp();
