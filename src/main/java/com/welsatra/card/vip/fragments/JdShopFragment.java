@@ -200,6 +200,10 @@ public class JdShopFragment extends BaseLazyFragment<JdShopPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_comprehensive:
+                selectTab(0);
+                searchRequest.setSortName(null);
+                searchRequest.setSort(null);
+                refreshLayout.autoRefresh();
                 break;
 
             // First click sorts by 30-day order count ascending, the next descending, alternating;
