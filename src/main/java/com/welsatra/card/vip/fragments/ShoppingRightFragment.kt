@@ -560,7 +560,7 @@ class ShoppingRightFragment : BaseFragment(), View.OnClickListener {
         updateQuarteredPromotion(indexBean.centerBottomBannerList)
         showPopups(indexBean.popupList)
         val webJob = mainScope.async { loadWebView(indexBean.webviewUrl) }
-        val goodsJob = mainScope.async { loadTabGoods(indexBean.bottomTabList?.get(0)?.tabId) }
+        val goodsJob = mainScope.async { loadTabGoods(indexBean.bottomTabList?.firstOrNull()?.tabId) }
         try {
             webJob.await()
             goodsJob.await()
