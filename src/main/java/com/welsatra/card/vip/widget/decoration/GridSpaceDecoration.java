@@ -87,7 +87,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         int average = (int) ((topMargin + bottomMargin + rowSpacing * (spanCount - 1)) * 1.0f / spanCount);
         outRect.top = getTopOffset(spanIndex, average);
         if (spanSize == 0 || spanSize == spanCount) {
-            outRect.bottom = average - outRect.top;
+            outRect.bottom = bottomMargin;
         } else {
             outRect.bottom = getBottomOffset(spanIndex + spanSize - 1, average);
         }
