@@ -91,6 +91,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             request.bitmapTransform(new RoundedCornersTransform(context, 10));
             request.dontAnimate();
             request.into(coverView);
+        } else {
+            Glide.clear(coverView);
+            coverView.setImageDrawable(null);
         }
         holder.setText(R.id.tv_product_sale_count, "已售" + item.getSalesCount());
         holder.setText(R.id.tv_preference_price, item.getShopTitle());

@@ -79,6 +79,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     .bitmapTransform(new RoundedCornersTransform(context, 10))
                     .dontAnimate()
                     .into((ImageView) holder.getView(2131231176));
+        } else {
+            ImageView goodsImage = (ImageView) holder.getView(2131231176);
+            Glide.clear(goodsImage);
+            goodsImage.setImageDrawable(null);
         }
 
         String status = order.getBcbuyStatus();
