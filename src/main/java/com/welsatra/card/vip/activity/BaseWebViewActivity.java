@@ -114,7 +114,7 @@ public class BaseWebViewActivity extends BaseActivity {
         if (!StringUtils.isEmpty(sfKey)) {
             webFragment.setSfKey(sfKey);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_base_web, webFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_base_web, webFragment).commit();
         KeyboardHeightAdjuster.attach(this);
         // 无返回按钮且无标题时隐藏标题栏
         if ((StringUtils.isEmpty(back) || "0".equals(back)) && StringUtils.isEmpty(title)) {

@@ -197,19 +197,19 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
                 details.setGoodsId(itemId);
                 details.setPendingBean(bean);
                 attachPageArgs(details);
-                getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, details).commit();
             } else if (bean.getLayout().equals("2")) {
                 TaobaoZeroDetailsFragment details = new TaobaoZeroDetailsFragment();
                 details.highlightPrice(itemId);
                 details.setPendingDetails(bean);
                 attachPageArgs(details);
-                getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, details).commit();
             } else if (bean.getLayout().equals("4")) {
                 TaobaoDiscountDetailsFragment details = new TaobaoDiscountDetailsFragment();
                 details.highlightPrice(itemId);
                 details.setPendingBean(bean);
                 attachPageArgs(details);
-                getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, details).commit();
             } else if (bean.getLayout().equals("3")) {
                 TaobaoSpikeDetailsFragment details = new TaobaoSpikeDetailsFragment();
                 details.setItemId(itemId);
@@ -218,13 +218,13 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
                 // The spike fragment gets activityId for highlightPrice, while the other layouts
                 // get itemId.
                 details.highlightPrice(activityId);
-                getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, details).commit();
             } else if (bean.getLayout().equals("6")) {
                 FiftyMoneyShopDetailsFragment details = new FiftyMoneyShopDetailsFragment();
                 details.highlightPrice(itemId);
                 details.setPendingBean(bean);
                 attachPageArgs(details);
-                getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, details).commit();
             }
 
         } else if (msg != null) {
@@ -262,7 +262,7 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
         PddDetailsFragment details = new PddDetailsFragment();
         details.setReportId(itemId);
         details.setPendingDetail(data);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, details).commit();
     }
 
     public void showJdDetails(boolean success, GoodsResp data) {
@@ -271,7 +271,7 @@ public class NewBaseGoodsDetailsActivity extends BaseActivity<GoodsDetailsPresen
             JdDetailsFragment details = new JdDetailsFragment();
             details.setTrackingId(itemId);
             details.setGoodsResp(data);
-            getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, details).commit();
         }
     }
 
