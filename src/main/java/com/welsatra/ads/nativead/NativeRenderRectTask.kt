@@ -17,8 +17,7 @@ internal class NativeRenderRectTask(
     val clipRect: Rect?
 ) : Runnable {
     /**
-     * Places the ad over childView, limited to clipRect; both may be null and are passed on
-     * unchanged.
+     * Places the ad over childView, limited to clipRect; showAd posts it only with both set.
      */
     override fun run() {
         renderer.attachToRoot(adView, childView!!, clipRect!!, adInfo)

@@ -22,7 +22,7 @@ internal class SendSmsCoroutine(private val activity: LoginByCaptchaActivity,
         req.setPhone(phone)
 
         val response = activity.userService.sendSms(req).awaitResponse()
-        // The activity's scope runs on Dispatchers.Default; the views are touched on the main
+        // The activity's scope runs on Dispatchers.Main already; the views are touched on the main
         // thread.
         withContext(Dispatchers.Main) {
             activity.dismissLoadingDialog()

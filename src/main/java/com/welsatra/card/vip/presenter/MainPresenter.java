@@ -21,7 +21,7 @@ import net.torbeto.ServiceCall;
  */
 public class MainPresenter extends ViewWrapper<MainActivity> {
     /**
-     * This client comes from createService, unlike achievementApi, which is wrapped by
+     * This client comes from createService, which, like achievementApi, is wrapped by
      * ServiceCall.create with ApiErrorHandler.
      */
     UserApi userApi = ApiClient.getInstance().createService(UserApi.class);

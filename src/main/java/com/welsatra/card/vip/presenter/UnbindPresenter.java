@@ -10,8 +10,8 @@ import com.welsatra.card.vip.net.bean.BaseReqBean;
 
 public class UnbindPresenter extends ViewWrapper<UnbindActivity> {
     /**
-     * Built with ApiClient.createService, without the ServiceCall wrapper and ApiErrorHandler used
-     * by the other presenters.
+     * Built with ApiClient.createService, so ApiErrorHandler checks its replies as for the other
+     * presenters.
      */
     UserApi api =ApiClient.getInstance().createService(UserApi.class);
 
