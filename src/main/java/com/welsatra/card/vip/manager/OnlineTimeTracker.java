@@ -59,8 +59,8 @@ public class OnlineTimeTracker {
         timer.start();
         timerHandler = new Handler(timer.getLooper(), msg -> {
             synchronized (this) {
-            if (msg != pendingMessage) {
-                return true;
+                if (msg != pendingMessage) {
+                    return true;
             }
             int next = msg.what;
             // The largest value is 300 * 1000 = 300000 ms, which fits in an int.
