@@ -61,16 +61,16 @@ public class OnlineTimeTracker {
             synchronized (this) {
                 if (msg != pendingMessage) {
                     return true;
-            }
-            int next = msg.what;
-            // The largest value is 300 * 1000 = 300000 ms, which fits in an int.
-            long duration = delays[next] * 1000;
-            EventReportor.AppLaunchEvents.reportOnlineDuration(duration);
-            if (next < delays.length - 1) {
-                ++next;
-            }
-            scheduleNext(next);
-            return true;
+                }
+                int next = msg.what;
+                // The largest value is 300 * 1000 = 300000 ms, which fits in an int.
+                long duration = delays[next] * 1000;
+                EventReportor.AppLaunchEvents.reportOnlineDuration(duration);
+                if (next < delays.length - 1) {
+                    ++next;
+                }
+                scheduleNext(next);
+                return true;
             }
         });
         appContext.registerActivityLifecycleCallbacks(new OnlineTimeLifecycleCallbacks(this));
