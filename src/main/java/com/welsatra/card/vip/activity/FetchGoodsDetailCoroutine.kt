@@ -15,7 +15,7 @@ internal class FetchGoodsDetailCoroutine(private val activity: MultiPlatformGood
         activity.dismissLoadingDialog()
         // Code 50001 is checked before isSuccess and leads to onGoodsInvalid instead of an error.
         if (response.code == 50001) {
-            activity.handleBackPress()
+            activity.onGoodsInvalid()
             return
         }
 

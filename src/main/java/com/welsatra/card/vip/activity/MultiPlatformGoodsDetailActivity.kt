@@ -186,7 +186,7 @@ class MultiPlatformGoodsDetailActivity: BaseActivity<ViewWrapper<MultiPlatformGo
         supportFragmentManager.beginTransaction().add(R.id.fragment_layout, fragment).commit()
     }
 
-    fun handleBackPress() {
+    fun onGoodsInvalid() {
         // With a null root, layout params from the popup's root element are not applied.
         val view = LayoutInflater.from(this).inflate(R.layout.layout_invalid_shop_popup, null, false)
         val dialog = DialogBuilder(this)
