@@ -33,11 +33,11 @@ public class SearchNoResultDialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(sources, 2131231097, "field 'imDelete' and method 'onViewClicked'");
     target.imDelete = Utils.castView(view, 2131231097, "field 'imDelete'", ImageView.class);
     imDeleteView = view;
-    view.setOnClickListener(new ViewBindingClickListener(this, target));
+    view.setOnClickListener(new SearchNoResultCloseClickListener(this, target));
     view = Utils.findRequiredView(sources, 2131232108, "field 'tvSelectTaobao' and method 'onViewClicked'");
     target.tvSelectTaobao = Utils.castView(view, 2131232108, "field 'tvSelectTaobao'", TextView.class);
     taobaoView = view;
-    view.setOnClickListener(new ViewBindingClickListener2(this, target));
+    view.setOnClickListener(new SearchNoResultTaobaoClickListener(this, target));
     view = Utils.findRequiredView(sources, 2131232106, "field 'tvSelectJd' and method 'onViewClicked'");
     target.tvSelectJd = Utils.castView(view, 2131232106, "field 'tvSelectJd'", TextView.class);
     jdView = view;

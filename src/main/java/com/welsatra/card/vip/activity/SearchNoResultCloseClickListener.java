@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding. The clicked view is passed through so onViewClicked can tell which
  * control was tapped.
  */
-class ViewBindingClickListener extends DebouncingOnClickListener {
+class SearchNoResultCloseClickListener extends DebouncingOnClickListener {
     final SearchNoResultDialogActivity_ViewBinding binding;
     final SearchNoResultDialogActivity activity;
 
-    ViewBindingClickListener(SearchNoResultDialogActivity_ViewBinding searchNoResultDialogActivityViewBinding, SearchNoResultDialogActivity activity) {
+    SearchNoResultCloseClickListener(SearchNoResultDialogActivity_ViewBinding searchNoResultDialogActivityViewBinding, SearchNoResultDialogActivity activity) {
         this.binding = searchNoResultDialogActivityViewBinding;
         this.activity = activity;
     }

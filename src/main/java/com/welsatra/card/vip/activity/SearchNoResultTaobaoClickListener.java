@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A second debounced binding to the same onViewClicked, for another control.
  */
-class ViewBindingClickListener2 extends DebouncingOnClickListener {
+class SearchNoResultTaobaoClickListener extends DebouncingOnClickListener {
     final SearchNoResultDialogActivity_ViewBinding binding;
     final SearchNoResultDialogActivity activity;
 
-    ViewBindingClickListener2(SearchNoResultDialogActivity_ViewBinding searchNoResultDialogActivityViewBinding, SearchNoResultDialogActivity activity) {
+    SearchNoResultTaobaoClickListener(SearchNoResultDialogActivity_ViewBinding searchNoResultDialogActivityViewBinding, SearchNoResultDialogActivity activity) {
         this.binding = searchNoResultDialogActivityViewBinding;
         this.activity = activity;
     }
