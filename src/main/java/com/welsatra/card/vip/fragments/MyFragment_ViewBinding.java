@@ -66,11 +66,11 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.civ_head = Utils.castView(view, R.id.civ_head, "field 'civ_head'", CircleImageView.class);
     view2131231123 = view;
     // Each clickable view gets its own listener instance holding this binding and the target.
-    view.setOnClickListener(new MyFragmentClickListener5(this, target));
+    view.setOnClickListener(new MyFragmentAvatarClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_username, "field 'tvUsername' and method 'onViewClicked'");
     target.tvUsername = Utils.castView(view, R.id.tv_username, "field 'tvUsername'", TextView.class);
     view2131232085 = view;
-    view.setOnClickListener(new MyFragmentClickListener6(this, target));
+    view.setOnClickListener(new MyFragmentUsernameClickListener(this, target));
     // Views with no click handler are looked up and cast in one step.
     target.tvEstimateIncomeToday = Utils.findRequiredViewAsType(source, R.id.tv_estimate_income_today, "field 'tvEstimateIncomeToday'", TextView.class);
     target.tvEstimateIncomeYestoday = Utils.findRequiredViewAsType(source, R.id.tv_estimate_income_yestoday, "field 'tvEstimateIncomeYestoday'", TextView.class);
@@ -112,10 +112,10 @@ public class MyFragment_ViewBinding implements Unbinder {
     // their listeners.
     view = Utils.findRequiredView(source, R.id.guide, "method 'onViewClicked'");
     view2131231648 = view;
-    view.setOnClickListener(new MyFragmentBindingClickListener2(this, target));
+    view.setOnClickListener(new MyFragmentGuideClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.order_query, "method 'onViewClicked'");
     view2131231681 = view;
-    view.setOnClickListener(new MyFragmentViewClickListener2(this, target));
+    view.setOnClickListener(new MyFragmentOrderQueryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.menu_popup, "method 'onViewClicked'");
     view2131231117 = view;
     view.setOnClickListener(new MyFragmentBoundClickListener(this, target));
@@ -127,16 +127,16 @@ public class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new MyFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.menu_popup_btn, "method 'onViewClicked'");
     view2131231989 = view;
-    view.setOnClickListener(new MyFragmentClickListener1(this, target));
+    view.setOnClickListener(new MyFragmentMenuPopupBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.my_order, "method 'onViewClicked'");
     view2131232095 = view;
-    view.setOnClickListener(new MyFragmentClickListener2(this, target));
+    view.setOnClickListener(new MyFragmentMyOrderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.help, "method 'onViewClicked'");
     view2131232090 = view;
-    view.setOnClickListener(new MyFragmentClickListener3(this, target));
+    view.setOnClickListener(new MyFragmentHelpClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.custom_info, "method 'onViewClicked'");
     view2131232077 = view;
-    view.setOnClickListener(new MyFragmentClickListener4(this, target));
+    view.setOnClickListener(new MyFragmentCustomInfoClickListener(this, target));
   }
 
   @Override

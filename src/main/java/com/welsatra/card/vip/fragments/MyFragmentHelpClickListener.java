@@ -4,18 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyFragmentClickListener1 extends DebouncingOnClickListener {
+class MyFragmentHelpClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickListener1(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentHelpClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
-    /**
-     * Debounced click that passes the clicked view to the fragment's shared click handler.
-     */
     @Override
     public void doClick(View view) {
         fragment.onViewClicked(view);

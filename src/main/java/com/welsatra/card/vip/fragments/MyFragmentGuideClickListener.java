@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This debounced binding forwards to the same onViewClicked as the other MyFragment binding; only
- * the bound view differs.
+ * This is a debounced click binding that forwards to MyFragment.onViewClicked, which tells views
+ * apart by the view passed in.
  */
-class MyFragmentViewClickListener2
+class MyFragmentGuideClickListener
   extends DebouncingOnClickListener
 {
   final MyFragment_ViewBinding binding;
   final MyFragment fragment;
 
-  MyFragmentViewClickListener2(MyFragment_ViewBinding paramMyFragment_ViewBinding, MyFragment paramMyFragment)
+  MyFragmentGuideClickListener(MyFragment_ViewBinding paramMyFragment_ViewBinding, MyFragment paramMyFragment)
   {
     this.binding = paramMyFragment_ViewBinding;
     this.fragment = paramMyFragment;

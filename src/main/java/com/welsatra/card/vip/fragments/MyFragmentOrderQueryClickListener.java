@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This is a debounced click binding that forwards to MyFragment.onViewClicked, which tells views
- * apart by the view passed in.
+ * This debounced binding forwards to the same onViewClicked as the other MyFragment binding; only
+ * the bound view differs.
  */
-class MyFragmentBindingClickListener2
+class MyFragmentOrderQueryClickListener
   extends DebouncingOnClickListener
 {
   final MyFragment_ViewBinding binding;
   final MyFragment fragment;
 
-  MyFragmentBindingClickListener2(MyFragment_ViewBinding paramMyFragment_ViewBinding, MyFragment paramMyFragment)
+  MyFragmentOrderQueryClickListener(MyFragment_ViewBinding paramMyFragment_ViewBinding, MyFragment paramMyFragment)
   {
     this.binding = paramMyFragment_ViewBinding;
     this.fragment = paramMyFragment;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyFragmentClickListener4 extends DebouncingOnClickListener {
+class MyFragmentCustomInfoClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickListener4(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentCustomInfoClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyFragmentClickListener3 extends DebouncingOnClickListener {
+class MyFragmentUsernameClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickListener3(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentUsernameClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyFragmentClickListener5 extends DebouncingOnClickListener {
+class MyFragmentMyOrderClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickListener5(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentMyOrderClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyFragmentClickListener6 extends DebouncingOnClickListener {
+class MyFragmentAvatarClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickListener6(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentAvatarClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
