@@ -41,7 +41,7 @@ public class GoodsDetailsPresenter extends ViewWrapper<NewBaseGoodsDetailsActivi
     }
 
     /**
-     * Shows the loading indicator before the request is sent. TaobaoDetailsCallback2 dismisses it
+     * Shows the loading indicator before the request is sent. TaobaoGoodsDetailCallback dismisses it
      * on both success and failure.
      */
     public void loadTaobaoDetail(String item_id, String... activityId) {
@@ -58,7 +58,7 @@ public class GoodsDetailsPresenter extends ViewWrapper<NewBaseGoodsDetailsActivi
                 reqBean.setActivityId(id);
             }
         }
-        api.getTaobaoGoodsDetail(reqBean).enqueue(new TaobaoDetailsCallback2(this));
+        api.getTaobaoGoodsDetail(reqBean).enqueue(new TaobaoGoodsDetailCallback(this));
 
     }
 }

@@ -40,6 +40,6 @@ public class HomePresenter extends ViewWrapper<HomeFragment> {
      * The user token is read at call time, not when the presenter is built.
      */
     public void loadSignStatus(){
-        signApi.getSignStatus(UserManager.getInstance().getToken()).enqueue(new SignStatusCallback2(this));
+        signApi.getSignStatus(UserManager.getInstance().getToken()).enqueue(new HomeSignStatusCallback(this));
     }
 }

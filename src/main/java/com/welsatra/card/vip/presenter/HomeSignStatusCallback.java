@@ -9,10 +9,10 @@ import retrofit2.Call;
 /**
  * Reports sign status to the HomePresenter view.
  */
-class SignStatusCallback2 implements ResultCallback<Object, SignStatusResp>{
+class HomeSignStatusCallback implements ResultCallback<Object, SignStatusResp>{
     final HomePresenter presenter;
 
-    SignStatusCallback2(HomePresenter presenter) {
+    HomeSignStatusCallback(HomePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,10 +12,10 @@ import retrofit2.Call;
  * Completes a Taobao detail load that GoodsDetailsPresenter.loadTaobaoDetail started by calling
  * showLoading.
  */
-class TaobaoDetailsCallback2 implements ResultCallback<Object, RespBean<TaobaoDetailsBean>> {
+class TaobaoGoodsDetailCallback implements ResultCallback<Object, RespBean<TaobaoDetailsBean>> {
     final GoodsDetailsPresenter presenter;
 
-    TaobaoDetailsCallback2(GoodsDetailsPresenter presenter) {
+    TaobaoGoodsDetailCallback(GoodsDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
