@@ -95,7 +95,7 @@ class TokenListener implements TokenResultListener {
       // accelerateLoginPage receives 5 * 60 * 1000 = 300000.
       if (!accelerate) {
         // 加速拉起授权页
-        activity.authHelper.accelerateLoginPage(5 * 60 * 1000, new PreLoginResultListener2(this));
+        activity.authHelper.accelerateLoginPage(5 * 60 * 1000, new AccelerateLoginPageListener(this));
       } else {
         // 获取TOKEN
         activity.authHelper.getLoginToken(activity, 5000);

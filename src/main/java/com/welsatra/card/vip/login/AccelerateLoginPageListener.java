@@ -8,10 +8,10 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener;
  * Both pre-login outcomes lead to one step: fetch the login token, but only while the phone field
  * is empty; a typed number skips one-click login.
  */
-class PreLoginResultListener2 implements PreLoginResultListener {
+class AccelerateLoginPageListener implements PreLoginResultListener {
   final TokenListener tokenListener;
 
-  PreLoginResultListener2(TokenListener tokenListener) {
+  AccelerateLoginPageListener(TokenListener tokenListener) {
     this.tokenListener = tokenListener;
   }
 
