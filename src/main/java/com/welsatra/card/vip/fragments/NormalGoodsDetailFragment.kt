@@ -281,7 +281,7 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
 
         this.rbGoods!!.setOnClickListener(NormalGoodsScrollToTopListener(this))
 
-        this.rbRecommended!!.setOnClickListener(NormalGoodsScrollToTopListener2(this))
+        this.rbRecommended!!.setOnClickListener(NormalGoodsScrollToRecommendedListener(this))
 
         this.refreshLayout!!.setOnRefreshListener(NormalGoodsRefreshListener(this))
 

@@ -200,8 +200,8 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
      */
     protected fun bindClickListeners() {
         rbDetails.setOnClickListener(ScrollToDetailsListener(this))
-        rbGoods.setOnClickListener(ScrollToTopListener2(this))
-        rbRecommended.setOnClickListener(ZeroBuyScrollToTopListener(this))
+        rbGoods.setOnClickListener(ZeroBuyScrollToTopListener(this))
+        rbRecommended.setOnClickListener(ZeroBuyScrollToRecommendedListener(this))
         refreshLayout.setOnRefreshListener(ZeroBuyRefreshListener(this))
         ivBack!!.setOnClickListener(ZeroBuyCloseClickListener(this))
         rlBottom.setOnClickListener(ZeroBuyLoginClickListener(this))

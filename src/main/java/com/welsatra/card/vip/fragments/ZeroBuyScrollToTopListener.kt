@@ -3,16 +3,11 @@ package com.welsatra.card.vip.fragments
 import android.view.View
 
 /**
- * 0元购-点击滚动到相关推荐
+ * 滑动至顶部
  */
-internal class ZeroBuyScrollToTopListener(
-    private val fragment: ZeroBuyGoodsDetailFragment,
-) : View.OnClickListener {
-
+class ZeroBuyScrollToTopListener(private val fragment: ZeroBuyGoodsDetailFragment) : View.OnClickListener {
     /**
-     * Scrolls vertically only, to relatedRecommendedTab's top offset within its parent.
+     * Smoothly scrolls the shared scroll view back to the top.
      */
-    override fun onClick(v: View?) {
-        fragment.scrollView.smoothScrollTo(0, fragment.textRelatedRecommended.top)
-    }
+    override fun onClick(v: View?) = fragment.scrollView.smoothScrollTo(0,0)
 }
