@@ -455,7 +455,7 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
         if (null == data) return null;
 
         DelayedDialogHelper dialogHelper = DelayedDialogHelper.create();
-        dialogHelper.setupWithClick(context, R.layout.dialog_loading, new PlatformBadgeBinder2(this, token, context, data));
+        dialogHelper.setupWithClick(context, R.layout.dialog_loading, new ZeroGoodsPlatformBadgeBinder(this, token, context, data));
         loadingDialog = dialogHelper;
         return loadingDialog;
     }

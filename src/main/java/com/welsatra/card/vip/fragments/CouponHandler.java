@@ -34,6 +34,6 @@ class CouponHandler extends Handler {
         }
         this.fragment.showCouponDialog(this.fragment.goodsDetail, "tb");
         // The page opens one second later, after the goods record call.
-        TaskExecutor.postDelayed(new OpenUrlRunnable2(this, s), 1000L);
+        TaskExecutor.postDelayed(new TaobaoCouponRunnable(this, s), 1000L);
     }
 }

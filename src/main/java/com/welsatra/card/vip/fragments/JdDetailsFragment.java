@@ -77,8 +77,8 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
             return;
         }
         this.mRvRecommended.setHasFixedSize(true);
-        // NonScrollLayoutManager leaves scrolling to the enclosing detail view.
-        this.mRvRecommended.setLayoutManager(new NonScrollLayoutManager(this, getContext()));
+        // JdNonScrollLayoutManager leaves scrolling to the enclosing detail view.
+        this.mRvRecommended.setLayoutManager(new JdNonScrollLayoutManager(this, getContext()));
         MultiItemTypeAdapter<GoodsResp> adapter = new JDAdapterList(getContext(), R.layout.item_jinxuan_machine, goodsRespList);
         adapter.setOnItemClickListener(new JdGoodsClickListener(this, goodsRespList));
         this.mRvRecommended.setAdapter(adapter);

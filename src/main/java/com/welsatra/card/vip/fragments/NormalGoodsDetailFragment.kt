@@ -121,7 +121,7 @@ class NormalGoodsDetailFragment : IGoodsDetailsFragment() {
      * Fills every bound view from goods, so call it only after onCreateView has bound the fields.
      */
     override fun showGoods(goods: MultiPlatformGoods) {
-        this.homeBanner.setPages(goods.bannerImages, BannerHolderCreator2)
+        this.homeBanner.setPages(goods.bannerImages, NormalGoodsBannerHolderCreator)
         this.homeBanner.start()
         this.titleTv.text = goods.goodsName
         this.tvCommission.text = goods.commission.formatToTwoFraction()

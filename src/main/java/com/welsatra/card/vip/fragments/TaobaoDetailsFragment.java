@@ -94,7 +94,7 @@ public class TaobaoDetailsFragment extends BaseGoodsDetailsFragment<TaobaoDetail
         if (isSuccess && list != null) {
             recommendedGoods = list;
             mRvRecommended.setHasFixedSize(true);
-            mRvRecommended.setLayoutManager(new NonScrollLayoutManager2(this, getContext()));
+            mRvRecommended.setLayoutManager(new TaobaoNonScrollLayoutManager(this, getContext()));
             GoodsListAdapter goodsListAdapter = new GoodsListAdapter(recommendedGoods, GoodsListAdapter.LayoutType.LINEAR);
             goodsListAdapter.addOnItemClickListener(new TaobaoGoodsReportListener(this));
             mRvRecommended.setAdapter(goodsListAdapter);

@@ -12,7 +12,7 @@ import com.welsatra.card.vip.utils.DelayedDialogHelper;
  * Binds the platform title, subtitle, logo and commission line into the clicked view for the goods
  * detail's platform.
  */
-class PlatformBadgeBinder2
+class ZeroGoodsPlatformBadgeBinder
   implements DelayedDialogHelper.ClickCallback
 {
   final BaseZeroGoodsDetailsFragment fragment;
@@ -20,7 +20,7 @@ class PlatformBadgeBinder2
   final Context context;
   final MultiPlatformGoodsDetail detail;
 
-  PlatformBadgeBinder2(BaseZeroGoodsDetailsFragment paramBaseZeroGoodsDetailsFragment, String paramString, Context paramContext, MultiPlatformGoodsDetail paramMultiPlatformGoodsDetail)
+  ZeroGoodsPlatformBadgeBinder(BaseZeroGoodsDetailsFragment paramBaseZeroGoodsDetailsFragment, String paramString, Context paramContext, MultiPlatformGoodsDetail paramMultiPlatformGoodsDetail)
   {
     this.fragment = paramBaseZeroGoodsDetailsFragment;
     this.platform = paramString;

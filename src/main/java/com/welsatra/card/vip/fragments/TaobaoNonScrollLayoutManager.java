@@ -7,10 +7,10 @@ import android.support.v7.widget.LinearLayoutManager;
  * A linear layout whose vertical scrolling is always disabled, so the RecyclerView never scrolls
  * it vertically.
  */
-class NonScrollLayoutManager2 extends LinearLayoutManager {
+class TaobaoNonScrollLayoutManager extends LinearLayoutManager {
     final TaobaoDetailsFragment fragment;
 
-    NonScrollLayoutManager2(TaobaoDetailsFragment fragment, Context context) {
+    TaobaoNonScrollLayoutManager(TaobaoDetailsFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

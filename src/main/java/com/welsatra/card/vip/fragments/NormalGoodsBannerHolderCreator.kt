@@ -6,7 +6,7 @@ import com.zhouwei.mzbanner.holder.MZViewHolder
 /**
  * 商品详情 Banner 的 Holder 创建
  */
-internal object BannerHolderCreator2 : MZHolderCreator<MZViewHolder<*>> {
+internal object NormalGoodsBannerHolderCreator : MZHolderCreator<MZViewHolder<*>> {
 
     /**
      * Builds a new holder on every call; the singleton itself keeps no state.

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 /**
  * 禁止垂直滚动的 LinearLayoutManager
  */
-class NonScrollLayoutManager extends LinearLayoutManager {
+class JdNonScrollLayoutManager extends LinearLayoutManager {
 
     /** 宿主 Fragment */
     final JdDetailsFragment fragment;
@@ -17,7 +17,7 @@ class NonScrollLayoutManager extends LinearLayoutManager {
      * @param jdDetailsFragment 宿主 Fragment
      * @param context Android 上下文
      */
-    NonScrollLayoutManager(JdDetailsFragment jdDetailsFragment, Context context) {
+    JdNonScrollLayoutManager(JdDetailsFragment jdDetailsFragment, Context context) {
         super(context);
         this.fragment = jdDetailsFragment;
     }

@@ -6,11 +6,11 @@ import com.welsatra.card.vip.manager.DeepLinkRouter;
  * Reaches the fragment through the handler. It hides loading, then passes the already prefixed url
  * to openTbPage.
  */
-class OpenUrlRunnable2 implements Runnable {
+class TaobaoCouponRunnable implements Runnable {
     final CouponHandler handler;
     final String url;
 
-    OpenUrlRunnable2(CouponHandler handler, String str) {
+    TaobaoCouponRunnable(CouponHandler handler, String str) {
         this.handler = handler;
         this.url = str;
     }
