@@ -53,6 +53,7 @@ public class NewShareActivityTest {
         assertEquals("纯棉短袖T恤男夏季", share.tvShopName2.getText().toString());
         assertEquals("【券后价】29.90元", share.txtAfterPrice.getText().toString());
         assertEquals("分享好友您预计可赚1.50", share.txtShouyi.getText().toString());
+        assertEquals("【下载链接】1.50元", share.txtLastShouyi.getText().toString());
 
         // save: the card goes into the gallery once storage may be written
         popup(share, R.id.img_save).getContentView().findViewById(R.id.tv_share_time).performClick();

@@ -23,8 +23,11 @@ import com.welsatra.card.vip.activity.BaseWebViewActivity;
 import com.welsatra.card.vip.activity.BindTbDialogActivity;
 import com.welsatra.card.vip.activity.MultiPlatformGoodsDetailActivity;
 import com.welsatra.card.vip.activity.NewBaseGoodsDetailsActivity;
+import com.welsatra.card.vip.net.bean.jd.GoodsResp;
 import com.welsatra.card.vip.manager.UrlRouter;
 import com.welsatra.card.vip.manager.UserManager;
+
+import com.google.gson.Gson;
 
 import java.time.Duration;
 
@@ -247,6 +250,16 @@ public class OldGoodsDetailsTest {
         assertEquals(Intent.ACTION_VIEW, jd.getAction());
         assertEquals(Backend.get().url() + "/h5/coupon.html?goodsId=900002", jd.getDataString());
         assertFalse(jumpDialogShowing());
+    }
+
+    /** A JD goods without any coupon (no couponInfo, no couponPrice) still shows its detail. */
+    @Test
+    public void jdDetailWithoutCouponShows() {
+        Backend.get();
+        NewBaseGoodsDetailsActivity detail = Robolectric.buildActivity(NewBaseGoodsDetailsActivity.class).setup().get();
+        detail.showJdDetails(true, new Gson().fromJson("{\"skuId\":900006,\"skuName\":\"京东 机械键盘 青轴\",\"priceInfo\":{\"price\":259},"
+                + "\"shopInfo\":{\"shopName\":\"京东自营\"},\"commission\":\"25.9\",\"bcbuyPrice\":\"233.1\"}", GoodsResp.class));
+        assertEquals("京东 机械键盘 青轴", text(shown(detail), R.id.title_tv));
     }
 
     /** J43: PDD similar goods; buy opens the coupon page in Pinduoduo (Jinbao). */
