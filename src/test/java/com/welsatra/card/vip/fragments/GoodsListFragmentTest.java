@@ -2,6 +2,7 @@ package com.welsatra.card.vip.fragments;
 
 import com.welsatra.card.vip.CallResult;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -10,11 +11,13 @@ import android.view.View;
 
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.R;
+import com.ralradex.base.common.log.Logger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** J21: the goods list refreshes page 1 on first show, appends the next page on a pull up at its end, and a pull down at its top refreshes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +71,17 @@ public class GoodsListFragmentTest {
         drag(refreshLayout, 100, 600);
         CallResult.idleUntil(() -> fragment.goods.size() == 10);
         assertEquals(10, fragment.goods.size());
+
+        // After the refresh a pull up asks for page 2 again (the app's request log shows its pageNo) and appends it.
+        Logger.setEnabled(true);
+        fragment.mRecyclerView.scrollToPosition(9);
+        layout(host);
+        drag(refreshLayout, 600, 100);
+        CallResult.idleUntil(() -> fragment.goods.size() == 12);
+        Logger.setEnabled(false);
+        String sent = ShadowLog.getLogsForTag("BFR_net").stream().map(l -> l.msg).filter(m -> m.startsWith("发送请求")).reduce((a, b) -> b).get();
+        assertTrue(sent, sent.contains("\"pageNo\":2,"));
+        assertEquals(12, fragment.goods.size());
+        assertEquals("拼多多 坚果礼盒 1.5kg", ((com.welsatra.card.vip.bean.MultiPlatformGoods) fragment.goods.get(10)).getGoodsName());
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Log;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 /** The search screen opened from Home's search bar (J24-J26). */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,10 @@ public class SearchTest {
 
         SearchActivity.start(s, "键盘", 1); // as the clipboard search dialogs open it
         assertEquals("京东 机械键盘 青轴", results(linkedSearch(Shadows.shadowOf(s).getNextStartedActivity(), 1)).get(0).getGoodsName());
+
+        MultiPlaformSeachFragment plus = linkedSearch(new Intent(Intent.ACTION_VIEW, Uri.parse("client://search_view/?tab=jd&content=%E8%80%B3%E6%9C%BA%2B")), 1);
+        assertEquals("耳机+", ((EditText) plus.getActivity().findViewById(R.id.tv_title)).getText().toString()); // the link's keyword, decoded once
+        assertEquals("耳机+", plus.keyword);
     }
     /** Starts the screen a search link (client://search_view) opens and returns its results page. */
     static MultiPlaformSeachFragment linkedSearch(Intent link, int tab) {
@@ -137,6 +144,17 @@ public class SearchTest {
         long t = SystemClock.uptimeMillis();
         s.findViewById(R.id.tv_title).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
         return page(s);
+    }
+
+    @Test
+    public void clearingAnEmptyHistoryLeavesItEmpty() {
+        SearchActivity s = openSearch("13900003004");
+        TaobaoSearchFragment history = page(s);
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // butterknife takes clicks again
+        history.getView().findViewById(R.id.text_clear).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // and again after it (the flag outlives the test)
+        assertEquals(0, history.fy_current.getChildCount());
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("EventBus")) assertTrue(l.msg, l.type < Log.ERROR); // no page's "clean" handler threw (EventBus only logs it)
     }
 
     @Test

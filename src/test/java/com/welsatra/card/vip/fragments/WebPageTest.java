@@ -2,6 +2,7 @@ package com.welsatra.card.vip.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.welsatra.card.vip.activity.NewBaseGoodsDetailsActivity;
 import com.welsatra.card.vip.activity.SearchActivity;
 import com.welsatra.card.vip.common.AppConstants;
 import com.welsatra.card.vip.dialogs.JsBridge;
+import com.welsatra.card.vip.login.LoginActivity;
 import com.welsatra.card.vip.net.bean.UserInfo;
 import com.welsatra.card.vip.manager.UserManager;
 import com.welsatra.card.vip.widget.MyWebView;
@@ -209,6 +211,17 @@ public class WebPageTest {
         // Without Alipay its pay link tells the user to install it.
         assertTrue(client.shouldOverrideUrlLoading(web, request("alipays://platformapi/startApp?appId=1")));
         assertEquals("您未安装支付宝~ 请安装支付宝并支付，祝您生活愉快", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A page asking to refresh the user info gets its reply, and the expired-login screen opens once. */
+    @Test
+    public void refreshUserInfoRepliesAndOpensExpiredLoginOnce() throws Exception {
+        BaseWebViewActivity page = homePage();
+        data(call(webView(page), "refreshUserInfo", "{}"));
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("expired", false));
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
     }
 
     /** J49: a page colours the status bar, goes back in its own history, then closes its screen. */

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.welsatra.card.vip.Backend;
 import com.welsatra.card.vip.CallResult;
 import com.welsatra.card.vip.net.api.UserApi;
+import com.welsatra.card.vip.net.bean.AchievementInfoRespBean;
 import com.welsatra.card.vip.net.bean.RespBean;
 import com.welsatra.card.vip.net.bean.SendSmsReqBean;
 import com.welsatra.card.vip.bean.SearchRespBean;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 /** J97: services made by ApiClient against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +108,20 @@ public class ApiClientTest {
         assertTrue(next.getBooleanExtra("expired", false));
         assertNull(PreferenceUtils.getString(BcBuyApplication.getAppContext(), "token", null));
         assertTrue(done[0] && !"ok".equals(hint[0]));
+    }
+
+    /** A stale token's 401 reaches onFailure as ApiException 401, not retried: the login screen opens once. */
+    @Test
+    public void unauthorizedReachesOnFailureAsApiExceptionWithoutRetry() {
+        PreferenceUtils.putString(BcBuyApplication.getAppContext(), "token", "stale");
+        CallResult<Object, RespBean<AchievementInfoRespBean>> result = new CallResult<>();
+        ApiClient.getInstance().createService(UserApi.class).getAchievementInfo().setNetworkRetry(2, null).enqueue(result);
+
+        Throwable failure = result.await().failure.get();
+        assertTrue("failure: " + failure, failure instanceof ApiException);
+        assertEquals(401, ((ApiException) failure).code());
+        ShadowApplication app = Shadows.shadowOf(BcBuyApplication.getInstance());
+        assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 }
