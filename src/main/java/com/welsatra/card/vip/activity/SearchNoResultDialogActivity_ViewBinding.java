@@ -41,11 +41,11 @@ public class SearchNoResultDialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(sources, 2131232106, "field 'tvSelectJd' and method 'onViewClicked'");
     target.tvSelectJd = Utils.castView(view, 2131232106, "field 'tvSelectJd'", TextView.class);
     jdView = view;
-    view.setOnClickListener(new SearchNoResultClickListener(this, target));
+    view.setOnClickListener(new SearchNoResultJdClickListener(this, target));
     view = Utils.findRequiredView(sources, 2131232107, "field 'tvSelectPdd' and method 'onViewClicked'");
     target.tvSelectPdd = Utils.castView(view, 2131232107, "field 'tvSelectPdd'", TextView.class);
     pddView = view;
-    view.setOnClickListener(new SearchNoResultBackupClickListener(this, target));
+    view.setOnClickListener(new SearchNoResultPddClickListener(this, target));
   }
 
   /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchNoResultBackupClickListener extends DebouncingOnClickListener {
+class SearchNoResultPddClickListener extends DebouncingOnClickListener {
     final SearchNoResultDialogActivity_ViewBinding binding;
     final SearchNoResultDialogActivity activity;
 
-    SearchNoResultBackupClickListener(SearchNoResultDialogActivity_ViewBinding binding, SearchNoResultDialogActivity activity) {
+    SearchNoResultPddClickListener(SearchNoResultDialogActivity_ViewBinding binding, SearchNoResultDialogActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

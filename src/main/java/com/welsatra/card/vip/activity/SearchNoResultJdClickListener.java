@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchNoResultClickListener extends DebouncingOnClickListener {
+class SearchNoResultJdClickListener extends DebouncingOnClickListener {
     final SearchNoResultDialogActivity_ViewBinding binding;
     final SearchNoResultDialogActivity activity;
 
-    SearchNoResultClickListener(SearchNoResultDialogActivity_ViewBinding binding, SearchNoResultDialogActivity activity) {
+    SearchNoResultJdClickListener(SearchNoResultDialogActivity_ViewBinding binding, SearchNoResultDialogActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
