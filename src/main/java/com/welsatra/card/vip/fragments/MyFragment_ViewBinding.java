@@ -78,11 +78,11 @@ public class MyFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_income, "field 'tvIncome' and method 'onViewClicked'");
     target.tvIncome = Utils.castView(view, R.id.tv_income, "field 'tvIncome'", TextView.class);
     view2131232052 = view;
-    view.setOnClickListener(new MyFragmentBindingClickListener(this, target));
+    view.setOnClickListener(new MyFragmentIncomeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_rebate, "field 'tvRebate' and method 'onViewClicked'");
     target.tvRebate = Utils.castView(view, R.id.tv_rebate, "field 'tvRebate'", TextView.class);
     view2131232094 = view;
-    view.setOnClickListener(new MyFragmentClickHandler(this, target));
+    view.setOnClickListener(new MyFragmentRebateClickListener(this, target));
     target.llEstimateIncomeToday = Utils.findRequiredViewAsType(source, R.id.ll_estimate_income_today, "field 'llEstimateIncomeToday'", LinearLayout.class);
     target.llEstimateIncomeYesToday = Utils.findRequiredViewAsType(source, R.id.ll_estimate_income_yes_today, "field 'llEstimateIncomeYesToday'", LinearLayout.class);
     target.llEstimateIncome = Utils.findRequiredViewAsType(source, R.id.ll_estimate_income, "field 'llEstimateIncome'", LinearLayout.class);
@@ -90,7 +90,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_siginEveryday, "field 'tvSiginEveryday' and method 'onViewClicked'");
     target.tvSiginEveryday = Utils.castView(view, R.id.tv_siginEveryday, "field 'tvSiginEveryday'", TextView.class);
     view2131232118 = view;
-    view.setOnClickListener(new MyFragmentViewClickAction(this, target));
+    view.setOnClickListener(new MyFragmentSignClickListener(this, target));
     target.tvSwitcherBanner = Utils.findRequiredViewAsType(source, R.id.tv_switcherBanner, "field 'tvSwitcherBanner'", TextSwitcher.class);
     target.tvTotalCoinEarnings = Utils.findRequiredViewAsType(source, R.id.tv_total_coin_earnings, "field 'tvTotalCoinEarnings'", TextView.class);
     target.llTotalCoinEarnings = Utils.findRequiredViewAsType(source, R.id.ll_total_coin_earnings, "field 'llTotalCoinEarnings'", LinearLayout.class);
@@ -99,12 +99,12 @@ public class MyFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_go_to_vip, "field 'tvGoToVip' and method 'onViewClicked'");
     target.tvGoToVip = Utils.castView(view, R.id.tv_go_to_vip, "field 'tvGoToVip'", TextView.class);
     view2131232040 = view;
-    view.setOnClickListener(new MyFragmentViewClickCallback(this, target));
+    view.setOnClickListener(new MyFragmentGoToVipClickListener(this, target));
     target.imVipIcon = Utils.findRequiredViewAsType(source, R.id.im_vip_icon, "field 'imVipIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_coupon_entry, "field 'tvCouponEntry' and method 'onViewClicked'");
     target.tvCouponEntry = Utils.castView(view, R.id.tv_coupon_entry, "field 'tvCouponEntry'", TextView.class);
     view2131232022 = view;
-    view.setOnClickListener(new MyFragmentViewClickTrigger(this, target));
+    view.setOnClickListener(new MyFragmentCouponEntryClickListener(this, target));
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
     // guide, order_query, menu_popup, withdraw, settings, menu_popup_btn, my_order, help and
@@ -118,13 +118,13 @@ public class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new MyFragmentOrderQueryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.menu_popup, "method 'onViewClicked'");
     view2131231117 = view;
-    view.setOnClickListener(new MyFragmentBoundClickListener(this, target));
+    view.setOnClickListener(new MyFragmentMenuPopupClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.withdraw, "method 'onViewClicked'");
     view2131232019 = view;
-    view.setOnClickListener(new MyFragmentViewClickListener(this, target));
+    view.setOnClickListener(new MyFragmentWithdrawClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.settings, "method 'onViewClicked'");
     view2131231649 = view;
-    view.setOnClickListener(new MyFragmentClickListener(this, target));
+    view.setOnClickListener(new MyFragmentSettingsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.menu_popup_btn, "method 'onViewClicked'");
     view2131231989 = view;
     view.setOnClickListener(new MyFragmentMenuPopupBtnClickListener(this, target));

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards the clicked view to MyFragment.onViewClicked.
  */
-class MyFragmentBoundClickListener extends DebouncingOnClickListener {
+class MyFragmentMenuPopupClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
 
     final MyFragment fragment;
 
-    MyFragmentBoundClickListener( MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentMenuPopupClickListener( MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to MyFragment.onViewClicked; repeat taps within the debounce window
- * are ignored.
+ * ButterKnife's debouncing base drops rapid repeat clicks. The rest reach MyFragment.onViewClicked
+ * with the clicked view.
  */
-class MyFragmentViewClickCallback extends DebouncingOnClickListener {
+class MyFragmentIncomeClickListener extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentViewClickCallback(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+    MyFragmentIncomeClickListener(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
         binding = viewBinding;
         fragment = myFragment;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing base drops rapid repeat clicks. The rest reach MyFragment.onViewClicked
- * with the clicked view.
+ * Forwards debounced clicks to MyFragment.onViewClicked; repeat taps within the debounce window
+ * are ignored.
  */
-class MyFragmentBindingClickListener extends DebouncingOnClickListener {
+class MyFragmentGoToVipClickListener extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentBindingClickListener(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+    MyFragmentGoToVipClickListener(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
         binding = viewBinding;
         fragment = myFragment;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler; every click that gets through is forwarded to MyFragment.onViewClicked.
  */
-class MyFragmentClickHandler extends DebouncingOnClickListener {
+class MyFragmentRebateClickListener extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickHandler(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+    MyFragmentRebateClickListener(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
         binding = viewBinding;
         fragment = myFragment;
     }

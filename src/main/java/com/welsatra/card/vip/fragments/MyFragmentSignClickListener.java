@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * DebouncingOnClickListener suppresses quick repeat clicks. doClick hands each remaining one to
  * MyFragment.onViewClicked.
  */
-class MyFragmentViewClickAction extends DebouncingOnClickListener {
+class MyFragmentSignClickListener extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentViewClickAction(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+    MyFragmentSignClickListener(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
         binding = viewBinding;
         fragment = myFragment;
     }

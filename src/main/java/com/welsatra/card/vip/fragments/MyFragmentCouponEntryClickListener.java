@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced listener that passes each accepted click on to MyFragment.onViewClicked.
  */
-class MyFragmentViewClickTrigger extends DebouncingOnClickListener {
+class MyFragmentCouponEntryClickListener extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentViewClickTrigger(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+    MyFragmentCouponEntryClickListener(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
         binding = viewBinding;
         fragment = myFragment;
     }

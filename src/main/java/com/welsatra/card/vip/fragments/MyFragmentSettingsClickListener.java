@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debouncing drops a fast second tap before it reaches onViewClicked.
  */
-class MyFragmentClickListener extends DebouncingOnClickListener {
+class MyFragmentSettingsClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentSettingsClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

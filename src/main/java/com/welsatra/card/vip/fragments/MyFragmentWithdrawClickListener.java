@@ -6,14 +6,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards the view to MyFragment.onViewClicked, like
- * MyFragmentBoundClickListener.
+ * MyFragmentMenuPopupClickListener.
  */
-class MyFragmentViewClickListener extends DebouncingOnClickListener {
+class MyFragmentWithdrawClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
 
     final MyFragment fragment;
 
-    MyFragmentViewClickListener(MyFragment_ViewBinding binding, MyFragment myFragment) {
+    MyFragmentWithdrawClickListener(MyFragment_ViewBinding binding, MyFragment myFragment) {
         this.binding = binding;
         fragment = myFragment;
     }
