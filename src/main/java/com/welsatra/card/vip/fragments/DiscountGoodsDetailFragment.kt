@@ -209,9 +209,9 @@ class DiscountGoodsDetailFragment : IGoodsDetailsFragment() {
      * because every view used here is lateinit.
      */
     protected fun bindClickListeners() {
-        rbDetails.setOnClickListener(DiscountGoodsScrollToSectionListener(this))
+        rbDetails.setOnClickListener(DiscountGoodsScrollToDetailsListener(this))
         rbGoods.setOnClickListener(DiscountGoodsScrollToTopListener(this))
-        rbRecommended.setOnClickListener(DiscountGoodsScrollToSectionListenerB(this))
+        rbRecommended.setOnClickListener(DiscountGoodsScrollToRecommendedListener(this))
         refreshLayout.setOnRefreshListener(DiscountGoodsRefreshListener(this))
         ivBack.setOnClickListener(DiscountGoodsCloseClickListener(this))
         rlBottom.setOnClickListener(DiscountGoodsLoginClickListener(this))

@@ -403,9 +403,9 @@ class SeckillGoodsDetailFragment : IGoodsDetailsFragment() {
         builder.show()
     }
     protected fun bindClickListeners() {
-        rbDetails!!.setOnClickListener(ScrollToFirstSectionListener(this))
-        rbGoods!!.setOnClickListener(ScrollToTopListener(this))
-        rbRecommended!!.setOnClickListener(ScrollToSecondSectionListener(this))
+        rbDetails!!.setOnClickListener(SeckillScrollToDetailsListener(this))
+        rbGoods!!.setOnClickListener(SeckillScrollToTopListener(this))
+        rbRecommended!!.setOnClickListener(SeckillScrollToRecommendedListener(this))
         refreshLayout.setOnRefreshListener(SeckillRefreshListener(this))
         ivBack!!.setOnClickListener(CloseClickListener(this))
         rlBottom.setOnClickListener(LoginCheckClickListener(this))

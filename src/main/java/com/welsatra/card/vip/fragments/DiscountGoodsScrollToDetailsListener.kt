@@ -2,7 +2,7 @@ package com.welsatra.card.vip.fragments
 
 import android.view.View
 
-class DiscountGoodsScrollToSectionListener(private val fragment: DiscountGoodsDetailFragment): View.OnClickListener {
+class DiscountGoodsScrollToDetailsListener(private val fragment: DiscountGoodsDetailFragment): View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Scrolls vertically to the goods-details section's top, keeping x at 0.

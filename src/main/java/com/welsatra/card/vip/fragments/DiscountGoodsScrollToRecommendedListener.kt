@@ -2,7 +2,7 @@ package com.welsatra.card.vip.fragments
 
 import android.view.View
 
-class DiscountGoodsScrollToSectionListenerB(private val fragment: DiscountGoodsDetailFragment): View.OnClickListener {
+class DiscountGoodsScrollToRecommendedListener(private val fragment: DiscountGoodsDetailFragment): View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Scrolls vertically to the related-recommended section's top; x stays 0.

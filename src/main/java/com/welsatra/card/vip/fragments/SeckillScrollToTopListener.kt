@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Smooth-scrolls back to the very start of the scroll view.
  */
-internal class ScrollToTopListener(val fragment: SeckillGoodsDetailFragment): View.OnClickListener {
+internal class SeckillScrollToTopListener(val fragment: SeckillGoodsDetailFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.scrollView.smoothScrollTo(0, 0)
     }
