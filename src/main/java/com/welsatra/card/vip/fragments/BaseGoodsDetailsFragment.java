@@ -348,9 +348,9 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         }
     }
 
-    protected void showCouponDialog(final MultiPlatformGoodsDetail detail, final String goodsId) {
+    protected void showCouponDialog(final MultiPlatformGoodsDetail detail, final String platform) {
 
-        dialogHelper = createCouponDialog(this.getContext(), detail, goodsId);
+        dialogHelper = createCouponDialog(this.getContext(), detail, platform);
         if (dialogHelper != null) {
             dialogHelper.show();
         }
@@ -360,11 +360,11 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
      * Returns null for a null detail. The helper is also kept in dialogHelper so dismissDialog can
      * close it.
      */
-    protected DelayedDialogHelper createCouponDialog(Context ctx, MultiPlatformGoodsDetail detail, String id) {
+    protected DelayedDialogHelper createCouponDialog(Context ctx, MultiPlatformGoodsDetail detail, String platform) {
 
         if (detail == null) return null;
         DelayedDialogHelper helper = DelayedDialogHelper.create();
-        helper.setupWithClick(ctx, 2131427574, new PlatformBadgeBinder(this, id, ctx, detail));
+        helper.setupWithClick(ctx, 2131427574, new PlatformBadgeBinder(this, platform, ctx, detail));
         dialogHelper = helper;
         return dialogHelper;
     }

@@ -449,19 +449,19 @@ public abstract class BaseZeroGoodsDetailsFragment<T extends ViewWrapper<? exten
         }
     }
 
-    protected DelayedDialogHelper createLoadingDialog(Context context, MultiPlatformGoodsDetail data, String token) {
+    protected DelayedDialogHelper createLoadingDialog(Context context, MultiPlatformGoodsDetail data, String platform) {
         // Null data yields no dialog. showLoading then stores null, so hideLoading does nothing
         // until another dialog is created.
         if (null == data) return null;
 
         DelayedDialogHelper dialogHelper = DelayedDialogHelper.create();
-        dialogHelper.setupWithClick(context, R.layout.dialog_loading, new ZeroGoodsPlatformBadgeBinder(this, token, context, data));
+        dialogHelper.setupWithClick(context, R.layout.dialog_loading, new ZeroGoodsPlatformBadgeBinder(this, platform, context, data));
         loadingDialog = dialogHelper;
         return loadingDialog;
     }
 
-    protected void showLoading(MultiPlatformGoodsDetail data, String token) {
-        loadingDialog = createLoadingDialog(getContext(), data, token);
+    protected void showLoading(MultiPlatformGoodsDetail data, String platform) {
+        loadingDialog = createLoadingDialog(getContext(), data, platform);
         // 显示弹窗
         if (null != loadingDialog) {
             loadingDialog.show();
