@@ -27,13 +27,13 @@ class CouponHandler extends Handler {
             return;
         }
         HashMap params = new HashMap();
-        String s = this.fragment.detailBean.getCoupon_share_url();
+        String couponUrl = this.fragment.detailBean.getCoupon_share_url();
         // Scheme-relative links get an https scheme.
-        if (!s.contains("http:") && !s.contains("https:")) {
-            s = "https:" + s;
+        if (!couponUrl.contains("http:") && !couponUrl.contains("https:")) {
+            couponUrl = "https:" + couponUrl;
         }
         this.fragment.showCouponDialog(this.fragment.goodsDetail, "tb");
         // The page opens one second later, after the goods record call.
-        TaskExecutor.postDelayed(new TaobaoCouponRunnable(this, s), 1000L);
+        TaskExecutor.postDelayed(new TaobaoCouponRunnable(this, couponUrl), 1000L);
     }
 }

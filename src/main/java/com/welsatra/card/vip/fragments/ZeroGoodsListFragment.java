@@ -195,17 +195,17 @@ public class ZeroGoodsListFragment<T extends ZeroGoodsPresenter<? extends ZeroGo
         if (bundle == null) {
             return;
         }
-        String s = bundle.getString("id", null);
-        if (s != null)
-            this.tabId = s;
-        String b = bundle.getString("bottomid", null);
-        if (b != null)
-            this.bottomId = b;
+        String savedTabId = bundle.getString("id", null);
+        if (savedTabId != null)
+            this.tabId = savedTabId;
+        String savedBottomId = bundle.getString("bottomid", null);
+        if (savedBottomId != null)
+            this.bottomId = savedBottomId;
 
     }
 
-    public void setBottomId(String leibie) {
-        this.bottomId = leibie;
+    public void setBottomId(String bottomId) {
+        this.bottomId = bottomId;
     }
 
     //懒加载
