@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.ralradex.base.common.util.TaskExecutor;
 
-import java.util.HashMap;
 
 class CouponHandler extends Handler {
     final TaobaoDetailsFragment fragment;
@@ -26,7 +25,6 @@ class CouponHandler extends Handler {
             this.fragment.showToast("没有该商品的相关信息");
             return;
         }
-        HashMap params = new HashMap();
         String couponUrl = this.fragment.detailBean.getCoupon_share_url();
         // Scheme-relative links get an https scheme.
         if (!couponUrl.contains("http:") && !couponUrl.contains("https:")) {
