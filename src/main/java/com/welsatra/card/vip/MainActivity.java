@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     @Override
     protected void initFields() {
-        setContentView(2131427361);
+        setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         AdFacade.init(this);
         initBottomTab();
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
             Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             //最后，修改按钮文字颜色。
             negativeButton.setTextColor(Color.BLACK);
-            positiveButton.setTextColor(getResources().getColor(2131034202));
+            positiveButton.setTextColor(getResources().getColor(R.color.color_dialog_positive));
         }
     }
 
@@ -411,11 +411,11 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     private List<HomeBottomTabBean> createTabs() {
         List<HomeBottomTabBean> tabs = new ArrayList<>();
         // The order here fixes homeTabIndex through mineTabIndex.
-        tabs.add(new HomeBottomTabBean(2131493016, 2131493015, 0, "主页"));
-        tabs.add(new HomeBottomTabBean(2131493023, 2131493017, 0, "现金签到"));
-        tabs.add(new HomeBottomTabBean(2131493022, 2131493021, 0, "购物特权"));
-        tabs.add(new HomeBottomTabBean(2131493025, 2131493024, 0, "会员特权"));
-        tabs.add(new HomeBottomTabBean(2131493020, 2131493019, 0, "我的"));
+        tabs.add(new HomeBottomTabBean(R.mipmap.tab_home_selected, R.mipmap.tab_home_normal, 0, "主页"));
+        tabs.add(new HomeBottomTabBean(R.mipmap.tab_sign_selected, R.mipmap.tab_sign_normal, 0, "现金签到"));
+        tabs.add(new HomeBottomTabBean(R.mipmap.tab_shopping_selected, R.mipmap.tab_shopping_normal, 0, "购物特权"));
+        tabs.add(new HomeBottomTabBean(R.mipmap.tab_vip_selected, R.mipmap.tab_vip_normal, 0, "会员特权"));
+        tabs.add(new HomeBottomTabBean(R.mipmap.tab_mine_selected, R.mipmap.tab_mine_normal, 0, "我的"));
         return tabs;
     }
 

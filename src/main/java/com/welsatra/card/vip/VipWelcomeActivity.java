@@ -46,7 +46,7 @@ public class VipWelcomeActivity extends BaseActivity {
 
     @Override
     protected void initFields() {
-        setContentView(2131427392);
+        setContentView(R.layout.activity_vip_welcome);
         ButterKnife.bind(this);
         NewEventReportor.pageView("会员欢迎页");
     }

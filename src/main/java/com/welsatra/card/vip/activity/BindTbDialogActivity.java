@@ -41,7 +41,7 @@ public class BindTbDialogActivity extends BaseActivity<BindTbPresenter> implemen
 
     @Override
     protected void initViews() {
-        String text = getResources().getString(2131624368);
+        String text = getResources().getString(R.string.text_bind_taobao_hint);
         SpannableString spanString = new SpannableString(text);
         StyleSpan span = new StyleSpan(Typeface.BOLD);//加粗
         spanString.setSpan(span, 29, 41, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.activity;
 
+import com.welsatra.card.vip.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
@@ -27,17 +28,17 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(sources, 2131232138, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.castView(view, 2131232138, "field 'tvTitle'", AutoClearEditText.class);
+    view = Utils.findRequiredView(sources, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", AutoClearEditText.class);
     tvTitleView = view;
     view.setOnClickListener(new SearchClickListenerOne(this, target));
-    view = Utils.findRequiredView(sources, 2131232056, "field 'tv_left' and method 'onViewClicked'");
-    target.tv_left = Utils.castView(view, 2131232056, "field 'tv_left'", TextView.class);
+    view = Utils.findRequiredView(sources, R.id.tv_left, "field 'tv_left' and method 'onViewClicked'");
+    target.tv_left = Utils.castView(view, R.id.tv_left, "field 'tv_left'", TextView.class);
     tvLeftView = view;
     view.setOnClickListener(new SearchClickListenerTwo(this, target));
-    target.tvSearch = Utils.findRequiredViewAsType(sources, 2131232105, "field 'tvSearch'", TextView.class);
-    target.mTabHome = Utils.findRequiredViewAsType(sources, 2131231456, "field 'mTabHome'", MagicIndicator.class);
-    target.mVpMain = Utils.findRequiredViewAsType(sources, 2131232183, "field 'mVpMain'", ViewPager.class);
+    target.tvSearch = Utils.findRequiredViewAsType(sources, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.mTabHome = Utils.findRequiredViewAsType(sources, R.id.magic_indicator, "field 'mTabHome'", MagicIndicator.class);
+    target.mVpMain = Utils.findRequiredViewAsType(sources, R.id.vp_main, "field 'mVpMain'", ViewPager.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.activity;
 
+import com.welsatra.card.vip.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -28,22 +29,22 @@ public class SearchNoResultDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ss = Utils.findRequiredViewAsType(sources, 2131231745, "field 'ss'", TextView.class);
-    target.ss2 = Utils.findRequiredViewAsType(sources, 2131232155, "field 'ss2'", TextView.class);
-    view = Utils.findRequiredView(sources, 2131231097, "field 'imDelete' and method 'onViewClicked'");
-    target.imDelete = Utils.castView(view, 2131231097, "field 'imDelete'", ImageView.class);
+    target.ss = Utils.findRequiredViewAsType(sources, R.id.ss, "field 'ss'", TextView.class);
+    target.ss2 = Utils.findRequiredViewAsType(sources, R.id.ss2, "field 'ss2'", TextView.class);
+    view = Utils.findRequiredView(sources, R.id.im_delete, "field 'imDelete' and method 'onViewClicked'");
+    target.imDelete = Utils.castView(view, R.id.im_delete, "field 'imDelete'", ImageView.class);
     imDeleteView = view;
     view.setOnClickListener(new SearchNoResultCloseClickListener(this, target));
-    view = Utils.findRequiredView(sources, 2131232108, "field 'tvSelectTaobao' and method 'onViewClicked'");
-    target.tvSelectTaobao = Utils.castView(view, 2131232108, "field 'tvSelectTaobao'", TextView.class);
+    view = Utils.findRequiredView(sources, R.id.tv_select_taobao, "field 'tvSelectTaobao' and method 'onViewClicked'");
+    target.tvSelectTaobao = Utils.castView(view, R.id.tv_select_taobao, "field 'tvSelectTaobao'", TextView.class);
     taobaoView = view;
     view.setOnClickListener(new SearchNoResultTaobaoClickListener(this, target));
-    view = Utils.findRequiredView(sources, 2131232106, "field 'tvSelectJd' and method 'onViewClicked'");
-    target.tvSelectJd = Utils.castView(view, 2131232106, "field 'tvSelectJd'", TextView.class);
+    view = Utils.findRequiredView(sources, R.id.tv_select_jd, "field 'tvSelectJd' and method 'onViewClicked'");
+    target.tvSelectJd = Utils.castView(view, R.id.tv_select_jd, "field 'tvSelectJd'", TextView.class);
     jdView = view;
     view.setOnClickListener(new SearchNoResultJdClickListener(this, target));
-    view = Utils.findRequiredView(sources, 2131232107, "field 'tvSelectPdd' and method 'onViewClicked'");
-    target.tvSelectPdd = Utils.castView(view, 2131232107, "field 'tvSelectPdd'", TextView.class);
+    view = Utils.findRequiredView(sources, R.id.tv_select_pdd, "field 'tvSelectPdd' and method 'onViewClicked'");
+    target.tvSelectPdd = Utils.castView(view, R.id.tv_select_pdd, "field 'tvSelectPdd'", TextView.class);
     pddView = view;
     view.setOnClickListener(new SearchNoResultPddClickListener(this, target));
   }

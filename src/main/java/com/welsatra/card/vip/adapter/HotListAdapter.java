@@ -72,11 +72,11 @@ public class HotListAdapter extends CommonAdapter<SearchRespBean.HotRankBean> {
         if ("1".equals(hotRankBean.getHotCountChange())) {
             holder.getView(R.id.hot_rank_change).setVisibility(View.VISIBLE);
             ((ImageView)holder.getView(R.id.hot_rank_change)).setRotation(0);
-            ((ImageView)holder.getView(R.id.hot_rank_change)).setImageResource(2131493010);
+            ((ImageView)holder.getView(R.id.hot_rank_change)).setImageResource(R.mipmap.icon_rank_arrow);
         } else if ("0".equals(hotRankBean.getHotCountChange())) {
             holder.getView(R.id.hot_rank_change).setVisibility(View.VISIBLE);
             ((ImageView)holder.getView(R.id.hot_rank_change)).setRotation(180);
-            ((ImageView)holder.getView(R.id.hot_rank_change)).setImageResource(2131493010);
+            ((ImageView)holder.getView(R.id.hot_rank_change)).setImageResource(R.mipmap.icon_rank_arrow);
         } else {
             holder.getView(R.id.hot_rank_change).setVisibility(View.GONE);
         }
@@ -87,13 +87,13 @@ public class HotListAdapter extends CommonAdapter<SearchRespBean.HotRankBean> {
         // "1", not "01". Positions 0, 1 and 2 each get their own background, and every later row
         // shares one.
         if (position == 0) {
-            holder.getView(R.id.list_count_value_view).setBackgroundResource(2131493006);
+            holder.getView(R.id.list_count_value_view).setBackgroundResource(R.mipmap.icon_rank_1);
         } else if (position == 1) {
-            holder.getView(R.id.list_count_value_view).setBackgroundResource(2131493007);
+            holder.getView(R.id.list_count_value_view).setBackgroundResource(R.mipmap.icon_rank_2);
         } else if (position == 2) {
-            holder.getView(R.id.list_count_value_view).setBackgroundResource(2131493008);
+            holder.getView(R.id.list_count_value_view).setBackgroundResource(R.mipmap.icon_rank_3);
         } else if (position >= 3) {
-            holder.getView(R.id.list_count_value_view).setBackgroundResource(2131493009);
+            holder.getView(R.id.list_count_value_view).setBackgroundResource(R.mipmap.icon_rank_other);
         }
 
         // A new listener is built on every bind, so it always carries this row's bean.

@@ -31,7 +31,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
     @Override
     protected void convert(ViewHolder viewHolder, GoodsResp goodsResp, int i) {
         Context context = viewHolder.itemView.getContext();
-        ImageView imageViewGoods = (ImageView) viewHolder.getView(2131231176);
+        ImageView imageViewGoods = (ImageView) viewHolder.getView(R.id.iv_goods_pic);
         // An empty image list passes "" instead of indexing [0], which would throw. getImageInfo()
         // and its list must not be null.
         if(goodsResp.getImageInfo().getImageList().length==0){
@@ -40,7 +40,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
             Glide.with(mContext).load(goodsResp.getImageInfo().getImageList()[0].getUrl()).placeholder(R.drawable.ic_placeholder).dontAnimate().into(imageViewGoods);
 
         }
-        ((TextView) viewHolder.getView(2131232138)).setText(goodsResp.getSkuName());
+        ((TextView) viewHolder.getView(R.id.tv_title)).setText(goodsResp.getSkuName());
         TextView originalPriceView = (TextView) viewHolder.getView(R.id.tv_goods_price_original);
         originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         originalPriceView.setText(String.format("¥%s %s", goodsResp.getPrice(), context.getString(R.string.amz_cps_label_original)));
@@ -67,7 +67,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
             viewHolder.setText(R.id.tv_sale_count, "已售" + priceFormat.format(goodsResp.getInOrderCount30Days() / 10000f) + "万件");
         }
         // 店铺信息显示
-        ((ImageView)viewHolder.getView(R.id.image_bc_shop)).setImageResource(2131492945);
+        ((ImageView)viewHolder.getView(R.id.image_bc_shop)).setImageResource(R.mipmap.icon_platform_jd);
         // getShopInfo() is dereferenced directly, so it must be non-null for every item.
         viewHolder.setText(R.id.text_bc_shop, goodsResp.getShopInfo().getShopName());
     }

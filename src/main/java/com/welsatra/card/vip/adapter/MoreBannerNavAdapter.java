@@ -25,17 +25,17 @@ public class MoreBannerNavAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String textTitle, int position) {
-        holder.setText(2131232068, textTitle);
+        holder.setText(R.id.tv_nav_title, textTitle);
         // Every row first gets the more_tab_normal styling, so a recycled holder never keeps an
         // earlier selection.
         for (int i = 0; i < selectedStates.size(); i++) {
-            holder.setTextColor(2131232068, context.getResources().getColor(2131034189));
-            holder.setBackgroundRes(2131232068, R.drawable.more_tab_normal);
+            holder.setTextColor(R.id.tv_nav_title, context.getResources().getColor(R.color.color_text_gray));
+            holder.setBackgroundRes(R.id.tv_nav_title, R.drawable.more_tab_normal);
         }
         // get(position) unboxes a Boolean, so a null entry throws here.
         if (selectedStates.get(position)) {
-            holder.setTextColor(2131232068, context.getResources().getColor(2131034377));
-            holder.setBackgroundRes(2131232068, R.drawable.more_tab_selected);
+            holder.setTextColor(R.id.tv_nav_title, context.getResources().getColor(R.color.color_more_tab_selected));
+            holder.setBackgroundRes(R.id.tv_nav_title, R.drawable.more_tab_selected);
         }
     }
 }

@@ -23,7 +23,7 @@ public class MoreNavAdapter extends CommonAdapter<HomeTabBean> {
 
     @Override
     protected void convert(ViewHolder holder, HomeTabBean homeTabBean, int position) {
-        holder.setText(2131232068, homeTabBean.getName());
+        holder.setText(R.id.tv_nav_title, homeTabBean.getName());
         // A positive local resource id takes precedence over the icon URL. Zero or below falls
         // back to getIconUrl(), with ic_placeholder passed along.
         if(homeTabBean.getIconRes() > 0) {

@@ -62,7 +62,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private void bindOrder(BaseViewHolder holder, CpsOrderRespon.RecordsBean order) {
         Context context = holder.itemView.getContext();
 
-        holder.setText(2131232138, order.getOrderId());
+        holder.setText(R.id.tv_title, order.getOrderId());
 
         String orderScources =  order.getGoodsImg();
         if(orderScources != null ) {
@@ -78,9 +78,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     .placeholder(R.drawable.ic_placeholder)
                     .bitmapTransform(new RoundedCornersTransform(context, 10))
                     .dontAnimate()
-                    .into((ImageView) holder.getView(2131231176));
+                    .into((ImageView) holder.getView(R.id.iv_goods_pic));
         } else {
-            ImageView goodsImage = (ImageView) holder.getView(2131231176);
+            ImageView goodsImage = (ImageView) holder.getView(R.id.iv_goods_pic);
             Glide.clear(goodsImage);
             goodsImage.setImageDrawable(null);
         }
@@ -100,7 +100,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // branch. An unknown non-null status also reaches the last branch and clears the status views.
         if(SortCode.OrderBcbuyStatusCodes.INVALID.getCode().equals(status)) {
             holder.setTextRes(R.id.order_list_status, R.string.text_order_status_invalid);
-            holder.setTextColor(R.id.order_list_status, context.getResources().getColor(2131034189));
+            holder.setTextColor(R.id.order_list_status, context.getResources().getColor(R.color.color_text_gray));
             holder.setVisible(R.id.order_list_balance_label, false);
         } else if(SortCode.OrderBcbuyStatusCodes.PREDICTED.getCode().equals(status)) {
             holder.setVisible(R.id.order_list_balance_label, true);

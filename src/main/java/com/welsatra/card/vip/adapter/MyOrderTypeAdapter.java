@@ -77,10 +77,10 @@ public class MyOrderTypeAdapter extends RecyclerView.Adapter<MyOrderTypeAdapter.
         // highlight.
         if(selectedIndex == position) {
             holder.titleView.setBackground(context.getDrawable(R.drawable.order_type_item_text_selected));
-            holder.titleView.setTextColor(context.getResources().getColor(2131034187));
+            holder.titleView.setTextColor(context.getResources().getColor(R.color.color_tab_selected));
         } else {
             holder.titleView.setBackground(null);
-            holder.titleView.setTextColor(context.getResources().getColor(2131034188));
+            holder.titleView.setTextColor(context.getResources().getColor(R.color.color_tab_normal));
         }
     }
 

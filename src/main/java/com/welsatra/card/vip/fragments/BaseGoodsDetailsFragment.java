@@ -114,7 +114,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View inflate = inflater.inflate(2131427384, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_base_goods_details, container, false);
         unbinder = ButterKnife.bind(this, inflate);
 
         setupWebView();
@@ -222,7 +222,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         if (scrollY < 127) {
 
             if (bgTransparent == null) {
-                bgTransparent = AppContextUtils.getDrawableById(2131492927);
+                bgTransparent = AppContextUtils.getDrawableById(R.mipmap.icon_back_circle_white);
             }
             ivBack.setBackground(bgTransparent);
             // mutate() keeps the alpha change off the cached drawable, which other views may
@@ -232,7 +232,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             background.setAlpha(alpha > 255 ? 0 : 255 - alpha);
         } else {
             if (bgOpaque == null) {
-                bgOpaque = AppContextUtils.getDrawableById(2131492919);
+                bgOpaque = AppContextUtils.getDrawableById(R.mipmap.icon_back_circle);
             }
             ivBack.setBackground(bgOpaque);
             int alpha = scrollY * 2 - 255;
@@ -364,7 +364,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
 
         if (detail == null) return null;
         DelayedDialogHelper helper = DelayedDialogHelper.create();
-        helper.setupWithClick(ctx, 2131427574, new PlatformBadgeBinder(this, platform, ctx, detail));
+        helper.setupWithClick(ctx, R.layout.layout_coupon_tooltip, new PlatformBadgeBinder(this, platform, ctx, detail));
         dialogHelper = helper;
         return dialogHelper;
     }
@@ -385,7 +385,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         titleTv.setText(detail.title);
         tvCommission.setText(PriceFormatter.format(Double.valueOf(detail.commission)));
 
-        tvCommissionNoCoupon.setText(getResources().getString(2131624381) + detail.commission + getResources().getString(2131624319));
+        tvCommissionNoCoupon.setText(getResources().getString(R.string.text_estimate_rebate) + detail.commission + getResources().getString(R.string.hint_yuan));
 
         String afterCouponPrice = detail.bcbuy_price;
 
@@ -415,22 +415,22 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         switch (getPlatformType()) {
             case TB:
                 if ("1".equals(detail.userType)) {
-                    ivPlatformIcon.setImageResource(2131492948);
-                    tvTextPlatformPrice.setText(getString(2131624499));
+                    ivPlatformIcon.setImageResource(R.mipmap.icon_platform_tm);
+                    tvTextPlatformPrice.setText(getString(R.string.activity_product_detail_tip_tm));
                 } else {
-                    ivPlatformIcon.setImageResource(2131492947);
-                    tvTextPlatformPrice.setText(getString(2131624497));
+                    ivPlatformIcon.setImageResource(R.mipmap.icon_platform_tb);
+                    tvTextPlatformPrice.setText(getString(R.string.activity_product_detail_tip_tb_option1));
                 }
                 break;
 
             case JD:
-                ivPlatformIcon.setImageResource(2131492945);
-                tvTextPlatformPrice.setText(getString(2131624456));
+                ivPlatformIcon.setImageResource(R.mipmap.icon_platform_jd);
+                tvTextPlatformPrice.setText(getString(R.string.activity_product_detail_tip_jd));
                 break;
 
             case PDD:
-                ivPlatformIcon.setImageResource(2131492946);
-                tvTextPlatformPrice.setText(getString(2131624481));
+                ivPlatformIcon.setImageResource(R.mipmap.icon_platform_pdd);
+                tvTextPlatformPrice.setText(getString(R.string.activity_product_detail_tip_pdd));
                 break;
         }
 
@@ -450,7 +450,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             constraintQuanOuter.setVisibility(View.VISIBLE);
         }
 
-        tvSave.setText(getResources().getString(2131624490) + PriceFormatter.format(Double.valueOf(detail.commission + detail.couponPrice)) + getResources().getString(2131624319));
+        tvSave.setText(getResources().getString(R.string.save_sign) + PriceFormatter.format(Double.valueOf(detail.commission + detail.couponPrice)) + getResources().getString(R.string.hint_yuan));
         tvBottomLeft.setText("¥" + detail.normalPrice);
         tvBottomRight.setText("¥" + detail.bcbuy_price);
 
@@ -464,7 +464,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             webDetail.loadUrl(detail.detailUrl);
         } else {
 
-            GoodsImageAdapter detailAdapter = new GoodsImageAdapter(this, getContext(), 2131427492, detail.bannerUrls);
+            GoodsImageAdapter detailAdapter = new GoodsImageAdapter(this, getContext(), R.layout.item_goods_detail_image, detail.bannerUrls);
             mRvDetail.setLayoutManager(new DetailLayoutManager(this, getContext()));
             mRvDetail.setAdapter(detailAdapter);
 
@@ -526,17 +526,17 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
             // For example, 2.9 days left shows 2.
             if (timeRemaining <= 0) {
 
-                tvGuoQiTime.setText(getResources().getString(2131624389));
+                tvGuoQiTime.setText(getResources().getString(R.string.coupon_expired));
             } else {
 
-                tvGuoQiTime.setText(timeRemaining + getResources().getString(2131624388));
+                tvGuoQiTime.setText(timeRemaining + getResources().getString(R.string.coupon_expire_soon));
             }
         }
     }
 
     void playAnimation(ImageView iv) {
 
-        AnimationDrawable drawable = (AnimationDrawable) getResources().getDrawable(2131165366);
+        AnimationDrawable drawable = (AnimationDrawable) getResources().getDrawable(R.drawable.frame_animation);
         drawable.setOneShot(false);
         iv.setBackground(drawable);
         drawable.start();
@@ -578,7 +578,7 @@ public abstract class BaseGoodsDetailsFragment<T extends ViewWrapper<? extends B
         @Override
         public View createView(Context context) {
 
-            View view = LayoutInflater.from(context).inflate(2131427418, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_detail_banner, null);
             image = (ImageView) view.findViewById(R.id.banner_image);
             videoPlayer = (JCVideoPlayerStandard) view.findViewById(R.id.video_player);
             closeButton = (ImageView) view.findViewById(R.id.close_icon);

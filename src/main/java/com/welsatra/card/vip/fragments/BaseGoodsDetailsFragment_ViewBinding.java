@@ -60,11 +60,11 @@ public class BaseGoodsDetailsFragment_ViewBinding implements Unbinder {
         target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
         target.ivPlatformIcon = Utils.findRequiredViewAsType(source, R.id.iv_platform_icon, "field 'ivPlatformIcon'", ImageView.class);
         target.tvTextPlatformPrice = Utils.findRequiredViewAsType(source, R.id.tv_text_platform_price, "field 'tvTextPlatformPrice'", TextView.class);
-        target.tvActivateVip = Utils.findRequiredViewAsType(source, 2131231992, "field 'tvActivateVip'", TextView.class);
+        target.tvActivateVip = Utils.findRequiredViewAsType(source, R.id.tv_tip_activate_vip, "field 'tvActivateVip'", TextView.class);
         target.constraintKaiTong = Utils.findRequiredViewAsType(source, R.id.constraint_kaitong, "field 'constraintKaiTong'", ConstraintLayout.class);
         target.tvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'tvOriginPrice'", TextView.class);
         target.tvCommission = Utils.findRequiredViewAsType(source, R.id.tv_commission, "field 'tvCommission'", TextView.class);
-        target.mRvRecommended = Utils.findRequiredViewAsType(source, 2131230741, "field 'mRvRecommended'", RecyclerView.class);
+        target.mRvRecommended = Utils.findRequiredViewAsType(source, R.id.recyclerView_recommended, "field 'mRvRecommended'", RecyclerView.class);
         target.mRvDetail = Utils.findRequiredViewAsType(source, R.id.rv_detail, "field 'mRvDetail'", RecyclerView.class);
         target.constraintQuanOuter = Utils.findRequiredViewAsType(source, R.id.constraint_quan_outer, "field 'constraintQuanOuter'", ConstraintLayout.class);
         target.constraintQuan = Utils.findRequiredViewAsType(source, R.id.constraint_quan, "field 'constraintQuan'", ConstraintLayout.class);

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class CategoryFilterToggleClickListener
     {
       this.fragment.isSortCommission = false;
       this.fragment.setEnabled(false);
-      localDrawable = this.fragment.getResources().getDrawable(2131492991);
+      localDrawable = this.fragment.getResources().getDrawable(R.mipmap.icon_filter_off);
       // setCompoundDrawables draws nothing without bounds, so each drawable is first sized to its
       // own minimum width and height.
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
@@ -34,7 +35,7 @@ class CategoryFilterToggleClickListener
     {
       this.fragment.isSortCommission = true;
       this.fragment.setEnabled(true);
-      localDrawable = this.fragment.getResources().getDrawable(2131493011);
+      localDrawable = this.fragment.getResources().getDrawable(R.mipmap.icon_filter_on);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
       this.fragment.fourthTab.setCompoundDrawables(localDrawable, null, null, null);
     }

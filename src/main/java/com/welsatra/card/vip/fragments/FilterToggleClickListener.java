@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -19,7 +20,7 @@ class FilterToggleClickListener implements View.OnClickListener {
         if (this.fragment.pendingScrollTop) {
             this.fragment.pendingScrollTop = false;
             this.fragment.setEnabled(false);
-            drawable = this.fragment.getResources().getDrawable(2131492991);
+            drawable = this.fragment.getResources().getDrawable(R.mipmap.icon_filter_off);
             // setCompoundDrawables draws with the bounds exactly as set, so the bounds are sized
             // to the drawable first; zero bounds would draw nothing.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -27,7 +28,7 @@ class FilterToggleClickListener implements View.OnClickListener {
         } else {
             this.fragment.pendingScrollTop = true;
             this.fragment.setEnabled(true);
-            drawable = this.fragment.getResources().getDrawable(2131493011);
+            drawable = this.fragment.getResources().getDrawable(R.mipmap.icon_filter_on);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.fragment.tabFourth.setCompoundDrawables(drawable, null, null, null);
         }

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.R;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -19,9 +20,9 @@ class HomeFragmentDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         fragment.separator.setVisibility(View.GONE);
         if (fragment.hasNavTopbanner) {
-            fragment.ivNavMore.setImageResource(2131492911);
+            fragment.ivNavMore.setImageResource(R.mipmap.icon_fenlei_open_end2);
         } else {
-            fragment.ivNavMore.setImageResource(2131492910);
+            fragment.ivNavMore.setImageResource(R.mipmap.icon_fenlei_open_end);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -57,11 +58,11 @@ class HomeTabAdapter
         // value like "#FF0000" is accepted.
         localLinePagerIndicator.setColors(new Integer[] { Integer.valueOf(Color.parseColor(((BannerBean)this.bean.getTopBanner().get(0)).getTabFontColor())) });
       } else {
-        localLinePagerIndicator.setColors(new Integer[] { Integer.valueOf(this.fragment.getResources().getColor(2131034187)) });
+        localLinePagerIndicator.setColors(new Integer[] { Integer.valueOf(this.fragment.getResources().getColor(R.color.color_tab_selected)) });
       }
     }
     else {
-      localLinePagerIndicator.setColors(new Integer[] { Integer.valueOf(this.fragment.getResources().getColor(2131034187)) });
+      localLinePagerIndicator.setColors(new Integer[] { Integer.valueOf(this.fragment.getResources().getColor(R.color.color_tab_selected)) });
     }
     return localLinePagerIndicator;
   }
@@ -85,14 +86,14 @@ class HomeTabAdapter
       }
       else
       {
-        localClipPagerTitleView.setTextColor(this.fragment.getResources().getColor(2131034187));
-        localClipPagerTitleView.setClipColor(this.fragment.getResources().getColor(2131034187));
+        localClipPagerTitleView.setTextColor(this.fragment.getResources().getColor(R.color.color_tab_selected));
+        localClipPagerTitleView.setClipColor(this.fragment.getResources().getColor(R.color.color_tab_selected));
       }
     }
     else
     {
-      localClipPagerTitleView.setTextColor(this.fragment.getResources().getColor(2131034187));
-      localClipPagerTitleView.setClipColor(this.fragment.getResources().getColor(2131034187));
+      localClipPagerTitleView.setTextColor(this.fragment.getResources().getColor(R.color.color_tab_selected));
+      localClipPagerTitleView.setClipColor(this.fragment.getResources().getColor(R.color.color_tab_selected));
     }
     // Each title gets its own listener that carries its position.
     localClipPagerTitleView.setOnClickListener(new TabClickListener(this, paramInt));

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -33,6 +34,6 @@ class TabImageAdapter
     {
       str = "https:" + paramString;
     }
-    Glide.with(paramViewHolder.itemView.getContext()).load(str).into((ImageView)paramViewHolder.getView(2131231176));
+    Glide.with(paramViewHolder.itemView.getContext()).load(str).into((ImageView)paramViewHolder.getView(R.id.iv_goods_pic));
   }
 }

@@ -355,10 +355,10 @@ open class ZeroBuyGoodsDetailFragment : IGoodsDetailsFragment() {
         }
         // Zero or negative days, meaning under a day left or already past, show the expired text.
         if (time<=0){
-            tvGuoQiTime.text=resources.getString(2131624389)
+            tvGuoQiTime.text=resources.getString(R.string.coupon_expired)
         }else{
             // The day count is placed before the suffix string.
-            tvGuoQiTime.text=time.toString()+resources.getString(2131624388)
+            tvGuoQiTime.text=time.toString()+resources.getString(R.string.coupon_expire_soon)
         }
     }
 }

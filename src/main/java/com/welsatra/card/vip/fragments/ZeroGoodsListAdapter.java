@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -52,10 +53,10 @@ class ZeroGoodsListAdapter
     // The FOOTER and LINEAR view types inflate this adapter's own layouts. Every other type is
     // left to GoodsListAdapter, so a divider row still gets the footer layout.
     if (paramInt == GoodsListAdapter.LayoutType.FOOTER.layout) {
-      return new BaseViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(2131427485, paramViewGroup, false));
+      return new BaseViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_zero_goods_divider, paramViewGroup, false));
     }
     if (paramInt == GoodsListAdapter.LayoutType.LINEAR.layout) {
-      return new BaseViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(2131427480, paramViewGroup, false));
+      return new BaseViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_zero_goods_linear, paramViewGroup, false));
     }
     return super.onCreateViewHolder(paramViewGroup, paramInt);
   }

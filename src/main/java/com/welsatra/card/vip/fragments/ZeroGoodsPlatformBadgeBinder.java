@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.fragments;
 
+import com.welsatra.card.vip.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,49 +34,49 @@ class ZeroGoodsPlatformBadgeBinder
   {
     // The frame animation starts before the platform check, so it also runs when the platform
     // matches none of "tb", "jd" or "pdd".
-    this.fragment.playFrameAnimation((ImageView)paramView.findViewById(2131230956));
+    this.fragment.playFrameAnimation((ImageView)paramView.findViewById(R.id.dialog_anim_img));
     View localView;
     StringBuilder localStringBuilder;
     // The literal goes on the left, so a null platform falls through without throwing. An unknown
     // code leaves every text untouched.
     if ("tb".equals(this.platform))
     {
-      ((TextView)paramView.findViewById(2131232054)).setText(this.context.getResources().getString(2131624462));
-      ((TextView)paramView.findViewById(2131232130)).setText(this.context.getResources().getString(2131624463));
-      ((ImageView)paramView.findViewById(2131231128)).setImageResource(2131492966);
-      localView = paramView.findViewById(2131232131);
+      ((TextView)paramView.findViewById(R.id.tv_jump_title)).setText(this.context.getResources().getString(R.string.text_should_goto_taobao));
+      ((TextView)paramView.findViewById(R.id.tv_tips_desc)).setText(this.context.getResources().getString(R.string.need_tbopen_check_rebate));
+      ((ImageView)paramView.findViewById(R.id.iv_dialog_icon)).setImageResource(R.mipmap.icon_set_taobao);
+      localView = paramView.findViewById(R.id.tv_tips_highlight);
       localStringBuilder = new StringBuilder();
       // The line is built as prefix string, then detail.commission, then suffix string. All three
       // branches repeat this format, so change them together.
-      localStringBuilder.append(this.context.getResources().getString(2131624450));
+      localStringBuilder.append(this.context.getResources().getString(R.string.tb_can_fanli));
       localStringBuilder.append(this.detail.commission);
-      localStringBuilder.append(this.context.getResources().getString(2131624319));
+      localStringBuilder.append(this.context.getResources().getString(R.string.hint_yuan));
       ((TextView)localView).setText(localStringBuilder.toString());
       return;
     }
     if ("jd".equals(this.platform))
     {
-      ((TextView)paramView.findViewById(2131232054)).setText(this.context.getResources().getString(2131624458));
-      ((TextView)paramView.findViewById(2131232130)).setText(this.context.getResources().getString(2131624459));
-      ((ImageView)paramView.findViewById(2131231128)).setImageResource(2131492964);
-      localView = paramView.findViewById(2131232131);
+      ((TextView)paramView.findViewById(R.id.tv_jump_title)).setText(this.context.getResources().getString(R.string.text_should_goto_jd));
+      ((TextView)paramView.findViewById(R.id.tv_tips_desc)).setText(this.context.getResources().getString(R.string.need_jdopen_check_rebate));
+      ((ImageView)paramView.findViewById(R.id.iv_dialog_icon)).setImageResource(R.mipmap.icon_set_jd);
+      localView = paramView.findViewById(R.id.tv_tips_highlight);
       localStringBuilder = new StringBuilder();
-      localStringBuilder.append(this.context.getResources().getString(2131624450));
+      localStringBuilder.append(this.context.getResources().getString(R.string.tb_can_fanli));
       localStringBuilder.append(this.detail.commission);
-      localStringBuilder.append(this.context.getResources().getString(2131624319));
+      localStringBuilder.append(this.context.getResources().getString(R.string.hint_yuan));
       ((TextView)localView).setText(localStringBuilder.toString());
       return;
     }
     if ("pdd".equals(this.platform))
     {
-      ((TextView)paramView.findViewById(2131232054)).setText(this.context.getResources().getString(2131624460));
-      ((TextView)paramView.findViewById(2131232130)).setText(this.context.getResources().getString(2131624461));
-      ((ImageView)paramView.findViewById(2131231128)).setImageResource(2131492965);
-      localView = paramView.findViewById(2131232131);
+      ((TextView)paramView.findViewById(R.id.tv_jump_title)).setText(this.context.getResources().getString(R.string.text_should_goto_pdd));
+      ((TextView)paramView.findViewById(R.id.tv_tips_desc)).setText(this.context.getResources().getString(R.string.need_pddopen_check_rebate));
+      ((ImageView)paramView.findViewById(R.id.iv_dialog_icon)).setImageResource(R.mipmap.icon_set_pdd);
+      localView = paramView.findViewById(R.id.tv_tips_highlight);
       localStringBuilder = new StringBuilder();
-      localStringBuilder.append(this.context.getResources().getString(2131624450));
+      localStringBuilder.append(this.context.getResources().getString(R.string.tb_can_fanli));
       localStringBuilder.append(this.detail.commission);
-      localStringBuilder.append(this.context.getResources().getString(2131624319));
+      localStringBuilder.append(this.context.getResources().getString(R.string.hint_yuan));
       ((TextView)localView).setText(localStringBuilder.toString());
     }
   }

@@ -198,8 +198,8 @@ public class UpdateHelper {
             browserDownloadButton.setTextColor(Color.rgb(99, 99, 99));
             browserDownloadButton.setText("使用浏览器下载");
             browserDownloadButton.setTextSize(0,
-                    context.getResources().getDimensionPixelSize(2131100083));
-            int padding30 = context.getResources().getDimensionPixelSize(2131099892);
+                    context.getResources().getDimensionPixelSize(R.dimen.update_browser_text_size));
+            int padding30 = context.getResources().getDimensionPixelSize(R.dimen.update_browser_padding);
             browserDownloadButton.setPadding(padding30, padding30, padding30, padding30);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.gravity = 5;
@@ -227,7 +227,7 @@ public class UpdateHelper {
      */
     private static void startDownload(Context context, PkgUpdateBean bean, DialogBuilder dialog) {
         DialogBuilder downDilog = new DialogBuilder(context);
-        View contentView = LayoutInflater.from(context).inflate(2131427457, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_update_progress, null);
         ProgressBar pgsPercent = (ProgressBar) contentView.findViewById(R.id.pgs_percent);
         downDilog.setContentView(contentView);
         TextView updateProgress = (TextView) contentView.findViewById(R.id.tv_update_progress);

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.utils;
 
+import com.welsatra.card.vip.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,7 +44,7 @@ public class DelayedDialogHelper {
 	public DelayedDialogHelper setupWithAttachListener(Context context, int layoutId, int viewId, ClickCallback callback) {
 		CardDialog.Builder builder = CardDialog.createBuilder(context);
 		builder.setContentLayout(layoutId);
-		builder.setThemeResId(2131690008);
+		builder.setThemeResId(R.style.Dialog_Delayed);
 		builder.setCanceledOnTouchOutside(false);
 		builder.setCallback(new DialogClickForwarder(this, callback));
 
@@ -62,7 +63,7 @@ public class DelayedDialogHelper {
 	public DelayedDialogHelper setupWithClick(Context context, int layoutId, ClickCallback callback) {
 		CardDialog.Builder builder = CardDialog.createBuilder(context);
 		builder.setContentLayout(layoutId);
-		builder.setThemeResId(2131690008);
+		builder.setThemeResId(R.style.Dialog_Delayed);
 		builder.setCanceledOnTouchOutside(false);
 		builder.setCallback(new ViewClickForwarder(this, callback));
 

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.widget;
 
+import com.welsatra.card.vip.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
@@ -27,7 +28,7 @@ public class CardDialog extends ShowGuardDialog implements PopupQueue.PopupTask 
     }
 
     protected CardDialog(@NonNull Context context) {
-        super(context, 2131690007);
+        super(context, R.style.Dialog_Card);
     }
 
     protected CardDialog(@NonNull Context context, int themeResId) {

@@ -18,8 +18,8 @@ public class ProgressDialog extends Dialog {
     }
 
     public static ProgressDialog create(Context context){
-        ProgressDialog dialog = new ProgressDialog(context, 2131689677);
-        dialog.setContentView(2131427425);
+        ProgressDialog dialog = new ProgressDialog(context, R.style.Dialog_Progress);
+        dialog.setContentView(R.layout.dialog_progress);
         WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
         window.gravity = Gravity.CENTER;
         return dialog;

@@ -81,7 +81,7 @@ class AchievementDialog2(context: Context) : CardDialog(context) {
 
     @SuppressLint("SetTextI18n")
     private fun showResult(result: Result) {
-        setContentView(2131427581)
+        setContentView(R.layout.dialog_achievement_zero_buy)
         setDimAmount(0.75f)
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))
 

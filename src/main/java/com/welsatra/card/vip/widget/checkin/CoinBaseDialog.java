@@ -89,9 +89,9 @@ public class CoinBaseDialog extends ShowGuardDialog implements PopupQueue.PopupT
     }
 
     public CoinBaseDialog(Context context, String adKey) {
-        super(context, 2131690007);
+        super(context, R.style.Dialog_Card);
         this.adKey = adKey;
-        this.rootView = LayoutInflater.from(context).inflate(2131427441, null);
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.dialog_float_coin, null);
         this.setContentView(this.rootView);
         this.bindViews();
         this.initWindow(context);
@@ -174,9 +174,9 @@ public class CoinBaseDialog extends ShowGuardDialog implements PopupQueue.PopupT
     public CoinBaseDialog setCoinAmount(int amount) {
         String text = "+" + amount + "金币";
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new AbsoluteSizeSpan(this.coinsView.getContext().getResources().getDimensionPixelSize(2131100091), false), 0, 1, 33);
+        spannable.setSpan(new AbsoluteSizeSpan(this.coinsView.getContext().getResources().getDimensionPixelSize(R.dimen.coin_sign_text_size), false), 0, 1, 33);
         int index = text.indexOf("金币");
-        spannable.setSpan(new AbsoluteSizeSpan(this.coinsView.getContext().getResources().getDimensionPixelSize(2131100085), false), index, index + 2, 33);
+        spannable.setSpan(new AbsoluteSizeSpan(this.coinsView.getContext().getResources().getDimensionPixelSize(R.dimen.coin_unit_text_size), false), index, index + 2, 33);
         this.coinsView.setText(spannable);
         return this;
     }

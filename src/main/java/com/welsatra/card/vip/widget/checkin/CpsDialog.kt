@@ -15,7 +15,7 @@ import com.ralradex.base.common.utils.TimeZoneUtils
 class CpsDialog(context: Context) : CardDialog(context) {
 
     init {
-        setContentView(2131427455)
+        setContentView(R.layout.dialog_cps)
         setDimAmount(0.75f)
 
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))

@@ -40,7 +40,7 @@ class FirstWxBindDialog(context: Context) : CardDialog(context), View.OnClickLis
     }
 
     init {
-        setContentView(2131427440)
+        setContentView(R.layout.dialog_first_wx_bind)
         setDimAmount(0.85F)
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))
 

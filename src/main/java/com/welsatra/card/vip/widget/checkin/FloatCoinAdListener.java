@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.widget.checkin;
 
+import com.welsatra.card.vip.R;
 import android.view.View;
 
 import com.welsatra.ads.callback.AdListener;
@@ -28,7 +29,7 @@ class FloatCoinAdListener implements AdListener {
         }
 
         owner.adLabelLayout.setVisibility(View.VISIBLE);
-        owner.bgView.setBackground(owner.bgView.getContext().getDrawable(2131165730));
+        owner.bgView.setBackground(owner.bgView.getContext().getDrawable(R.drawable.bg_float_coin_ad));
         owner.scrollView.setVisibility(View.VISIBLE);
     }
 

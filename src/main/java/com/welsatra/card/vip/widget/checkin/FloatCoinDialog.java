@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.widget.checkin;
 
+import com.welsatra.card.vip.R;
 import android.content.Context;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class FloatCoinDialog extends CoinBaseDialog {
         this.setHintText("预计收益");
         int gold = (new Random()).nextInt(150) + 50;
         this.setCoinAmount(gold);
-        this.rootView.findViewById(2131231167).setVisibility(View.INVISIBLE);
+        this.rootView.findViewById(R.id.iv_dialog_close).setVisibility(View.INVISIBLE);
         this.setConfirmClickListener(new AdClickListener(this, rewardAdKey, gold, context));
     }
 

@@ -18,7 +18,7 @@ class ImageAdDialog(context: Context, url: String) : CardDialog(context) {
     }
 
     init {
-        setContentView(2131427453)
+        setContentView(R.layout.dialog_image_ad)
         setDimAmount(0.8F)
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context))
 

@@ -1,5 +1,6 @@
 package com.welsatra.card.vip.widget.checkin;
 
+import com.welsatra.card.vip.R;
 import android.widget.Toast;
 
 import com.welsatra.ads.callback.CancelableAdCallback;
@@ -19,11 +20,11 @@ class RedPacketAdListener implements CancelableAdCallback {
 
     @Override
     public void onFailed(String message) {
-        Toast.makeText(owner.context, 2131624440, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.context, R.string.text_reward_ad_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onCancel() {
-        Toast.makeText(owner.context, 2131624501, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.context, R.string.text_reward_ad_cancel, Toast.LENGTH_LONG).show();
     }
 }

@@ -38,8 +38,8 @@ public class RedPacketController {
 
     private void buildEntryDialog(Context context){
         CardDialog.Builder builder = CardDialog.createBuilder(context)
-                .setContentLayout(2131427450)
-                .setThemeResId(2131690006)
+                .setContentLayout(R.layout.dialog_red_packet)
+                .setThemeResId(R.style.Dialog_RedPacket)
                 .setCanceledOnTouchOutside(false)
                 .setDimAmount(0.8f)
                 .setCallback(new CardDialog.ViewCallback() {
@@ -53,7 +53,7 @@ public class RedPacketController {
                             }
                         });
 
-                        contentView.findViewById(2131231167).setOnClickListener(new View.OnClickListener() {
+                        contentView.findViewById(R.id.iv_dialog_close).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 entryDialog.dismiss();
@@ -75,8 +75,8 @@ public class RedPacketController {
 
     final void showResultDialog() {
         CardDialog.Builder builder = CardDialog.createBuilder(context)
-                .setContentLayout(2131427449)
-                .setThemeResId(2131690006)
+                .setContentLayout(R.layout.dialog_red_packet_result)
+                .setThemeResId(R.style.Dialog_RedPacket)
                 .setCanceledOnTouchOutside(false)
                 .setDimAmount(0.8f)
                 .setCallback(new CardDialog.ViewCallback() {

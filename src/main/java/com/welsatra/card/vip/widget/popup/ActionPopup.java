@@ -59,7 +59,7 @@ public class ActionPopup {
         public ActionPopupBuilder setContentView(View view) {
             // Each call inflates a fresh wrapper, so calling it again drops the earlier content.
             // The view is added at full width and wrapped height.
-            contentView = LayoutInflater.from(view.getContext()).inflate(2131427626, null, false);
+            contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_action, null, false);
             FrameLayout frameLayout = (FrameLayout) contentView.findViewById(R.id.group_content);
             frameLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return this;
@@ -93,7 +93,7 @@ public class ActionPopup {
             ContentPopup.PopupBuilder builder = new ContentPopup.PopupBuilder(activity);
             builder.setContentView(contentView);
             builder.setDimAmount(0.5f);
-            builder.setAnimationStyle(2131689675);
+            builder.setAnimationStyle(R.style.PopupAnimation);
             // Example: on a 1920 px tall screen the cap is 960, and taller content gets height
             // 960.
             builder.setMaxHeight((int) (ScreenUtil.getScreenHeight(activity) * 0.5));
