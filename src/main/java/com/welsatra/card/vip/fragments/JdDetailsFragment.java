@@ -100,9 +100,8 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
             String couponPriceText = goods.getCouponPrice();
             this.goodsDetail.couponPrice = (couponPriceText == null || couponPriceText.trim().isEmpty()) ? 0 : Double.parseDouble(couponPriceText);
             this.goodsDetail.originPrice = goods.getPriceInfo().getPrice();
-            MultiPlatformGoodsDetail multiPlatformGoodsDetail = this.goodsDetail;
             // Example: origin 99.0 minus coupon 20.0 gives a final price of 79.0.
-            multiPlatformGoodsDetail.finalPrice = multiPlatformGoodsDetail.originPrice - this.goodsDetail.couponPrice;
+            this.goodsDetail.finalPrice = this.goodsDetail.originPrice - this.goodsDetail.couponPrice;
             this.goodsDetail.salesAmount = goods.getInOrderCount30Days();
             this.goodsDetail.hasVideo = false;
             // The list is rebuilt each time, so a second fill does not append old images.
@@ -118,16 +117,11 @@ public class JdDetailsFragment extends BaseGoodsDetailsFragment<JdDetailsPresent
             this.goodsDetail.shopName = goods.getShopInfo().getShopName();
             this.goodsDetail.bcbuy_price = goods.getBcbuyPrice();
             this.goodsDetail.normalPrice = goods.getNormalPrice();
-            MultiPlatformGoodsDetail multiPlatformGoodsDetail2 = this.goodsDetail;
-            StringBuilder stringBuilder = new StringBuilder();
-            // Only the first coupon's times are used; without a coupon both stay null, so no expiry is
-            // shown.
-            // Appending "" turns the value into text.
+            // Only the first coupon's times are used; without a coupon both stay null, so no expiry
+            // is shown. Appending "" turns the value into text.
             boolean hasCoupon = goods.getCouponInfo() != null && goods.getCouponInfo().getCouponList() != null && goods.getCouponInfo().getCouponList().length > 0;
-            multiPlatformGoodsDetail2.couponStartTime = hasCoupon ? stringBuilder.append(goods.getCouponInfo().getCouponList()[0].getGetStartTime()).append("").toString() : null;
-            multiPlatformGoodsDetail2 = this.goodsDetail;
-            stringBuilder = new StringBuilder();
-            multiPlatformGoodsDetail2.couponEndTime = hasCoupon ? stringBuilder.append(goods.getCouponInfo().getCouponList()[0].getGetEndTime()).append("").toString() : null;
+            this.goodsDetail.couponStartTime = hasCoupon ? goods.getCouponInfo().getCouponList()[0].getGetStartTime() + "" : null;
+            this.goodsDetail.couponEndTime = hasCoupon ? goods.getCouponInfo().getCouponList()[0].getGetEndTime() + "" : null;
             // These are kept for the URL tasks. shortUrl decides which of them loadGoodsDetail
             // schedules.
             this.shortUrl = goods.getShortUrl();
