@@ -15,6 +15,7 @@ class JobHolder {
 
     fun attachCallback(throwableCallback: (Throwable) -> Unit): Job {
         callback = throwableCallback
+        invokeCallback()
         return job
     }
 
@@ -24,11 +25,12 @@ class JobHolder {
     }
 
     fun invokeCallback() {
-        // The throwable is cleared even with no callback, so errors posted before attachCallback
-        // are lost.
+        // Without a callback the throwable is kept, and attachCallback delivers it.
         throwable?.let { t ->
-            callback?.invoke(t)
-            throwable = null
+            callback?.let {
+                it(t)
+                throwable = null
+            }
         }
     }
 }
