@@ -15,6 +15,12 @@ public class ShopPreLoadAdapter extends RecyclerView.Adapter<ShopPreLoadAdapter.
     private int itemCount;
     private Context context;
 
+    public ShopPreLoadAdapter(Context context, int layoutId, int itemCount) {
+        this.context = context;
+        this.layoutId = layoutId;
+        this.itemCount = itemCount;
+    }
+
     @Override
     public int getItemCount() {
         return  itemCount;

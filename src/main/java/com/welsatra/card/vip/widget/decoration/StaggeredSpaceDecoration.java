@@ -20,6 +20,15 @@ public class StaggeredSpaceDecoration extends RecyclerView.ItemDecoration {
     protected int spanCount;
     protected int itemCount;
 
+    public StaggeredSpaceDecoration(int columnSpacing, int rowSpacing, int leftMargin, int rightMargin, int topMargin, int bottomMargin) {
+        this.columnSpacing = columnSpacing;
+        this.rowSpacing = rowSpacing;
+        this.leftMargin = leftMargin;
+        this.rightMargin = rightMargin;
+        this.topMargin = topMargin;
+        this.bottomMargin = bottomMargin;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
