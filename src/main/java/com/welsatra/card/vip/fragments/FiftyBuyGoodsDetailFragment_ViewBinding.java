@@ -16,8 +16,8 @@ public final class FiftyBuyGoodsDetailFragment_ViewBinding extends ZeroBuyGoodsD
         super(target, source);
         this.target = target;
 
-        // relative_kaitong is required. If the layout lacks it, the lookup throws during binding.
-        target.relativeKaiTong = Utils.findRequiredViewAsType(source, R.id.relative_kaitong, "field 'relativeKaiTong'", RelativeLayout.class);
+        // rlKaiTong is required. If the layout lacks it, the lookup throws during binding.
+        target.relativeKaiTong = Utils.findRequiredViewAsType(source, R.id.rlKaiTong, "field 'relativeKaiTong'", RelativeLayout.class);
     }
 
     @Override
