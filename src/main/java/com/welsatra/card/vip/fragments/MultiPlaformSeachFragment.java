@@ -229,9 +229,11 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
         switch (v.getId()) {
             case R.id.tv_comprehensive:
                 highlightTab(0);
-                // Only sortKey is reset. JD and Pinduoduo keep the sortBy/sortField/sortType of
-                // the last sort tab.
+                // Every platform's sort goes back to its default: JD and Pinduoduo send none.
                 sortKey = defaultSortKey;
+                sortBy = "";
+                sortField = "";
+                sortType = 0;
                 refreshLayout.autoRefresh();
                 break;
             case R.id.tv_sale:
@@ -401,10 +403,10 @@ public class MultiPlaformSeachFragment extends BaseLazyFragment<SearchPresenter>
 
     // all_cnt is 0 when the request succeeded
     public void onGoodsLoaded(String keyword, List<MultiPlatformGoods> goodsList, int all_cnt) {
-        // A null list is handled like a failed request: the empty-state text is shown and the
-        // current list is left unchanged.
+        // A null list is handled like a failed request: the current list is left unchanged, and
+        // the empty-state text is shown only when that list holds nothing.
         if (all_cnt != 0 || goodsList == null) {
-            if (this.recyclerView != null && this.tvNoShop != null) {
+            if (this.recyclerView != null && this.tvNoShop != null && this.goodsList.isEmpty()) {
                 this.recyclerView.setVisibility(View.GONE);
                 this.tvNoShop.setVisibility(View.VISIBLE);
             }

@@ -78,6 +78,7 @@ public class SearchTest {
         MultiPlaformSeachFragment jd = page(s);
         assertEquals(10, results(jd).size());
         for (MultiPlatformGoods g : jd.goodsList) assertTrue(g.getGoodsName().startsWith("京东"));
+        String first = jd.goodsList.get(0).getGoodsName();
 
         GoodsListFragmentTest.layout(s); // pull up at the list's end: page 2
         jd.recyclerView.scrollToPosition(9);
@@ -90,6 +91,8 @@ public class SearchTest {
         assertEquals(10, results(jd).size());
         assertEquals("京东 保温饭盒", jd.goodsList.get(0).getGoodsName());
         for (int i = 1; i < 10; i++) assertTrue(jd.goodsList.get(i - 1).getDiscountPrice() <= jd.goodsList.get(i).getDiscountPrice());
+        jd.tvComprehensive.performClick(); // back to the server's own order
+        assertEquals(first, results(jd).get(0).getGoodsName());
         jd.tvDiscount.performClick(); // only goods with a coupon
         assertEquals(10, results(jd).size());
         for (MultiPlatformGoods g : jd.goodsList) assertTrue(g.getCouponAmount() > 0);
