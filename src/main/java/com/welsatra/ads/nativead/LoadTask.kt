@@ -1,5 +1,9 @@
 package com.welsatra.ads.nativead
 
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.FutureTask
+
 class LoadTask (
     private val loader: NativeAdManager.AdLoader,
     private val interval: Int,
@@ -16,7 +20,10 @@ class LoadTask (
         // polling continues until ready or cancelled.
         accumulatedTime += interval
 
-        val ready = NativeAdManager.instance.isReady(style)
+        // isReady reads, and may reload into, the manager's map and list, which the main thread
+        // changes; so it runs there while this loader thread waits for the answer.
+        val ready = FutureTask { NativeAdManager.instance.isReady(style) }
+            .also { Handler(Looper.getMainLooper()).post(it) }.get()
 
         if (ready) {
 
