@@ -19,8 +19,7 @@ class FragmentResultReceiver extends BroadcastReceiver {
         if (EventType.ACTION_EVENT.equals(action)) {
             fragment.onActionReceived();
         } else {
-            // The same "result" extra is read both as a String and as a Serializable.
-            fragment.onResultReceived(intent.getStringExtra("result"), intent.getSerializableExtra("result"), intent);
+            fragment.onResultReceived(action, intent.getSerializableExtra("result"), intent);
         }
     }
 }
