@@ -17,13 +17,13 @@ class CategoryTabClickListener implements MultiItemTypeAdapter.OnItemClickListen
         this.fragment = fragment;
     }
 
-    // The last item opens the first sub category.
+    // The "更多" item, which follows the first nine sub categories, opens the first sub category.
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-        // With five sub categories, position 4 sends index 0, and positions 0 to 3 pass through
-        // unchanged.
+        // With five sub categories, positions 0 to 4 pass through unchanged; position 9, the
+        // "更多" item of a longer list, sends index 0.
         SubCategoryActivity.start(this.fragment.getContext(), this.fragment.tabBean,
-                position == this.fragment.subTabs.size() - 1 ? 0 : position);
+                position == 9 ? 0 : position);
     }
 
     @Override

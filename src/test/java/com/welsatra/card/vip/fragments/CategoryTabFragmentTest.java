@@ -75,5 +75,7 @@ public class CategoryTabFragmentTest {
         assertEquals(SubCategoryActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("女装", started.<HomeTabBean>getParcelableExtra("homeTobean").getName());
         assertEquals(0, started.getIntExtra("selectedTab", -1));
+        grid.getChildAt(1).performClick(); // the last of two sub categories: no "更多" item, it opens itself
+        assertEquals(1, shadowOf(host).getNextStartedActivity().getIntExtra("selectedTab", -1));
     }
 }
