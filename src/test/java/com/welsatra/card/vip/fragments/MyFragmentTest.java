@@ -120,6 +120,7 @@ public class MyFragmentTest {
         RecyclerView menu = my.findViewById(R.id.rv_menu);
         menu.measure(480, 800);
         menu.layout(0, 0, 480, 800);
+        assertTrue(menu.getChildAt(1).getTop() > menu.getChildAt(0).getBottom()); // each row's divider line has its gap below the row
         menu.getChildAt(0).findViewById(R.id.item_content_layout).performClick();
         assertEquals(Backend.get().url() + "/h5/menu-first.html", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         menu.getChildAt(2).findViewById(R.id.item_content_layout).performClick();

@@ -31,11 +31,11 @@ public class NewLinearSpaceDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Log.e("drawHorizontal", "getItemOffsets");
         if (orientation == LinearLayoutManager.VERTICAL) {
-            // Room is reserved after every item, including the last: below it when vertical, to
-            // its right when horizontal.
-            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
-        } else {
+            // Room is reserved after every item, including the last, where onDraw paints the
+            // divider: to its right for a vertical divider, below it for a horizontal one.
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+        } else {
+            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         }
     }
 
