@@ -63,9 +63,9 @@ public class ScreenshotUtils {
 
                 inputStream = conn.getInputStream();
 
-                // An unknown length (-1) makes this constructor throw, which is reported through
-                // onFailed.
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, totalFileSize);
+                // An unknown (-1) or zero length takes the stream's default buffer size.
+                BufferedInputStream bufferedInputStream = totalFileSize > 0
+                        ? new BufferedInputStream(inputStream, totalFileSize) : new BufferedInputStream(inputStream);
                 Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream);
 
                 bufferedInputStream.close();
