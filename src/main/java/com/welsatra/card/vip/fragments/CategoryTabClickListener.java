@@ -20,10 +20,12 @@ class CategoryTabClickListener implements MultiItemTypeAdapter.OnItemClickListen
     // The "更多" item, which follows the first nine sub categories, opens the first sub category.
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-        // With five sub categories, positions 0 to 4 pass through unchanged; position 9, the
-        // "更多" item of a longer list, sends index 0.
+        // The fragment copies the bean's list only to append "更多", so the last item is that one
+        // only then; with five sub categories, positions 0 to 4 pass through unchanged.
+        boolean moreItem = this.fragment.subTabs != this.fragment.tabBean.getSubList()
+                && position == this.fragment.subTabs.size() - 1;
         SubCategoryActivity.start(this.fragment.getContext(), this.fragment.tabBean,
-                position == 9 ? 0 : position);
+                moreItem ? 0 : position);
     }
 
     @Override
